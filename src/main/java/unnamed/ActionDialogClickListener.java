@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3440073.view.ActionView;
+
+public final class ActionDialogClickListener
+  implements DialogInterface.OnClickListener
+{
+  public ActionDialogClickListener(ActionView actionview, LoadResult actionlist, CharSequence acharsequence[])
+  {
+    actionView = actionview;
+    actionData = actionlist;
+    options = acharsequence;
+  }
+
+  /**
+   * Option order is items first, then "load more" at items.size() while incomplete, and the last
+   * option finishes the activity. E.g. 3 items and 5 options: 0–2 dispatch, 3 loads, 4 finishes.
+   */
+  public final void onClick(DialogInterface dialoginterface, int i)
+  {
+    if (i < actionData.items.size())
+    {
+    	ActionDispatcher.dispatch(ActionView.getActivity(actionView), (ActionItem)actionData.items.get(i), null);
+      return;
+    }
+    if ((i == actionData.items.size()) && !actionData.complete)
+    {
+    	ActionView.getLoadingDialog(actionView).show();
+    	new Thread(ActionView.getLoadTask(actionView)).start();
+      return;
+    }
+    if (i == options.length - 1)
+    {
+    	ActionView.getActivity(actionView).finish();
+      return;
+    }
+    else
+    {
+      return;
+    }
+  }
+
+  private LoadResult actionData;
+  private CharSequence options[];
+private ActionView actionView;
+}

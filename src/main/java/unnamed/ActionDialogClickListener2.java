@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.zhui.client3440073.view.ContentShowView;
+
+/**
+ * Handles a choice in the action dialog built from a LoadResult.
+ */
+public final class ActionDialogClickListener2 implements
+		DialogInterface.OnClickListener {
+
+	public ActionDialogClickListener2(ContentShowView contentView,LoadResult loadResult,Context context,CharSequence[] items)
+	{
+		this.view = contentView;
+		this.info = loadResult;
+		this.context = context;
+		this.items = items;
+	}
+	private ContentShowView view;
+	private LoadResult info;
+	private Context context;
+	private CharSequence[] items;
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		// The first d.size() indexes open those actions. The index right after them reloads
+		// content when c is false. For example, with 2 actions, index 2 reloads.
+		if(which<this.info.d.size())
+			ActionDispatcher.a(this.context, this.info.d.get(which),null);
+		else if(which==this.info.d.size()&&!this.info.c)
+			new Thread(this.view.loadContent).start();
+		else{
+			CharSequence[] items=this.items;
+		}
+	}
+
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import cn.zhui.client3440073.view.WeShopOrderDetailPage;
+
+/**
+ * Starts the page's load runnable on a new thread only when the stored code equals 60235.
+ */
+final class ActivityResultTask implements Runnable
+{
+	private OrderDetailActivityResultHandler	outer;
+	private int requestCode;
+	
+	ActivityResultTask(OrderDetailActivityResultHandler outer, int requestCode)
+	{
+		this.outer = outer;
+		this.requestCode = requestCode;
+	}
+	
+	@Override
+	public final void run()
+	{
+		if (requestCode == 60235)
+		{
+			new Thread(WeShopOrderDetailPage.getLoadRunnable(outer.page)).start();
+		}
+	}
+}

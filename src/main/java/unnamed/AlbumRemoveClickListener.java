@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3440073.view.WeShopAlbumView;
+
+/**
+ * Removes the photo at a fixed grid position, then refreshes the counter and the grid.
+ */
+final class AlbumRemoveClickListener implements View.OnClickListener {
+    private AlbumAdapter2 adapter;
+    private int i;
+
+    AlbumRemoveClickListener(AlbumAdapter2 adapter, int i) {
+        this.adapter = adapter;
+        this.i = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Kind 1 photos first uncheck every album entry whose id matches in string form, so the
+        // picker no longer marks them selected.
+        if (((AlbumImage) WeShopAlbumView.getPhotos(adapter.albumView).get(i)).kind == 1) {
+            for (int i2 = 0; i2 < WeShopAlbumView.getAlbumHolder(adapter.albumView).ids.size(); i2++) {
+                if (("" + WeShopAlbumView.getAlbumHolder(adapter.albumView).ids.get(i2)).equals(((AlbumImage) WeShopAlbumView.getPhotos(adapter.albumView).get(i)).id)) {
+                    WeShopAlbumView.getAlbumHolder(adapter.albumView).checked.set(i2, false);
+                }
+            }
+            WeShopAlbumView.getAlbumAdapter(adapter.albumView).notifyDataSetChanged();
+        }
+        WeShopAlbumView.getPhotos(adapter.albumView).remove(i);
+        // The count is read after removal, so it excludes the removed photo.
+        WeShopAlbumView.setSelectedCount(adapter.albumView, adapter.getCount());
+        WeShopAlbumView.getCountView(adapter.albumView).setText(adapter.getCount() + "/9");
+        WeShopAlbumView.getPhotoGridAdapter(adapter.albumView).notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Handler;
+
+import cn.zhui.client3440073.view.WeShopAlbumView;
+
+public final class AlbumResultListener implements ActivityResultListener {
+	final WeShopAlbumView view;
+
+    public AlbumResultListener(WeShopAlbumView weShopAlbumView) {
+        this.view = weShopAlbumView;
+
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+		// Only RESULT_OK (-1) for request 50001 is handled. The photo is then processed on the UI
+		// handler while the progress dialog shows.
+		if (resultCode == -1 && requestCode == 50001) {
+            WeShopAlbumView.getProgressDialog(this.view).show();
+            Handler handler = WeShopAlbumView.getUiHandler(this.view);
+            Runnable runnable = new AlbumImageLoader(this);
+            handler.post(runnable);
+		}
+	}
+}

@@ -1,0 +1,96 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.zhui.client3440073.BaseActivity;
+import cn.zhui.client3440073.component.RoundImageView;
+import cn.zhui.client3440073.view.WeShopAroundView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter over the caller's shop list, so changes to that list show after notifyDataSetChanged.
+ */
+public final class AroundShopAdapter extends BaseListAdapter {
+    private BaseActivity activity;
+    private WeShopAroundView aroundView;
+    private LayoutInflater inflater;
+    private ArrayList shops;
+    
+    
+    AroundShopAdapter(WeShopAroundView aroundview, BaseActivity paramBaseActivity, ListConfig listConfig, ArrayList objects, ListView listView) {
+        super(paramBaseActivity, listConfig, objects);
+        this.shops = new ArrayList();
+        this.aroundView = aroundview;
+        this.activity = paramBaseActivity;
+        // Keeps the caller's list itself and drops the list created just above.
+        this.shops = objects;
+        this.inflater = ((LayoutInflater)paramBaseActivity.getSystemService("layout_inflater"));
+    }
+    
+    public final int getCount() {
+        return this.shops.size();
+    }
+    
+    public final Object getItem(int position) {
+        return (ShopItem)this.shops.get(position);
+    }
+    
+    /**
+     * Ids are positions, so an item's id changes when rows shift.
+     */
+    public final long getItemId(int position) {
+        return position;
+    }
+    
+    @Override
+    protected final View buildView(int position, View convertView, ViewGroup parent) {
+        AroundShopViewHolder itemHolder = null;
+        // A recycled view is reused only when its tag is this holder type. Otherwise a new row is
+        // inflated and tagged.
+        if (convertView != null && convertView.getTag() != null && (convertView.getTag() instanceof AroundShopViewHolder)) {
+            itemHolder = (AroundShopViewHolder)convertView.getTag();
+        } else {
+            convertView = this.inflater.inflate(2130903174, null);
+            itemHolder = new AroundShopViewHolder(this.aroundView);
+            itemHolder.thumbImage = (RoundImageView)convertView.findViewById(2131362267);
+            itemHolder.titleText = (TextView)convertView.findViewById(2131362282);
+            itemHolder.priceText = (TextView)convertView.findViewById(2131362269);
+            itemHolder.hoursText = (TextView)convertView.findViewById(2131362270);
+            itemHolder.distanceText = (TextView)convertView.findViewById(2131362271);
+            convertView.setTag(itemHolder);
+        }
+        ShopItem shopItem = (ShopItem)this.shops.get(position);
+        if (shopItem != null) {
+            // The logo is loaded at 70 by 70 only for a non-empty URL. These string fields must be
+            // non-null, or equals throws.
+            if (!shopItem.logoUrl.equals("")) {
+                this.activity.imageLoader.loadImage(this.activity, shopItem.logoUrl, itemHolder.thumbImage, 70, 70, "", 0);
+            }
+            if (!shopItem.name.equals(""))
+                itemHolder.priceText.setText(shopItem.name);
+            // An empty business-hours value shows placeholder text instead.
+            if (!shopItem.businessHours.equals(""))
+                itemHolder.hoursText.setText("营业时间: " + shopItem.businessHours);
+            else
+                itemHolder.hoursText.setText("营业时间: 暂无");
+            if (!shopItem.distance.equals(""))
+                itemHolder.distanceText.setText(shopItem.distance);
+            // Tag type 1 shows the label with a resource color. Any other type hides the label
+            // view.
+            switch (shopItem.tagType) {
+                case 1:
+                    itemHolder.titleText.setText("折");
+                    itemHolder.titleText.setBackgroundColor(this.aroundView.getResources().getColor(2131230808));
+                    break;
+                default:
+                    itemHolder.titleText.setVisibility(4);
+            }
+        }
+        return convertView;
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import cn.zhui.client3440073.view.ContentShowView;
+
+/**
+ * Loads one page of content for ContentShowView and posts the outcome to its handler.
+ */
+public final class ContentLoadTask implements Runnable {
+
+	/**
+	 * 加载新内容的Task
+	 * @param view
+	 */
+	public ContentLoadTask(ContentShowView view){contentView=view;}
+	
+	final ContentShowView contentView;
+	@Override
+	public final  void run() {
+		try
+		{
+			// The loading flag stops a second task from starting while one is running.
+			if(contentView.loading)
+				return ;
+			ApiClient.b("ZhuiDebug","screenwidth"+contentView.screenwidth+":");
+			contentView.loading=true;
+			// Page 1 starts a new buffer; later pages add to the existing one.
+			if(contentView.CurrentPage==1)
+				contentView.webcontent=new StringBuilder();
+			
+	    	int NoOptimize=contentView.p.getInt("NoOptimize", 0);
+	    	contentView.NightMode=contentView.p.getBoolean("NightMode", false);
+			contentView.contentshowInfo=ApiClient.a(contentView.context,contentView.ai.e,contentView.ai.b,contentView.url,contentView.ai.h,contentView.CurrentPage, NoOptimize,contentView.NavID,contentView.Refresh,contentView.screenwidth,contentView.ai,contentView.Refresh=="1");
+			// Refresh is set back to "0" after one call, so only the first load after a refresh
+			// request asks for it.
+			contentView.Refresh="0";
+			contentView.progressDialog.dismiss();
+			
+			ApiClient.b("ZhuiDebug","EndLoadingHtml");
+			if(contentView.contentshowInfo.a.a)
+			{
+				contentView.mHandler.post(new ContentLoadSuccessRunnable(this));
+				// loading is cleared only on success or on an exception.
+				contentView.loading=false;
+			}else
+			{
+				contentView.progressDialog.dismiss();
+				LoadResult loadResult=contentView.contentshowInfo.a;
+				contentView.GetActionDialog(contentView.context, loadResult);
+				
+			}
+		}
+		catch(Exception e)
+		{
+			e.printStackTrace();
+			// The exception is shown on the handler's thread, not this worker thread.
+			contentView.loading=false;
+			contentView.progressDialog.dismiss();
+			contentView.mHandler.post(new ContentLoadErrorRunnable(this,e));
+		}
+	}
+	
+}

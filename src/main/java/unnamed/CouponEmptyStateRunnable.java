@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3440073.MyCouponActivity;
+
+/**
+ * Hides the list and shows the empty view.
+ */
+final class CouponEmptyStateRunnable implements Runnable {
+  private CouponLoadTask task;
+
+  /**
+   * 显示空状态。
+   */
+  CouponEmptyStateRunnable(CouponLoadTask task) {
+    this.task = task;
+  }
+
+  @Override
+  public final void run() {
+    MyCouponActivity.getListView(task.activity).setVisibility(View.GONE);
+    MyCouponActivity.getEmptyView(task.activity).setVisibility(View.VISIBLE);
+  }
+
+}

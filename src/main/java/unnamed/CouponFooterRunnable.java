@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.zhui.client3440073.MyCouponActivity;
+
+/**
+ * 以上页面列表成功获取加载后执行。
+ */
+final class CouponFooterRunnable implements Runnable {
+  private CouponPageLoadTask task;
+
+  CouponFooterRunnable(CouponPageLoadTask task) {
+    this.task = task;
+  }
+
+  @Override
+  public final void run() {
+    MyCouponActivity.updateList(task.activity);
+  }
+
+}

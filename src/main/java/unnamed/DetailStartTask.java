@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.os.Build;
+
+import cn.zhui.client3440073.MyApplication;
+import cn.zhui.client3440073.view.WeShopDetailPageView;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public final class DetailStartTask implements Refreshable {
+    private WeShopDetailPageView detailView;
+    private PageInfo pageInfo;
+
+    public DetailStartTask(WeShopDetailPageView detailView, PageInfo pageInfo) {
+        this.detailView = detailView;
+        this.pageInfo = pageInfo;
+    }
+
+    @Override
+    public final void refresh() {
+        // The cart count is fetched only when the page has a cart view and its config enables the
+        // cart.
+        if (WeShopDetailPageView.getCartView(this.detailView) != null && this.pageInfo.config.showCart) {
+            WeShopDetailPageView.setCartCountTask(this.detailView, new ShopCartCountTask(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getCartView(this.detailView), null, this.pageInfo.pageId));
+            // executeOnExecutor exists only from API 11, so older versions fall back to execute.
+            // Each call here builds its own new pool.
+            if (Build.VERSION.SDK_INT >= 11) {
+                WeShopDetailPageView.getCartCountTask(this.detailView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+            } else {
+                WeShopDetailPageView.getCartCountTask(this.detailView).execute(new Void[0]);
+            }
+        }
+        // The login check runs only while the app-wide flag says the user is not logged in.
+        if (!MyApplication.isLoggedIn) {
+            WeShopDetailPageView.setLoginCheckTask(this.detailView, new LoginCheckTask(WeShopDetailPageView.getActivity(this.detailView)));
+            if (Build.VERSION.SDK_INT >= 11) {
+                WeShopDetailPageView.getLoginCheckTask(this.detailView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+            } else {
+                WeShopDetailPageView.getLoginCheckTask(this.detailView).execute(new Void[0]);
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+import cn.zhui.client3440073.MyCouponActivity;
+
+/**
+ * Cancel button of the redeem dialog. The activity argument is not kept.
+ */
+public final class DismissClickListener2 implements android.view.View.OnClickListener {
+  private Dialog dialog;
+
+  /**
+   * WeShop用户中心：领取优惠券对话框：取消。
+   */
+  public DismissClickListener2(MyCouponActivity activity, Dialog dlg) {
+    this.dialog = dlg;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    dialog.dismiss();
+  }
+
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.webkit.DownloadListener;
+
+import cn.zhui.client3440073.MyApplication;
+import cn.zhui.client3440073.R;
+import cn.zhui.client3440073.view.ModulePageView;
+
+/**
+ * Asks before a download starts. Only the URL reaches the accept listener; the other arguments and
+ * the page view are ignored.
+ */
+public final class DownloadConfirmListener2 implements DownloadListener {
+    public DownloadConfirmListener2(ModulePageView modulePageView) {
+    }
+
+    @Override
+    public final void onDownloadStart(String str, String str2, String str3, String str4, long j) {
+        new AlertDialog.Builder(MyApplication.context).setIcon(R.drawable.icon).setTitle(R.string.app_name).setMessage(R.string.fileupdate_confirm).setPositiveButton(2131165221, new ModuleDownloadAcceptListener(this, str)).setNegativeButton(R.string.alert_cancel_btn, new ModuleDownloadCancelListener(this)).show();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.zhui.client3440073.component.ModulePageLayout;
+
+/**
+ * Cell with a label and an input field. Both are exposed as public fields for callers to fill and
+ * read.
+ */
+public final class EditCellView extends LinearLayout {
+    public EditText input;
+    public TextView label;
+
+    public EditCellView(ModulePageLayout pageLayout, Context context) {
+        super(context);
+        inflate(context, 0x7f03004e, this);
+        input = (EditText)findViewById(0x7f0a0134);
+        label = (TextView)findViewById(0x7f0a0133);
+    }
+}

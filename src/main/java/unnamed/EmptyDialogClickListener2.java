@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3440073.view.WeShopReceiverAddressAddView;
+
+/**
+ * Dialog listener with no effect; the constructor argument is ignored.
+ */
+public final class EmptyDialogClickListener2 implements DialogInterface.OnClickListener {
+    public EmptyDialogClickListener2(WeShopReceiverAddressAddView paramWeShopReceiverAddressAddView) {
+    }
+
+    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3440073.view.WeiboDetailPageView;
+
+final class ErrorDialogRetryListener3
+    implements android.content.DialogInterface.OnClickListener
+{
+
+    ErrorDialogRetryListener3(ErrorDialogRunnable2 errordialogrunnable)
+    {
+        dialogRunnable = errordialogrunnable;
+    }
+
+    /**
+     * Each tap starts a fresh thread running the page's load runnable; the progress dialog is
+     * shown only after that thread starts.
+     */
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        (new Thread(WeiboDetailPageView.getLoadRunnable(dialogRunnable.task.pageView))).start();
+        WeiboDetailPageView.getProgressDialog(dialogRunnable.task.pageView).show();
+    }
+
+    private ErrorDialogRunnable2 dialogRunnable;
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3440073.MyApplication;
+
+final class ExitConfirmListener2
+  implements DialogInterface.OnClickListener
+{
+  private HtmlTouchListener touchListener;
+
+  ExitConfirmListener2(HtmlTouchListener touchListener)
+  {
+    this.touchListener = touchListener;
+  }
+
+  /**
+   * Sets RESULT_OK, lets the application exit, then ends the process with System.exit(0).
+   */
+  public final void onClick(DialogInterface dialog, int which)
+  {
+    this.touchListener.setupTask.owner.activity.setResult(-1);
+    MyApplication.instance.exit();
+    System.exit(0);
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.animation.AlphaAnimation;
+
+import cn.zhui.client3440073.view.WeShopDetailPageView;
+
+final class FadeOutRunnable2 implements Runnable {
+    final RequestRunnable parent;
+
+    FadeOutRunnable2(RequestRunnable requestRunnable) {
+        this.parent = requestRunnable;
+    }
+
+    @Override
+    public final void run() {
+        final AlphaAnimation animation = new AlphaAnimation(1, 0);
+        animation.setDuration(500);
+        animation.setAnimationListener(new FadeOutListener(this));
+        // ListView children cover only visible rows, so the index is position minus first visible
+        // position. Position 7 with first visible 5 gives child 2.
+        WeShopDetailPageView.getCommentListView(parent.parent.adapter.page).getChildAt(parent.parent.position - WeShopDetailPageView.getCommentListView(parent.parent.adapter.page).getFirstVisiblePosition()).startAnimation(animation);
+    }
+}

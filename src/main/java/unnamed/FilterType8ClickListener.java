@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3440073.view.WeShopUserInfoView;
+
+public final class FilterType8ClickListener implements View.OnClickListener {
+	
+	public FilterType8ClickListener(WeShopUserInfoView weShopUserInfoView) {
+		this.userInfoView = weShopUserInfoView;
+	}
+	
+	private WeShopUserInfoView userInfoView;
+
+	@Override
+	public final void onClick(View v) {
+		
+		ActionItem actionItem = new ActionItem();
+		actionItem.actionCode = 232;
+		// Action 232 with FilterType=8; the view's action code is set before the order task
+		// starts.
+		WeShopUserInfoView.setActionCode(userInfoView, 232);
+		actionItem.filter= "FilterType=8";
+		new MyOrderTask(WeShopUserInfoView.getActivity(userInfoView), actionItem, 1, null, null, null).execute();
+    }
+}

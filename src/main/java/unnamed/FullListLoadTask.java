@@ -1,0 +1,46 @@
+package unnamed;
+
+import cn.zhui.client3440073.view.CListFullView;
+
+public final class FullListLoadTask  implements Runnable
+{
+	final CListFullView listView;
+
+	public FullListLoadTask(CListFullView listview) 
+	{
+		super();
+		this.listView = listview;
+	}
+
+	/**
+	 * Runs off the UI thread. Busy stays set on the success and failed-result paths; only an
+	 * exception clears it here.
+	 */
+	public final void run()
+	{
+		CListFullView.setBusy(listView, true);
+		try
+		{
+			CListFullView.setResult(listView, ApiClient.fetch(CListFullView.getContext(listView), CListFullView.getUrl(listView), "", CListFullView.getPage(listView), 0, CListFullView.getLoadParam(listView))
+			);
+			CListFullView.setLoaded(listView, false);
+			
+			// A failed result is posted to the handler as an empty-state row, not as an error.
+			if(!CListFullView.getResult(listView).loadResult.success)
+			{
+				LoadResult loadresult = CListFullView.getResult(listView).loadResult;
+				String s = CListFullView.getResult(listView).loadResult.message;
+				CListFullView.getHandler(listView).post(new FullListEmptyTask(this, loadresult, s));
+			}
+			else
+			{
+				CListFullView.showContent(listView);
+			}
+		}
+		catch (Exception e) 
+		{
+			CListFullView.setBusy(listView, false);
+			CListFullView.getHandler(listView).post(new FullListErrorTask(this, e));
+		}
+	}
+}

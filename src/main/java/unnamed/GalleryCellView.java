@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client3440073.component.ModulePageLayout;
+import cn.zhui.client3440073.component.MyGallery;
+import cn.zhui.client3440073.component.PointPageView;
+
+public final class GalleryCellView extends LinearLayout {
+    public PointPageView pointView;
+    public MyGallery gallery;
+    final ModulePageLayout pageLayout;
+    boolean enabled;
+    int pageIndex;
+    private RelativeLayout pointContainer;
+
+    public GalleryCellView(ModulePageLayout pageLayout, Context context) {
+        super(context);
+        this.pageLayout = pageLayout;
+        enabled = true;
+        inflate(context, 0x7f030049, this);
+        gallery = (MyGallery)findViewById(0x7f0a012c);
+        pointContainer = (RelativeLayout)findViewById(0x7f0a012d);
+        pointView = (PointPageView)findViewById(0x7f0a012e);
+        pointView.setVisibility(0);
+        pointContainer.setVisibility(8);
+        gallery.setSpacing(-1);
+        // Each gallery adds one entry to both page layout lists. The touch state starts false and
+        // the active flag starts true.
+        ModulePageLayout.getGalleryTouchStates(pageLayout).add(Boolean.valueOf(false));
+        ModulePageLayout.getGalleryActiveFlags(pageLayout).add(Boolean.valueOf(true));
+        // position of this gallery's entries in the page layout's lists
+        pageIndex = ModulePageLayout.getGalleryTouchStates(pageLayout).size() - 1;
+        // The listener writes through pageIndex, so pageIndex must be set before this line.
+        gallery.setOnTouchListener(new GalleryTouchListener(this, pageLayout));
+    }
+
+    /**
+     * Only moves the page indicator. The gallery's own selection is left as it is.
+     */
+    public final void selectPage(int i) {
+        pointView.setPageIndex(i);
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.zhui.client3440073.view.CListGalleryView;
+
+/**
+ * Shows the load error with a retry button that restarts the load and a cancel button that
+ * finishes the activity.
+ */
+final class GalleryErrorDialogRunnable implements Runnable {
+	final GalleryLoadTask outer;
+	private Exception error;
+	
+    GalleryErrorDialogRunnable(GalleryLoadTask o, Exception e) {
+        super();
+        outer = o;
+        error = e;
+    }
+
+	@Override
+	public final void run() {
+
+        // Any failure while building or showing the dialog is ignored.
+        try {
+            new AlertDialog.Builder(CListGalleryView.getActivity(outer.view)).setIcon(2130837672)
+                .setTitle(2131165224).setMessage(error.getMessage())
+                .setPositiveButton(2131165223, new ErrorDialogRetryListener(this))
+                .setNegativeButton(2131165225,
+                        new ErrorDialogCancelListener(this)).show();
+        } catch (Exception e) {
+        }
+	}
+	
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client3440073.component.ModulePageLayout;
+
+final class GalleryTouchListener implements android.view.View.OnTouchListener {
+    private GalleryCellView owner;
+
+    GalleryTouchListener(GalleryCellView cellView, ModulePageLayout pageLayout) {
+        owner = cellView;
+    }
+
+    /**
+     * Down and move mark this gallery as touched, and up clears the mark. Returning false lets the
+     * gallery still handle the event.
+     */
+    public final boolean onTouch(View view, MotionEvent event) {
+        if(event.getAction() == 0 || event.getAction() == 2) {
+            ModulePageLayout.getGalleryTouchStates(owner.pageLayout).set(owner.pageIndex, Boolean.valueOf(true));
+        } else if(event.getAction() == 1) {
+            ModulePageLayout.getGalleryTouchStates(owner.pageLayout).set(owner.pageIndex, Boolean.valueOf(false));
+        }
+        return false;
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.zhui.client3440073.view.WeiboDetailPageView;
+
+public final class ItemChoiceListener
+    implements android.content.DialogInterface.OnClickListener
+{
+
+    public ItemChoiceListener(WeiboDetailPageView weibodetailpageview, LoadResult loadresult, Context context1, CharSequence acharsequence[])
+    {
+        pageView = weibodetailpageview;
+        result = loadresult;
+        context = context1;
+        options = acharsequence;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        // Indices map to actions first, then to retry unless it is hidden. With 2 actions, 0 and 1
+        // dispatch, 2 reloads on a new thread, and higher indices do nothing.
+        if(i < result.actions.size())
+            ActionDispatcher.dispatch(context, (ActionItem)result.actions.get(i), null);
+        else
+        if(i == result.actions.size() && !result.hideRetry)
+            (new Thread(WeiboDetailPageView.getLoadRunnable(pageView))).start();
+        else
+        {
+            CharSequence acharsequence[] = options;
+        }
+    }
+
+    private WeiboDetailPageView pageView;
+    private LoadResult result;
+    private Context context;
+    private CharSequence options[];
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client3440073.view.CListView;
+
+public final class ListActivityResultListener implements ActivityResultListener {
+	final CListView view;
+	private ActionItem item;
+	
+    public ListActivityResultListener(CListView l, ActionItem i) {
+        super();
+        view = l;
+        item = i;
+    }
+
+	@Override
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // 60234 is the request code ContentOpenTask uses in mode 1, and only type 261 items
+        // respond to it. Items are cleared before the reload thread starts.
+        if (requestCode == 60234
+                && item.type == 261) {
+            CListView.getListAdapter(view).items.clear();
+            CListView.getListAdapter(view).notifyDataSetChanged();
+            new Thread(new ListReloadTask(this)).start();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import cn.zhui.client3440073.component.ModulePageLayout;
+import cn.zhui.client3440073.component.MyListView;
+
+/**
+ * Cell that inflates a list layout and exposes its list view for callers to fill.
+ */
+public final class ListCellView extends LinearLayout {
+    public MyListView list;
+
+    public ListCellView(ModulePageLayout pageLayout, Context context) {
+        super(context);
+        inflate(context, 0x7f03004c, this);
+        list = (MyListView)findViewById(0x7f0a0131);
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import cn.zhui.client3440073.view.MListView;
+
+/**
+ * Merges the newly loaded page into the list and refreshes the adapter.
+ */
+public final class ListDataUpdater implements Runnable {
+
+	private MListView listView;
+	/**
+	 * 第二种UI更新任务
+	 */
+	public ListDataUpdater(MListView listView)
+	{
+		this.listView = listView;
+	}
+	@SuppressWarnings("unchecked")
+	@Override
+	public final void run() {
+		
+		// Pages after the first are appended; for example, page 2 with 20 items on top of 20 gives
+		// 40. Page 1 replaces the list with the result's own list object.
+		if(listView.currentPage > 1)
+			listView.listItems.addAll(listView.result.d);
+		else
+			listView.listItems = listView.result.d;
+		// The adapter is made once; after that it only gets the new list and a change notice.
+		if(listView.adapter2 == null)
+		{
+			listView.adapter2 = new ListItemAdapter2(listView,listView.context,listView.config,listView.listItems);
+			listView.list.setAdapter(listView.adapter2);
+		}else
+		{
+			listView.adapter2.items = listView.listItems;
+			listView.adapter2.notifyDataSetChanged();
+		}
+	}
+
+}

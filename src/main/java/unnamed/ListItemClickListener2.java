@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Opens the clicked list item by passing its e to ActionDispatcher.a.
+ */
+final class ListItemClickListener2 implements View.OnClickListener {
+
+	/**
+	 * 触发视图点击事件
+	 * @param adapter
+	 * @param item
+	 */
+	ListItemClickListener2(ListItemAdapter2 adapter,ListItem item)
+	{
+		this.adapter = adapter;
+		this.item = item;
+	}
+	
+	private ListItemAdapter2 adapter;
+	private ListItem item;
+	
+	@Override
+	public final void onClick(View v) {
+		ActionDispatcher.a(adapter.listView.context, item.e,null);
+	}
+
+}

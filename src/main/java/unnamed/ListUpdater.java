@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.zhui.client3440073.view.MListView;
+
+/**
+ * Runnable that calls the list view's UpdateUIAlt when run.
+ */
+public final class ListUpdater implements Runnable {
+
+	private MListView listView;
+	/**
+	 * 界面更新任务
+	 */
+	public ListUpdater(MListView listView)
+	{
+		this.listView=listView;
+	}
+	@Override
+	public final void run() {
+		listView.UpdateUIAlt();
+	}
+
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.zhui.client3440073.LoginActivity;
+
+import java.net.URLEncoder;
+
+final class LoginTask implements Runnable {
+	final LoginClickListener owner;
+	private String username;
+    private String password;
+    
+	LoginTask(final LoginClickListener owner, final String username, 
+			final String password){
+		this.owner=owner;
+		this.username=username;
+		this.password=password;
+	}
+    
+    @Override
+    public final void run() {
+        try{
+        	byte response[] = HttpClient.request(owner.owner.activity, ApiUrls.getBaseUrl(owner.owner.activity, "") 
+        			+ "/passport/UserLogin." + ApiUrls.pageExt + "?u=" + URLEncoder.encode(username)+ "&p=" + URLEncoder.encode(password) + ApiUrls.getCommonParams(owner.owner.activity), 
+        			0, false, true);
+        	LoginResponse result = new LoginResponse(response);
+        	if(result.status.success) {
+        		ApiUrls.loginStr = result.loginStr;
+        		final SharedPreferences.Editor edit = owner.owner.activity.getSharedPreferences("login", 0).edit();
+                edit.putString("loginstr", result.loginStr);
+                edit.putString("username", username);
+                edit.putString("password", "");
+                edit.commit();
+                owner.owner.activity.setResult(-1);
+                owner.owner.activity.finish();
+        	}else{
+        		LoginActivity.getHandler(owner.owner.activity).post(new LoginResultHandler(this, result));
+            }
+        }catch(Exception e){
+        	LoginActivity.getHandler(owner.owner.activity).post(new LoginErrorHandler(this, e));
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client3440073.main;
+import cn.zhui.client3440073.view.CListView;
+
+/**
+ * Returns to the main activity. 67108864 and 536870912 are the platform's clear-top and single-top
+ * flags, so an existing instance is brought forward instead of stacking a new one.
+ */
+public final class MainLaunchClickListener implements View.OnClickListener {
+	private CListView listView;
+
+	public MainLaunchClickListener(CListView view) {
+		this.listView = view;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		Intent intent = new Intent(CListView.getActivity(this.listView),
+				main.class);
+		intent.setFlags(67108864);
+		intent.addFlags(536870912);
+		CListView.getActivity(this.listView).startActivity(intent);
+
+	}
+}

@@ -1,0 +1,99 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client3440073.component.ModulePageLayout;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for plain list rows, each with an optional icon, title and subtitle taken from
+ * ModuleItem entries.
+ */
+public final class ModuleListAdapter extends BaseAdapter {
+    private ModulePageLayout pageLayout;
+    private ArrayList items;
+    private Context context;
+    private LayoutInflater inflater;
+    private ModuleConfig config;
+    private int itemSize;
+
+    public ModuleListAdapter(ModulePageLayout pageLayout, Context context, ArrayList list, ModuleConfig config) {
+        this.pageLayout = pageLayout;
+        this.context = context;
+        items = list;
+        inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
+        this.config = config;
+        // iconSize 1, 2 and 3 map to 32, 64 and 96 dp. Any other value also gives 96 dp. The size
+        // is converted to pixels for this device.
+        switch(config.iconSize) {
+        case 1: // '\001'
+            itemSize = DensityUtil.dipToPx(this.context, 32F);
+            break;
+        case 2: // '\002'
+            itemSize = DensityUtil.dipToPx(this.context, 64F);
+            break;
+        case 3: // '\003'
+            itemSize = DensityUtil.dipToPx(this.context, 96F);
+            break;
+        default:
+            itemSize = DensityUtil.dipToPx(this.context, 96F);
+            break;
+        }
+    }
+
+    public final int getCount() {
+        return items.size();
+    }
+
+    public final Object getItem(int i) {
+        return items.get(i);
+    }
+
+    public final long getItemId(int i) {
+        return (long)i;
+    }
+
+    public final View getView(int i, View view, ViewGroup parent) {
+        ModuleItem item = (ModuleItem)items.get(i);
+        ListItemHolder holder;
+        // A recycled view that carries no holder tag is treated like no view and inflated again.
+        if(view == null || view.getTag() == null) {
+            holder = new ListItemHolder(this);
+            view = inflater.inflate(0x7f030037, null);
+            holder.title = (TextView)view.findViewById(0x7f0a0055);
+            holder.subtitle = (TextView)view.findViewById(0x7f0a0103);
+            holder.image = (ImageView)view.findViewById(0x7f0a0102);
+            view.setTag(holder);
+        } else {
+            holder = (ListItemHolder)view.getTag();
+        }
+        if(!item.imageUrl.equals("")) {
+            holder.image.setVisibility(0);
+            // Only the icon width is given, as itemSize. The height argument is 0.
+            ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getScaledImageUrl(context, item.imageUrl, itemSize), holder.image, ModulePageLayout.getImageHandler(pageLayout), itemSize, 0, null, 0);
+        } else {
+            holder.image.setVisibility(8);
+        }
+        // Title and subtitle may each be null or empty. Either case hides that text view.
+        if(item.title != null && !item.title.equals("")) {
+            holder.title.setText(item.title);
+            holder.title.setTextColor(config.textColor);
+        } else {
+            holder.title.setVisibility(8);
+        }
+        if(item.subtitle != null && !item.subtitle.equals("")) {
+            holder.subtitle.setText(item.subtitle);
+            holder.subtitle.setTextColor(config.secondaryTextColor);
+        } else {
+            holder.subtitle.setVisibility(8);
+        }
+        return view;
+    }
+}

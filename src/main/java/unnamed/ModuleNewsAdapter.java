@@ -1,0 +1,136 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client3440073.component.ModulePageLayout;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for news rows with image, title, subtitle and detail. pageLayout and config are
+ * package-visible because NewsTouchListener reads them.
+ */
+public final class ModuleNewsAdapter extends BaseAdapter {
+    final ModulePageLayout pageLayout;
+    Context context;
+    ModuleConfig config;
+    private ArrayList items;
+    private LayoutInflater inflater;
+    private int itemSize;
+
+    public ModuleNewsAdapter(ModulePageLayout pageLayout, Context context, ArrayList list, ModuleConfig config) {
+        this.pageLayout = pageLayout;
+        this.context = context;
+        items = list;
+        inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        this.config = config;
+        // Same icon sizes as the list adapter: 32, 64 or 96 dp, with 96 dp for unknown values.
+        switch(config.iconSize) {
+        case 1: // '\001'
+            itemSize = DensityUtil.dipToPx(context, 32F);
+            break;
+        case 2: // '\002'
+            itemSize = DensityUtil.dipToPx(context, 64F);
+            break;
+        case 3: // '\003'
+            itemSize = DensityUtil.dipToPx(context, 96F);
+            break;
+        default:
+            itemSize = DensityUtil.dipToPx(this.context, 96F);
+            break;
+        }
+    }
+
+    public final int getCount() {
+        return items.size();
+    }
+
+    public final Object getItem(int i) {
+        return items.get(i);
+    }
+
+    public final long getItemId(int i) {
+        return (long)i;
+    }
+
+    public final View getView(int i, View view, ViewGroup parent) {
+        ModuleItem item = (ModuleItem)items.get(i);
+        NewsItemHolder holder;
+        if(view == null || view.getTag() == null) {
+            view = inflater.inflate(0x7f030034, null);
+            holder = new NewsItemHolder(this, (byte)0);
+            holder.title = (TextView)view.findViewById(0x7f0a00d8);
+            holder.image = (ImageView)view.findViewById(0x7f0a00f9);
+            holder.detail = (TextView)view.findViewById(0x7f0a00fd);
+            holder.subtitle = (TextView)view.findViewById(0x7f0a00fc);
+            // The color returned by applyItemStyle is applied to all three text views below.
+            int textColor = ModulePageLayout.applyItemStyle(pageLayout, view, config.itemStyle);
+            // styles 8 and 9 alternate the row background
+            if(config.itemStyle > 7)
+                if(config.itemStyle == 8) {
+                    if(i % 2 == 0)
+                        view.setBackgroundColor(ModulePageLayout.getTheme(pageLayout).evenRowColor);
+                    else
+                        view.setBackgroundColor(ModulePageLayout.getTheme(pageLayout).oddRowColor);
+                } else
+                if(config.itemStyle == 9)
+                    if(i % 2 == 0)
+                        view.setBackgroundColor(ModulePageLayout.getTheme(pageLayout).altEvenRowColor);
+                    else
+                        view.setBackgroundColor(ModulePageLayout.getTheme(pageLayout).altOddRowColor);
+            holder.title.setTextColor(textColor);
+            holder.subtitle.setTextColor(textColor);
+            holder.detail.setTextColor(textColor);
+            // Divider style 0 leaves the divider untouched. Style 1 uses the theme divider color,
+            // and any other value uses the alternate divider color.
+            if(config.dividerStyle != 0) {
+                holder.divider = view.findViewById(0x7f0a00db);
+                holder.divider.setVisibility(0);
+                if(config.dividerStyle == 1)
+                    holder.divider.setBackgroundColor(ModulePageLayout.getTheme(pageLayout).dividerColor);
+                else
+                    holder.divider.setBackgroundColor(ModulePageLayout.getTheme(pageLayout).altDividerColor);
+            }
+            view.setTag(holder);
+        } else {
+            holder = (NewsItemHolder)view.getTag();
+        }
+        // Icons are square, with itemSize on each side. Only the width is passed to the loader.
+        if(!item.imageUrl.equals("")) {
+            holder.image.setVisibility(0);
+            holder.image.getLayoutParams().width = itemSize;
+            holder.image.getLayoutParams().height = itemSize;
+            ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getScaledImageUrl(context, item.imageUrl, itemSize), holder.image, ModulePageLayout.getImageHandler(pageLayout), itemSize, 0, null, 0);
+        } else {
+            holder.image.setVisibility(8);
+        }
+        holder.title.setVisibility(0);
+        holder.title.setText(Html.fromHtml(item.title));
+        if(item.subtitle != null && !item.subtitle.equals("")) {
+            holder.subtitle.setText(Html.fromHtml(item.subtitle));
+            holder.subtitle.setVisibility(0);
+        } else {
+            holder.title.setMinLines(2);
+            holder.subtitle.setVisibility(8);
+        }
+        if(item.detail != null && !item.detail.equals("")) {
+            holder.detail.setText(Html.fromHtml(item.detail));
+            holder.detail.setVisibility(0);
+        } else {
+            holder.detail.setVisibility(8);
+        }
+        // Listeners are replaced on every bind, so they carry the current position and item rather
+        // than those of the recycled row.
+        view.setClickable(true);
+        view.setOnTouchListener(new NewsTouchListener(this, i));
+        view.setOnClickListener(new NewsClickListener(this, item));
+        return view;
+    }
+}

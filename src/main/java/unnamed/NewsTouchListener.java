@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client3440073.component.ModulePageLayout;
+
+/**
+ * Gives news rows press feedback and restores their styled background once the press ends.
+ */
+final class NewsTouchListener implements android.view.View.OnTouchListener {
+    private ModuleNewsAdapter adapter;
+    private int position;
+
+    NewsTouchListener(ModuleNewsAdapter newsAdapter, int i) {
+        adapter = newsAdapter;
+        position = i;
+    }
+
+    /**
+     * Down sets the pressed color, move changes nothing, and any other action restores the
+     * background. Returning false lets the click listener still fire.
+     */
+    public final boolean onTouch(View view, MotionEvent event) {
+        if(event.getAction() == 0) {
+            view.setBackgroundColor(view.getResources().getColor(0x7f070024));
+        } else
+        if(event.getAction() != 2) {
+            // restore the row's normal background once the press ends
+            if(adapter.config.itemStyle != 0)
+                view.setBackgroundColor(view.getResources().getColor(0x7f070025));
+            // Order matters here. The item style is reapplied after the plain color. For styles 8
+            // and 9, the even or odd row color then overrides both.
+            ModulePageLayout.applyItemStyle(adapter.pageLayout, view, adapter.config.itemStyle);
+            if(adapter.config.itemStyle > 7)
+                if(adapter.config.itemStyle == 8) {
+                    if(position % 2 == 0)
+                        view.setBackgroundColor(ModulePageLayout.getTheme(adapter.pageLayout).evenRowColor);
+                    else
+                        view.setBackgroundColor(ModulePageLayout.getTheme(adapter.pageLayout).oddRowColor);
+                } else
+                if(adapter.config.itemStyle == 9)
+                    if(position % 2 == 0)
+                        view.setBackgroundColor(ModulePageLayout.getTheme(adapter.pageLayout).altEvenRowColor);
+                    else
+                        view.setBackgroundColor(ModulePageLayout.getTheme(adapter.pageLayout).altOddRowColor);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,156 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client3440073.BaseActivity;
+import cn.zhui.client3440073.view.WeShopOrderDetailPage;
+
+/**
+ * Adapter for an order detail list. Items with a product render as product lines. Any other
+ * non-null item renders the order-wide price summary and shipping block.
+ */
+public final class OrderDetailAdapter extends BaseAdapter {
+    BaseActivity activity;
+    private LayoutInflater inflater;
+    private OrderDetailModel orderDetail;
+
+    /**
+     * The page argument is accepted but not stored; only the activity and the model are kept.
+     */
+    public OrderDetailAdapter(WeShopOrderDetailPage paramWeShopOrderDetailPage, BaseActivity paramBaseActivity, OrderDetailModel paramOrderDetailModel) {
+        this.activity = paramBaseActivity;
+        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
+        this.inflater = ((LayoutInflater) paramBaseActivity.getSystemService("layout_inflater"));
+        this.orderDetail = paramOrderDetailModel;
+    }
+
+    /**
+     * Every entry of items counts as a row, including product-less entries shown as the summary.
+     */
+    public final int getCount() {
+        return this.orderDetail.items.size();
+    }
+
+    public final Object getItem(int paramInt) {
+        return this.orderDetail.items.get(paramInt);
+    }
+
+    /**
+     * The position doubles as the id, so ids do not stay with an item when the list changes.
+     */
+    public final long getItemId(int paramInt) {
+        return paramInt;
+    }
+
+    public final View getView(int paramInt, View paramView, ViewGroup viewGroup) {
+        View localView = paramView;
+        OrderItemInfo localOrderItemInfo = (OrderItemInfo) this.orderDetail.items.get(paramInt);
+        // For a null item the passed-in view is returned untouched, which may itself be null.
+        if (localOrderItemInfo != null) {
+            if (localOrderItemInfo.product != null) {
+                OrderItemHolder holder;
+                // A passed-in view is reused only when it carries a tag. Otherwise a fresh layout
+                // is inflated and its children looked up.
+                if ((localView != null) && (localView.getTag() != null)) {
+                    holder = (OrderItemHolder) localView.getTag();
+                } else {
+                    holder = new OrderItemHolder(this);
+                    localView = this.inflater.inflate(2130903209, null);
+                    holder.image = ((ImageView) localView.findViewById(R.id.iv_orderdetail_item_image));
+                    holder.statusText = ((TextView) localView.findViewById(R.id.tv_orderdetail_item_orderstatus));
+                    holder.nameText = ((TextView) localView.findViewById(R.id.tv_orderdetail_item_productname));
+                    holder.specText = ((TextView) localView.findViewById(R.id.tv_orderdetail_item_spec));
+                    holder.priceText = ((TextView) localView.findViewById(R.id.tv_orderdetail_item_price));
+                    holder.quantityText = ((TextView) localView.findViewById(R.id.tv_orderdetail_item_quantity));
+                    holder.actionAText = ((TextView) localView.findViewById(R.id.tv_orderdetail_item_actiona));
+                    holder.actionBText = ((TextView) localView.findViewById(R.id.tv_orderdetail_item_actionb));
+                }
+                // The image is requested on every bind, so a reused ImageView is pointed at this
+                // row's picture.
+                this.activity.imageLoader.loadImage(this.activity, ApiClient.getPictureUrl(this.activity, localOrderItemInfo.image, 0), holder.image, 0, 0, null, 0);
+                // A null or empty status hides the label (8 is View.GONE) so a reused row does not
+                // keep an earlier status.
+                if ((localOrderItemInfo.status == null) || (localOrderItemInfo.status.equals(""))) {
+                    holder.statusText.setVisibility(8);
+                } else {
+                    holder.statusText.setVisibility(0);
+                    holder.statusText.setText(localOrderItemInfo.status);
+                }
+                holder.nameText.setText(localOrderItemInfo.productName);
+                holder.specText.setText(localOrderItemInfo.spec);
+                holder.priceText.setText(localOrderItemInfo.price.getDisplayText());
+                // The quantity is appended directly after a localized prefix string, with no
+                // separator added here.
+                holder.quantityText.setText(this.activity.getString(2131165553) + localOrderItemInfo.quantity);
+                // Only the first two actions are shown; entries past index 1 are ignored. A button
+                // is hidden when its slot is missing or null.
+                if (localOrderItemInfo.actions != null) {
+                    if ((localOrderItemInfo.actions.size() > 0) && (localOrderItemInfo.actions.get(0) != null)) {
+                        holder.actionAText.setVisibility(0);
+                        holder.actionAText.setText(((ActionItem) localOrderItemInfo.actions.get(0)).title);
+                        // Types 244 and 245 get the alternate background and a resource text
+                        // color; every other type gets white text (-1 is 0xFFFFFFFF).
+                        if ((((ActionItem) localOrderItemInfo.actions.get(0)).type != 244) && (((ActionItem) localOrderItemInfo.actions.get(0)).type != 245)) {
+                            holder.actionAText.setBackgroundResource(2130837565);
+                            holder.actionAText.setTextColor(-1);
+                        } else {
+                            holder.actionAText.setBackgroundResource(2130837549);
+                            holder.actionAText.setTextColor(this.activity.getResources().getColor(2131230817));
+                        }
+                        // The listener captures this row's item, so it is replaced on each bind of
+                        // a reused view.
+                        holder.actionAText.setOnClickListener(new OrderActionClickListener(this, localOrderItemInfo));
+                    } else {
+                        holder.actionAText.setVisibility(8);
+                    }
+                    if ((localOrderItemInfo.actions.size() > 1) && (localOrderItemInfo.actions.get(1) != null)) {
+                        holder.actionBText.setVisibility(0);
+                        holder.actionBText.setText(((ActionItem) localOrderItemInfo.actions.get(1)).title);
+                        if ((((ActionItem) localOrderItemInfo.actions.get(1)).type != 244) && (((ActionItem) localOrderItemInfo.actions.get(1)).type != 245)) {
+                            holder.actionBText.setBackgroundResource(2130837565);
+                            holder.actionBText.setTextColor(-1);
+                        } else {
+                            holder.actionBText.setBackgroundResource(2130837549);
+                            holder.actionBText.setTextColor(this.activity.getResources().getColor(2131230817));
+                        }
+                        holder.actionBText.setOnClickListener(new OrderActionClickListenerB(this, localOrderItemInfo));
+                    } else {
+                        holder.actionBText.setVisibility(8);
+                    }
+                } else {
+                    // With no actions list both buttons are hidden, so no buttons carry over from
+                    // an earlier item.
+                    holder.actionAText.setVisibility(8);
+                    holder.actionBText.setVisibility(8);
+                }
+                localView.setOnClickListener(new OrderItemClickListener(this, localOrderItemInfo));
+            } else {
+                // Summary content comes from the order, not the item, so every product-less item
+                // shows the same totals and address.
+                OrderSummaryHolder localOrderSummaryHolder;
+                if ((localView != null) && (localView.getTag() != null)) {
+                    localOrderSummaryHolder = (OrderSummaryHolder) localView.getTag();
+                } else {
+                    localOrderSummaryHolder = new OrderSummaryHolder(this);
+                    localView = this.inflater.inflate(2130903210, null);
+                    localOrderSummaryHolder.subtotalText = ((TextView) localView.findViewById(R.id.tv_orderdetail_subtotal));
+                    localOrderSummaryHolder.shippingFeeText = ((TextView) localView.findViewById(R.id.tv_orderdetail_shippingfee));
+                    localOrderSummaryHolder.totalText = ((TextView) localView.findViewById(R.id.tv_orderdetail_total));
+                    localOrderSummaryHolder.addressText = ((TextView) localView.findViewById(R.id.tv_orderdetail_shipping_address));
+                    localOrderSummaryHolder.receiverNameText = ((TextView) localView.findViewById(R.id.tv_orderdetail_shipping_name));
+                }
+                localOrderSummaryHolder.subtotalText.setText(this.orderDetail.priceSummary.subtotal);
+                localOrderSummaryHolder.shippingFeeText.setText(this.orderDetail.priceSummary.shippingFee);
+                localOrderSummaryHolder.totalText.setText(this.orderDetail.priceSummary.total);
+                localOrderSummaryHolder.addressText.setText(this.orderDetail.shipping.address);
+                localOrderSummaryHolder.receiverNameText.setText(this.orderDetail.shipping.receiverName);
+            }
+        }
+        return localView;
+    }
+}

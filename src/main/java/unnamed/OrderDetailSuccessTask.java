@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.zhui.client3440073.view.WeShopOrderDetailPage;
+
+/**
+ * Shows the stored detail's status message. The detail is read when the task runs, not when it is
+ * posted.
+ */
+final class OrderDetailSuccessTask implements Runnable
+{
+	private OrderDetailLoadTask	loader;
+	
+	OrderDetailSuccessTask(OrderDetailLoadTask loader)
+	{
+		this.loader = loader;
+	}
+	
+	@Override
+	public final void run()
+	{
+		WeShopOrderDetailPage.showMessage(loader.page, WeShopOrderDetailPage.getState(loader.page),
+				WeShopOrderDetailPage.getDetail(loader.page).status.message);
+	}
+}

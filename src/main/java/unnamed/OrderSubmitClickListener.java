@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3440073.view.WeShopOrderSubmitView;
+
+public final class OrderSubmitClickListener implements View.OnClickListener {
+    private WeShopOrderSubmitView view;
+
+    public OrderSubmitClickListener(WeShopOrderSubmitView paramWeShopOrderSubmitView) {
+        this.view = paramWeShopOrderSubmitView;
+    }
+
+    /**
+     * Submitting hands the order's linkAction to the shared dispatcher with no extra argument.
+     */
+    public final void onClick(View paramView) {
+        ActionDispatcher.dispatch(WeShopOrderSubmitView.getActivity(this.view), WeShopOrderSubmitView.getOrderInfo(this.view).linkAction, null);
+    }
+}

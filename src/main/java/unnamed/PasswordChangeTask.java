@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.os.Handler;
+
+import cn.zhui.client3440073.ChangePasswordActivity;
+
+import java.net.URLEncoder;
+
+final class PasswordChangeTask implements Runnable {
+	final ChangePasswordClickListener owner;
+	
+	PasswordChangeTask(ChangePasswordClickListener owner){
+		this.owner = owner;
+	}
+		
+	@Override
+	public final void run() {
+		try {
+			String oldPass = this.owner.oldPasswordField.getText().toString();
+			String newPass = this.owner.newPasswordField.getText().toString();
+			ChangePasswordActivity activity = this.owner.owner.activity;
+			String url = ApiUrls.getBaseUrl(activity, "") + "/passport/UserPswEdit." + ApiUrls.pageExt + "?OldPassWord=" + URLEncoder.encode(oldPass) + "&NewPassWord="
+					+ URLEncoder.encode(newPass) + ApiUrls.getCommonParams(activity);
+			byte[] response = HttpClient.request(activity, url, 0, false, true);
+			PasswordEditResponse resp = new PasswordEditResponse(response);
+			String message = resp.result.message;
+			Handler handler = ChangePasswordActivity.getHandler(this.owner.owner.activity);
+			PasswordResultHandler changeHandler = new PasswordResultHandler(this, message);
+			handler.post(changeHandler);
+			if (resp.result.success) {
+				SharedPreferences.Editor editor = this.owner.owner.activity.getSharedPreferences("login", 0).edit();
+				editor.putString("password", "");
+				editor.commit();
+				this.owner.owner.activity.finish();
+			}
+		} catch (Exception e) {
+			Handler handler = ChangePasswordActivity.getHandler(this.owner.owner.activity);
+			PasswordErrorHandler errorHandler = new PasswordErrorHandler(this, e);
+			handler.post(errorHandler);
+		}
+	}
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.zhui.client3440073.view.PersonDetailPageView;
+
+public final class PersonDetailClickListener implements DialogInterface.OnClickListener {
+	private PersonDetailPageView view;
+	private LoadResult info;
+	private Context context;
+	private CharSequence[] items;
+
+    public PersonDetailClickListener(PersonDetailPageView personDetailPageView,
+                                     LoadResult str, Context context1, CharSequence[] charSequence) {
+		this.view = personDetailPageView;
+		this.info = str;
+		this.context = context1;
+		this.items = charSequence;
+		
+	}
+
+    /**
+     * Indices below actions.size() run that action. The index equal to the size loads the next
+     * page unless this is the last page. Higher indices do nothing.
+     */
+    @Override
+	public final void onClick(DialogInterface dialog, int which) {
+		//扩展菜单
+		if (which < info.actions.size()) {
+			ActionItem item = (ActionItem) info.actions.get(which);
+            ActionDispatcher.dispatch(this.context, item, null);
+		} else if (which == info.actions.size()) {
+			// 加载下一页
+			if (!info.isLastPage) {
+				new Thread(PersonDetailPageView.getLoadMoreTask(this.view)).start();
+			}
+		} else {
+			CharSequence[] cs = this.items;
+		}
+	}
+}

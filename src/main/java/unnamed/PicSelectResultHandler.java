@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Build;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client3440073.view.WeShopEvaluationView;
+
+import java.util.ArrayList;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public final class PicSelectResultHandler implements ActivityResultListener {
+    private WeShopEvaluationView evalView;
+
+    public PicSelectResultHandler(WeShopEvaluationView evalView) {
+        this.evalView = evalView;
+    }
+
+    @Override
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        // Only request 60234 with result 50000 is handled. For that pair the intent must be
+        // non-null.
+        if (i == 60234 && i2 == 50000) {
+            ArrayList parcelableArrayListExtra = intent.getParcelableArrayListExtra("SelectedPics");
+            // When the list extra is missing, the previous selection is kept.
+            if (parcelableArrayListExtra != null) {
+                WeShopEvaluationView.setSelectedPics(this.evalView, parcelableArrayListExtra);
+            }
+            // More than one selected entry shows the grid. Zero or one shows the add-picture view
+            // again.
+            if (WeShopEvaluationView.getSelectedPics(this.evalView).size() > 1) {
+                WeShopEvaluationView.getAddPicView(this.evalView).setVisibility(8);
+                WeShopEvaluationView.getPicGrid(this.evalView).setVisibility(0);
+                WeShopEvaluationView.setPicAdapter(this.evalView, new PicSelectAdapter(this.evalView, WeShopEvaluationView.getSelectedPics(this.evalView)));
+                WeShopEvaluationView.getPicGrid(this.evalView).setAdapter(WeShopEvaluationView.getPicAdapter(this.evalView));
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WeShopEvaluationView.getContentLayout(this.evalView).getLayoutParams();
+                // Rule 3 is RelativeLayout.BELOW, so the content sits below view 2131362402 while
+                // the grid is shown.
+                layoutParams.addRule(3, 2131362402);
+                WeShopEvaluationView.getContentLayout(this.evalView).setLayoutParams(layoutParams);
+                // Upload every selected picture that has not finished uploading yet.
+                for (int i3 = 0; i3 < WeShopEvaluationView.getPicAdapter(this.evalView).getCount() - 1; i3++) {
+                    // A progress of 100 counts as uploaded. The loop stops one short of
+                    // getCount(), so the last adapter position never gets an upload task.
+                    if (WeShopEvaluationView.getPicAdapter(this.evalView).getPic(i3).uploadProgress != 100) {
+                        PicUploadTask picUploadTask = new PicUploadTask(this.evalView, i3);
+                        if (Build.VERSION.SDK_INT >= 11) {
+                            // Each upload gets its own new pool, so uploads run in parallel on API
+                            // 11 and later.
+                            picUploadTask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+                        } else {
+                            picUploadTask.execute(new Void[0]);
+                        }
+                    }
+                }
+                return;
+            }
+            WeShopEvaluationView.getAddPicView(this.evalView).setVisibility(0);
+            WeShopEvaluationView.getPicGrid(this.evalView).setVisibility(8);
+        }
+    }
+}

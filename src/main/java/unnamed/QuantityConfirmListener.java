@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+import cn.zhui.client3440073.component.MyRange;
+import cn.zhui.client3440073.view.WeShopOrderSubmitView;
+
+public final class QuantityConfirmListener implements View.OnClickListener {
+    private WeShopOrderSubmitView view;
+    private MyRange range;
+    private Dialog dialog;
+
+    public QuantityConfirmListener(WeShopOrderSubmitView paramWeShopOrderSubmitView, Dialog paramDialog, MyRange paramMyRange) {
+        this.view = paramWeShopOrderSubmitView;
+        this.dialog = paramDialog;
+        this.range = paramMyRange;
+    }
+
+    /**
+     * The dialog closes first. The range value is then written into the order request and shown in
+     * the quantity label through a format string.
+     */
+    public final void onClick(View paramView) {
+        this.dialog.dismiss();
+        WeShopOrderSubmitView.getOrderRequest(this.view).quantity = this.range.getValue();
+        WeShopOrderSubmitView.getQuantityText(this.view).setText(String.format(this.view.getResources().getString(2131165681), this.range.getValue()));
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3440073.view.WeShopReceiverAddressDetailView;
+
+public final class ReceiverDetailDeleteClickListener implements View.OnClickListener {
+    final WeShopReceiverAddressDetailView view;
+
+    public ReceiverDetailDeleteClickListener(WeShopReceiverAddressDetailView view) {
+        this.view = view;
+    }
+
+    /**
+     * The progress dialog stays up until the runnable dismisses it after the request.
+     */
+    public final void onClick(View view) {
+        WeShopReceiverAddressDetailView.getProgressDialog(this.view).show();
+        Thread localThread = new Thread(new ReceiverDetailDeleteRunnable(this));
+        localThread.start();
+    }
+}

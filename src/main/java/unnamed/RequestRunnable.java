@@ -1,0 +1,30 @@
+package unnamed;
+
+import cn.zhui.client3440073.view.WeShopDetailPageView;
+
+/**
+ * Deletes the comment, then posts either the failure message or the row fade-out to the main
+ * handler.
+ */
+final class RequestRunnable implements Runnable {
+    final RemoveItemClickListener parent;
+
+    RequestRunnable(RemoveItemClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            final LoadResult result = ApiClient.deleteComment(WeShopDetailPageView.getActivity(parent.adapter.page), parent.item.commentId);
+            if (!result.success) {
+                WeShopDetailPageView.getMainHandler(parent.adapter.page).post(new ResultUpdateRunnable(this, result));
+            } else {
+                WeShopDetailPageView.getMainHandler(parent.adapter.page).post(new FadeOutRunnable2(this));
+            }
+        } catch (final Exception e) {
+            // Exceptions are only printed; the row stays and no message appears.
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import cn.zhui.client3440073.view.WeShopShopHomeView;
+
+public final class SearchBoxResetTouchListener
+    implements android.view.View.OnTouchListener
+{
+
+    public SearchBoxResetTouchListener(WeShopShopHomeView weshopshophomeview)
+    {
+        homeView = weshopshophomeview;
+    }
+
+    /**
+     * Returning false lets the view still handle the touch itself.
+     */
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionevent)
+    {
+        WeShopShopHomeView.getActivity(homeView).closeMenu();
+        WeShopShopHomeView.getPopupMenu(homeView).hide();
+        // Only a blank box (empty or whitespace only) is reset; typed text leaves its size
+        // untouched.
+        if("".equals(WeShopShopHomeView.getSearchEdit(homeView).getText().toString().trim()))
+        {
+            android.widget.RelativeLayout.LayoutParams layoutparams = (android.widget.RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchEdit(homeView).getLayoutParams();
+            // -2 is WRAP_CONTENT, collapsing the box to fit its content.
+            layoutparams.width = -2;
+            WeShopShopHomeView.getSearchEdit(homeView).setLayoutParams(layoutparams);
+            WeShopShopHomeView.getSearchEdit(homeView).setFocusable(false);
+            // The keyboard is hidden after focusability and the editing flag are cleared.
+            WeShopShopHomeView.setEditing(homeView, false);
+            ((InputMethodManager)WeShopShopHomeView.getActivity(homeView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(homeView).getCurrentFocus().getWindowToken(), 2);
+        }
+        return false;
+    }
+
+    private WeShopShopHomeView homeView;
+}

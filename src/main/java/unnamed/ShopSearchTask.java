@@ -1,0 +1,135 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+
+import cn.zhui.client3440073.BaseActivity;
+import cn.zhui.client3440073.component.LayoutRelative;
+import cn.zhui.client3440073.view.WeShopAroundView;
+
+import java.util.ArrayList;
+
+/**
+ * Loads a shop list in the background, then opens, returns or inlines it depending on mode. The
+ * context must be an Activity.
+ */
+public final class ShopSearchTask extends AsyncTask
+{
+
+    /**
+     * Shows the loading dialog at construction, so it must be created on the UI thread;
+     * onPostExecute always dismisses it.
+     */
+    public ShopSearchTask(Context context1, ActionItem actionitem, int i, ArrayList arraylist, int j, ActionInnerItem actioninneritem, LayoutRelative layoutrelative, android.widget.RelativeLayout.LayoutParams layoutparams)
+    {
+        districts = new ArrayList();
+        actionItem = actionitem;
+        context = context1;
+        mode = i;
+        container = layoutrelative;
+        params = layoutparams;
+        districts = arraylist;
+        page = j;
+        progressDialog = LoadingDialog.create(context1);
+        progressDialog.show();
+    }
+
+    private ShopSearchResult loadShops()
+    {
+        try
+        {
+            if(DensityUtil.isNetworkAvailable(context))
+            {
+                // The first district's id filters the list; with no districts, 0 is sent. Each
+                // page holds 10 shops.
+                if(districts.size() > 0)
+                {
+                    Context context1 = context;
+                    String s = actionItem.actionParam;
+                    shops = ApiClient.getShopList(context1, ((AreaItem)districts.get(0)).id, "", page, 10);
+                } else
+                {
+                    Context context2 = context;
+                    String s1 = actionItem.actionParam;
+                    shops = ApiClient.getShopList(context2, 0, "", page, 10);
+                }
+            } else
+            {
+                ActionDispatcher.showMessage((Activity)context, context.getString(0x7f0701c7), null);
+            }
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+            progressDialog.dismiss();
+        }
+        // Stays null when offline or on error, and onPostExecute then reports a generic message.
+        return shops;
+    }
+
+    @Override
+    protected final Object doInBackground(Object aobj[])
+    {
+        return loadShops();
+    }
+
+    @Override
+    protected final void onPostExecute(Object obj)
+    {
+        ShopSearchResult shopsearchresult = (ShopSearchResult)obj;
+        if(shopsearchresult != null)
+            if(shopsearchresult.result.success)
+            {
+                // Mode 0 starts the activity and 1 starts it for result with request code 60234;
+                // other positive values build the intent but start nothing. Negative mode adds a
+                // WeShopAroundView to the container instead.
+                if(mode >= 0)
+                {
+                    intent = new Intent(context, BaseActivity.class);
+                    // These extras must stay Serializable or Parcelable for putExtra to accept
+                    // them.
+                    intent.putExtra("ShopList", shopsearchresult);
+                    intent.putExtra("DistrictList", districts);
+                    intent.putExtra("ActionItem", actionItem);
+                    intent.putExtra("ZID", actionItem.zid);
+                    intent.putExtra("ActionID", actionItem.actionId);
+                    intent.putExtra("SourceID", actionItem.sourceId);
+                    intent.putExtra("ActionParam", actionItem.actionParam);
+                    if(mode == 0)
+                        context.startActivity(intent);
+                    else
+                    if(mode == 1)
+                        ((Activity)context).startActivityForResult(intent, 60234);
+                } else
+                {
+                    WeShopAroundView weshoparoundview = new WeShopAroundView(context);
+                    weshoparoundview.setLayoutParams(params);
+                    // Negative mode requires the context to be a BaseActivity.
+                    weshoparoundview.setData((BaseActivity)context, districts, actionItem, shopsearchresult);
+                    container.addView(weshoparoundview);
+                }
+            } else
+            {
+                ActionDispatcher.showMessage((Activity)context, shopsearchresult.result.message, shopsearchresult.result);
+            }
+        else
+        {
+            ActionDispatcher.showMessage((Activity)context, context.getString(0x7f07000f), null);
+        }
+        progressDialog.dismiss();
+        super.onPostExecute(shopsearchresult);
+    }
+
+    private ActionItem actionItem;
+    private int mode;
+    private Context context;
+    private ArrayList districts;
+    private ShopSearchResult shops;
+    private int page;
+    private LayoutRelative container;
+    private android.widget.RelativeLayout.LayoutParams params;
+    private LoadingDialog progressDialog;
+    private Intent intent;
+}

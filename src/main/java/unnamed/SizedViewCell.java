@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import cn.zhui.client3440073.component.ModulePageLayout;
+
+public final class SizedViewCell extends LinearLayout {
+    public View view;
+
+    public SizedViewCell(ModulePageLayout pageLayout, Context context, String s) {
+        super(context);
+        int layoutId = DensityUtil.getLayoutId(context, s);
+        view = View.inflate(context, layoutId, this);
+        // Inflating with this cell as root returns the cell itself, so these params size the whole
+        // cell. Width 720 gives height 450.
+        android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(ModulePageLayout.getPageWidth(pageLayout), (ModulePageLayout.getPageWidth(pageLayout) * 5) / 8);
+        view.setLayoutParams(layoutparams);
+    }
+}

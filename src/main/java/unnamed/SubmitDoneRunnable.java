@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3440073.view.WeShopEvaluationView;
+
+final class SubmitDoneRunnable implements Runnable {
+    private SubmitRunnable owner;
+
+    SubmitDoneRunnable(SubmitRunnable submitRunnable) {
+        this.owner = submitRunnable;
+    }
+
+    /**
+     * Handles a successful order finish with a toast and result code 60235, where comment mode
+     * uses 222, then finishes the activity.
+     */
+    @Override
+    public final void run() {
+        Toast.makeText(WeShopEvaluationView.getActivity(this.owner.owner.evalView), 2131165189, 0).show();
+        WeShopEvaluationView.getActivity(this.owner.owner.evalView).setResult(60235);
+        WeShopEvaluationView.getActivity(this.owner.owner.evalView).finish();
+    }
+}

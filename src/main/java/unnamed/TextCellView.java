@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import cn.zhui.client3440073.component.FrameTextView;
+import cn.zhui.client3440073.component.ModulePageLayout;
+
+public final class TextCellView extends LinearLayout {
+    public FrameTextView text;
+
+    public TextCellView(ModulePageLayout pageLayout, Context context, ModuleConfig config, boolean flag) {
+        super(context);
+        inflate(context, 0x7f03004f, this);
+        text = (FrameTextView)findViewById(0x7f0a0135);
+        // Width is narrowed only for multi-column configs with ratio above 1. Page width 720 and 3
+        // columns give 700/3 - 3 = 230.
+        if(config.columnCount > 0 && config.imageRatio > 1) {
+            text.getLayoutParams().width = (ModulePageLayout.getPageWidth(pageLayout) - 20) / config.columnCount - 3;
+            if(config.imageRatio == 3)
+                text.setSingleLine(true);
+        }
+        // The flag selects style 1 with the secondary text color. Otherwise it selects style 2
+        // with the primary text color.
+        text.applyStyle(config, flag ? 1 : 2, ModulePageLayout.getTheme(pageLayout));
+        if(flag)
+            text.setTextColor(config.secondaryTextColor);
+        else
+            text.setTextColor(config.textColor);
+        text.setTextSize(15F);
+        text.setPadding(10, 10, 10, 10);
+        // Gravity 17 centers the text, and 19 and 21 center it vertically at the left and right.
+        // Other values keep the layout's gravity.
+        switch(config.textGravity) {
+        case 1: // '\001'
+            text.setGravity(17);
+            break;
+        case 2: // '\002'
+            text.setGravity(19);
+            break;
+        case 3: // '\003'
+            text.setGravity(21);
+            break;
+        }
+    }
+}

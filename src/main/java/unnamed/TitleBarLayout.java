@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.zhui.client3440073.BaseActivity;
+
+public final class TitleBarLayout extends LinearLayout {
+	public View divider;
+	public TextView messageView;
+	
+	public TitleBarLayout(BaseActivity activity,Context context){
+		super(context);
+		inflate(context, 2130903216, this);
+		divider = findViewById(2131362538);
+		messageView = (TextView) findViewById(2131362537);
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3440073.view.WeShopUserInfoView;
+
+public final class UserInfoActionClickListener implements View.OnClickListener{
+    
+    public UserInfoActionClickListener(WeShopUserInfoView weShopUserInfoView) {
+        this.userInfoView = weShopUserInfoView;
+    }
+    
+    private WeShopUserInfoView userInfoView;
+    
+    @Override
+    public final void onClick(View arg0) 
+    {
+        ActionItem actionItem = new ActionItem();
+        actionItem.actionCode = 241;
+        // Code 241 is set on both the item and the view; change both together.
+        WeShopUserInfoView.setActionCode(userInfoView, 241);
+        ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(userInfoView), actionItem, 
+                null);
+    }
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.annotation.TargetApi;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.webkit.CookieSyncManager;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import cn.zhui.client3440073.view.WeShopAroundDetailView;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class WeShopWebViewClient extends WebViewClient {
+    final WeShopAroundDetailView aroundView;
+    
+    
+    public WeShopWebViewClient(WeShopAroundDetailView aroundview) {
+        this.aroundView = aroundview;
+    }
+    
+    /**
+     * The error is reported as a toast through the detail view's handler.
+     */
+    public final void onReceivedError(WebView view, int errorCode, String desc, String errUrl) {
+        WeShopAroundDetailView.getHandler(this.aroundView).post(new WebErrorToastTask(this, desc));
+    }
+    
+    /**
+     * Always cancels, so a page with a certificate error never loads.
+     */
+    @TargetApi(value = 8)
+    public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+        handler.cancel();
+    }
+    
+    public final void onPageFinished(WebView view, String url) {
+        // Network images are re-enabled once the page has finished.
+        view.getSettings().setBlockNetworkImage(false);
+        // Persists the cookies set by the page.
+        CookieSyncManager.getInstance().sync();
+        super.onPageFinished(view, url);
+    }
+    
+    /**
+     * Returning false lets the WebView load the URL itself, while true means the app has handled
+     * it.
+     */
+    public final boolean shouldOverrideUrlLoading(WebView view, String url) {
+        boolean isLoadingWeb = true;
+        // Every URL goes through handleUrl first, including the redirect case below.
+        UrlAction urlAction = ApiClient.handleUrl(WeShopAroundDetailView.getActivity(this.aroundView), url);
+        // Taobao ad redirects are handed to the Taobao app when it is installed
+        if (url.startsWith("http://redirect.simba.taobao.com")) {
+            Uri localUri = Uri.parse(url);
+            Intent localIntent = new Intent("android.intent.action.VIEW", localUri);
+
+            List localList = WeShopAroundDetailView.getActivity(this.aroundView).getPackageManager().queryIntentActivities(localIntent, 0);
+            Iterator localIterator = localList.iterator();
+            while (localIterator.hasNext())
+            {
+                ResolveInfo localResolveInfo = (ResolveInfo)localIterator.next();
+                if (localResolveInfo.activityInfo.packageName.equals("com.taobao.taobao"))
+                {
+                    localIntent.setPackage(localResolveInfo.activityInfo.packageName);
+                    WeShopAroundDetailView.getActivity(this.aroundView).startActivity(localIntent);
+                    break;
+                }
+            }
+            // Returns false even after handing the URL off, so the WebView still loads it. When no
+            // package matches, only the WebView loads it.
+            return false;
+        } else if (urlAction.openInWebView) {
+            super.shouldOverrideUrlLoading(view, url);
+            isLoadingWeb = false;
+        } else if (urlAction.type == UrlActionType.ACTIONGROUP) {
+            // A non-numeric value throws NumberFormatException here.
+            int itemId = Integer.parseInt(urlAction.value);
+            ApiClient.handleUrl(WeShopAroundDetailView.getActivity(this.aroundView), "actionitems:" + itemId);
+        }
+        // Action groups and every other action type return true, so the WebView does not load
+        // them.
+        return isLoadingWeb;
+    }
+}
