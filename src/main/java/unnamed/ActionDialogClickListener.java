@@ -20,12 +20,12 @@ public final class ActionDialogClickListener
    */
   public final void onClick(DialogInterface dialoginterface, int i)
   {
-    if (i < actionData.items.size())
+    if (i < actionData.actions.size())
     {
-    	ActionDispatcher.dispatch(ActionView.getActivity(actionView), (ActionItem)actionData.items.get(i), null);
+    	ActionDispatcher.dispatch(ActionView.getActivity(actionView), (ActionItem)actionData.actions.get(i), null);
       return;
     }
-    if ((i == actionData.items.size()) && !actionData.complete)
+    if ((i == actionData.actions.size()) && !actionData.hideRetry)
     {
     	ActionView.getLoadingDialog(actionView).show();
     	new Thread(ActionView.getLoadTask(actionView)).start();

@@ -145,7 +145,7 @@ public final class ActionItemAdapter extends BaseAdapter
     	    	// Rewrites the URL in place, so the item keeps the 64x64 form and later binds find
     	    	// no "32x32" to change. The image is loaded at 128x128.
     	    	item.imageUrl = item.imageUrl.replace("32x32", "64x64");
-    	    	BaseMenuBar.getImageLoader(menuBar).display(activity, item.imageUrl, ih.icon, null, 128, 128, null, 0);
+    	    	BaseMenuBar.getImageLoader(menuBar).loadImage(activity, item.imageUrl, ih.icon, null, 128, 128, null, 0);
     	    }
     	    if(!item.title.equals(""))
     	    {

@@ -19,6 +19,10 @@ public final class ItemViewHolder {
 	{
 	}
 	
+	ItemViewHolder(ActionItemAdapter adapter)
+	{
+	}
+
 	ImageView icon;
 	TextView title;
 	TextView subtitle;

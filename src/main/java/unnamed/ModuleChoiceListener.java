@@ -27,7 +27,7 @@ public final class ModuleChoiceListener implements DialogInterface.OnClickListen
         // only while the result is unfinished.
         if (i < info.actions.size()) {
             ActionDispatcher.dispatch(context, (ActionItem) info.actions.get(i), null);
-        } else if (i != info.actions.size() || info.finished) {
+        } else if (i != info.actions.size() || info.hideRetry) {
             CharSequence[] charSequenceArr = items;
         } else {
             new Thread(ModulePageView.getLoadRunnable(view)).start();

@@ -137,7 +137,7 @@ public final class ModuleGridAdapter extends BaseAdapter {
             imageUrl = item.imageUrl;
         // An empty URL starts no image load.
         if(!imageUrl.equals(""))
-            ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getSizedImageUrl(context, imageUrl, itemWidth, itemHeight), holder.image, ModulePageLayout.getImageHandler(pageLayout), itemWidth, itemHeight, null, 0);
+            ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getImageUrl(context, imageUrl, itemWidth, itemHeight), holder.image, ModulePageLayout.getImageHandler(pageLayout), itemWidth, itemHeight, null, 0);
         // Styles above 1 never show a title, so the label binding below is skipped for them.
         if(style > 1)
             return view;

@@ -106,12 +106,12 @@ public final class ModuleLoadTask extends AsyncTask
 			}
 			else
 			{
-				ActionDispatcher.showMessage((Activity)this.context, this.modulePage.result.message, modulePage.result);
+				ActionDispatcher.showAlertDialog((Activity)this.context, this.modulePage.result.message, modulePage.result);
 			}
 		}
 		else
 		{
-			ActionDispatcher.showMessage((Activity)this.context, this.context.getString(R.string.network_error), null);
+			ActionDispatcher.showAlertDialog((Activity)this.context, this.context.getString(R.string.network_error), null);
 		}
 		this.dialog.dismiss();
 		super.onPostExecute(modPage);

@@ -18,7 +18,7 @@ public final class ModuleLoadTask2 implements Runnable {
                 ModulePageView.setLoading(view, true);
 
                 ModulePageView.setLoadResult(view, ApiClient.loadPage(ModulePageView.getContext(view), ModulePageView.getPageId(view), ModulePageView.getPageExtra(view)));
-                if (!ModulePageView.getPageData(view).result.handled) {
+                if (!ModulePageView.getPageData(view).result.success) {
                     // Unhandled results are posted to the handler so they are shown on its thread.
                     ModulePageView.getHandler(view).post(new ModuleLoadPostRunnable(this, ModulePageView.getPageData(view).result));
                 } else {

@@ -50,16 +50,16 @@ public final class ModuleWebViewClient extends WebViewClient {
         if (str.startsWith("mailto:") || str.startsWith("geo:") || str.startsWith("tel:")) {
             ModulePageView.getContext(view).startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
         } else {
-            UrlAction resolveUrl = ApiClient.resolveUrl(ModulePageView.getContext(view), str);
+            UrlAction resolveUrl = ApiClient.parseUrl(ModulePageView.getContext(view), str);
             // Only a handled result lets the WebView load the URL itself.
-            if (resolveUrl.handled) {
+            if (resolveUrl.openInWebView) {
                 super.shouldOverrideUrlLoading(webView, str);
                 z = false;
             } else if (resolveUrl.type == UrlActionType.ACTIONGROUP) {
                 // The value must be a decimal integer or parseInt throws. It is resolved again as
                 // an actionitems: URL.
                 int parseInt = Integer.parseInt(resolveUrl.value);
-                ApiClient.resolveUrl(ModulePageView.getContext(view), "actionitems:" + parseInt);
+                ApiClient.parseUrl(ModulePageView.getContext(view), "actionitems:" + parseInt);
             }
         }
         return z;

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.component.ModulePageLayout;
 
 /**
@@ -23,12 +24,12 @@ final class NewsTouchListener implements android.view.View.OnTouchListener {
      */
     public final boolean onTouch(View view, MotionEvent event) {
         if(event.getAction() == 0) {
-            view.setBackgroundColor(view.getResources().getColor(0x7f070024));
+            view.setBackgroundColor(view.getResources().getColor(R.color.news_row_pressed));
         } else
         if(event.getAction() != 2) {
             // restore the row's normal background once the press ends
             if(adapter.config.itemStyle != 0)
-                view.setBackgroundColor(view.getResources().getColor(0x7f070025));
+                view.setBackgroundColor(view.getResources().getColor(R.color.news_row_normal));
             // Order matters here. The item style is reapplied after the plain color. For styles 8
             // and 9, the even or odd row color then overrides both.
             ModulePageLayout.applyItemStyle(adapter.pageLayout, view, adapter.config.itemStyle);

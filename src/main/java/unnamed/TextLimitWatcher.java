@@ -37,6 +37,7 @@ public final class TextLimitWatcher implements TextWatcher
           // Caps input at 140 chars. setText re-enters this watcher, which writes 140 in gray.
           // Control then returns here and turns the counter red.
           holder.inputView.setText(holder.inputView.getText().subSequence(0, 140));
+          holder.inputView.setSelection(140);
           holder.counterView.setTextColor(Color.RED);
         }
         else

@@ -1,0 +1,16 @@
+package cn.zhui.client3440073.component;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/**
+ * The picture of an image cell.
+ */
+public class FrameImageView extends ImageView
+{
+    public FrameImageView(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+    }
+}

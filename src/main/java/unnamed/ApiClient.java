@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.Log;
+
+/**
+ * The calls the app makes to the platform's API server, and its helpers for image and page URLs.
+ */
+public final class ApiClient
+{
+    public static void logDebug(String tag, String message)
+    {
+        Log.d(tag, message);
+    }
+
+    /** A module page: the query is the page's actionParam, the server "" for the configured one. */
+    public static ModulePage fetch(Context context, String server, String query) throws Exception
+    {
+        return new ModulePage(HttpClient.request(context, ApiUrls.getBaseUrl(context, server)
+                + "/module/Page." + ApiUrls.extension + "?" + query + ApiUrls.getCommonParams(context), 0, true, false));
+    }
+
+    /** Reloads a module page by the query and server it was opened with. */
+    public static ModulePage loadPage(Context context, String pageId, String server) throws Exception
+    {
+        return fetch(context, server, pageId);
+    }
+
+    /** The app's start data: home tabs and menu items. */
+    public static StartData loadStart(Context context) throws Exception
+    {
+        return new StartData(HttpClient.request(context, ApiUrls.getBaseUrl(context, "") + "/app/Start."
+                + ApiUrls.extension + "?" + ApiUrls.getCommonParams(context), 0, true, false));
+    }
+
+    /** Follows the app; the reply's message tells how it went. */
+    public static LoadResult follow(Context context) throws Exception
+    {
+        return new LoadResult(HttpClient.request(context, ApiUrls.getBaseUrl(context, "") + "/app/Follow."
+                + ApiUrls.extension + "?" + ApiUrls.getCommonParams(context), 0, true, false).getObject("StatusInfo"));
+    }
+
+    /** The URL of a picture resized by the server to w x h; 0 leaves a side free. */
+    public static String getImageUrl(Context context, String url, int w, int h)
+    {
+        if (url == null || url.equals(""))
+            return "";
+        String full = url.startsWith("http") ? url : ApiUrls.getBaseUrl(context, "") + url;
+        return full + (full.contains("?") ? "&" : "?") + "w=" + w + "&h=" + h;
+    }
+
+    public static String getScaledImageUrl(Context context, String url, int w)
+    {
+        return getImageUrl(context, url, w, 0);
+    }
+
+    /**
+     * Reads a link of a page: "action:N" is the page's action N, "actionitems:N" its action group
+     * N; web addresses open in the WebView.
+     */
+    public static UrlAction parseUrl(Context context, String url)
+    {
+        UrlAction action = new UrlAction();
+        if (url.startsWith("action:"))
+        {
+            action.type = UrlActionType.ACTION;
+            action.value = url.substring(7);
+        }
+        else if (url.startsWith("actionitems:"))
+        {
+            action.type = UrlActionType.ACTIONGROUP;
+            action.value = url.substring(12);
+        }
+        else
+        {
+            action.openInWebView = url.startsWith("http:") || url.startsWith("https:");
+        }
+        return action;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Something a screen asks to refresh what it shows.
+ */
+public interface Refreshable
+{
+    void refresh();
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * What the app starts with: its home tabs and the items of its menu.
+ */
+public class StartData implements Serializable
+{
+    public LoadResult result;
+    public String title;
+    public ArrayList<ActionItem> tabs;
+    public ArrayList<ActionItem> menu;
+
+    public StartData(JSONObject node)
+    {
+        result = new LoadResult(node.optJSONObject("StatusInfo"));
+        title = JsonNode.text(node, "title");
+        tabs = ActionItem.listFrom(node.optJSONArray("tabs"));
+        menu = ActionItem.listFrom(node.optJSONArray("menu"));
+    }
+}

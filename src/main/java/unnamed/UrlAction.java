@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * A link of a page as ApiClient.parseUrl reads it: a web address the WebView opens itself, or an
+ * app action by index (action:N) or action group (actionitems:N).
+ */
+public class UrlAction
+{
+    public boolean openInWebView;
+    public UrlActionType type = UrlActionType.NONE;
+    public String value = "";
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * What a link inside a page asks for.
+ */
+public enum UrlActionType
+{
+    NONE, ACTION, ACTIONGROUP
+}
