@@ -3,6 +3,7 @@ package unnamed;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -44,13 +46,13 @@ public abstract class AppTestBase
         server.stop();
     }
 
-    /** Runs the main looper until the condition holds, failing after ten seconds. */
+    /** Runs the main looper, its clock going on, until the condition holds; fails after ten seconds. */
     public static void waitFor(BooleanSupplier condition)
     {
         long end = System.currentTimeMillis() + 10000;
         while (true)
         {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean())
                 return;
             if (System.currentTimeMillis() > end)
@@ -66,10 +68,11 @@ public abstract class AppTestBase
         }
     }
 
-    /** The dialog shown last, once one is showing. */
+    /** The dialog shown last, once one is showing (progress dialogs aside). */
     public static AlertDialog dialog()
     {
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
