@@ -64,6 +64,7 @@ public final class ApiServer
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.createContext("/", this::serve);
         CoreApi.register(this);
+        ContentApi.register(this);
     }
 
     public void start()
@@ -123,7 +124,11 @@ public final class ApiServer
                     exchange.sendResponseHeaders(404, -1);
                     return;
                 }
-                body = route.handle(request).toString().getBytes("UTF-8");
+                JSONObject reply = route.handle(request);
+                // A web page (of a /web/ route) is sent as HTML.
+                if (reply.has("text/html"))
+                    type = "text/html; charset=utf-8";
+                body = (reply.has("text/html") ? reply.getString("text/html") : reply.toString()).getBytes("UTF-8");
             }
             exchange.getResponseHeaders().set("Content-Type", type);
             exchange.sendResponseHeaders(200, body.length);

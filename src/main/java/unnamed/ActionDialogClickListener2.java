@@ -26,9 +26,9 @@ public final class ActionDialogClickListener2 implements
 	public final void onClick(DialogInterface dialog, int which) {
 		// The first d.size() indexes open those actions. The index right after them reloads
 		// content when c is false. For example, with 2 actions, index 2 reloads.
-		if(which<this.info.d.size())
-			ActionDispatcher.a(this.context, this.info.d.get(which),null);
-		else if(which==this.info.d.size()&&!this.info.c)
+		if(which<this.info.actions.size())
+			ActionDispatcher.dispatch(this.context, this.info.actions.get(which),null);
+		else if(which==this.info.actions.size()&&!this.info.hideRetry)
 			new Thread(this.view.loadContent).start();
 		else{
 			CharSequence[] items=this.items;

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import cn.zhui.client3440073.MyApplication;
 import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.component.LayoutRelative;
+import cn.zhui.client3440073.view.InnerWebView;
 
 import java.util.ArrayList;
 
@@ -21,6 +22,10 @@ public final class ActionDispatcher
     public static final int MODULE_PAGE = 1;
     /** Type of an action view (a module page shown as rows of actions). */
     public static final int ACTION_VIEW = 5;
+    /** Type of a content page (ContentOpenTask; its subType picks the view). */
+    public static final int CONTENT_PAGE = 10;
+    /** Type of a web page in the embedded browser (InnerWebView; the address is the actionParam). */
+    public static final int WEB_PAGE = 12;
 
     /**
      * Opens the item: embedded into the container when one is given, else as a new screen, for a
@@ -41,6 +46,12 @@ public final class ActionDispatcher
         case MODULE_PAGE:
         case ACTION_VIEW:
             new ModuleLoadTask(context, item, "", mode, new ActionInnerItem(), container, params).execute();
+            break;
+        case CONTENT_PAGE:
+            new ContentOpenTask(context, item, "", mode, new ActionInnerItem(), container, params).execute();
+            break;
+        case WEB_PAGE:
+            InnerWebView.open(context, item, mode, container);
             break;
         default:
             break;

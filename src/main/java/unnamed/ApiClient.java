@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import java.net.URLEncoder;
+
 /**
  * The calls the app makes to the platform's API server, and its helpers for image and page URLs.
  */
@@ -24,6 +26,21 @@ public final class ApiClient
     public static ModulePage loadPage(Context context, String pageId, String server) throws Exception
     {
         return fetch(context, server, pageId);
+    }
+
+    /**
+     * Page `page` of a content page (also a weibo or person page): the query is the action's
+     * actionParam; noOptimize asks for the original layout, width is the width pictures get.
+     */
+    public static ShareInfo loadPage(Context context, int zid, int actionId, String sourceId, String actionParam,
+            int page, int noOptimize, String navId, String refresh, int width, ActionItem item, boolean noCache)
+            throws Exception
+    {
+        return new ShareInfo(HttpClient.request(context, ApiUrls.getBaseUrl(context, item.baseUrl) + "/content/Page."
+                + ApiUrls.extension + "?" + actionParam + "&ZID=" + zid + "&ActionID=" + actionId + "&SourceID="
+                + URLEncoder.encode(sourceId) + "&page=" + page + "&NoOptimize=" + noOptimize + "&NavID="
+                + URLEncoder.encode(navId) + "&Refresh=" + refresh + "&width=" + width
+                + ApiUrls.getCommonParams(context), noCache ? -1 : 0, true, false));
     }
 
     /** The app's start data: home tabs and menu items. */
@@ -56,7 +73,7 @@ public final class ApiClient
 
     /**
      * Reads a link of a page: "action:N" is the page's action N, "actionitems:N" its action group
-     * N; web addresses open in the WebView.
+     * N, "reload:NavID" loads the page again; web addresses open in the WebView.
      */
     public static UrlAction parseUrl(Context context, String url)
     {
@@ -65,6 +82,11 @@ public final class ApiClient
         {
             action.type = UrlActionType.ACTION;
             action.value = url.substring(7);
+        }
+        else if (url.startsWith("reload:"))
+        {
+            action.reload = true;
+            action.navId = url.substring(7);
         }
         else if (url.startsWith("actionitems:"))
         {

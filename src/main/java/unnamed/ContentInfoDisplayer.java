@@ -14,8 +14,8 @@ public final class ContentInfoDisplayer implements Refreshable {
 	
 	private ContentShowView contentView;
 	@Override
-	public final void a() {
-		contentView.context.a(contentView.contentshowInfo);
+	public final void refresh() {
+		contentView.context.applyPageData(contentView.contentshowInfo);
 	}
 
 }

@@ -21,7 +21,7 @@ public final class ContentLoadTask implements Runnable {
 			// The loading flag stops a second task from starting while one is running.
 			if(contentView.loading)
 				return ;
-			ApiClient.b("ZhuiDebug","screenwidth"+contentView.screenwidth+":");
+			ApiClient.logDebug("ZhuiDebug","screenwidth"+contentView.screenwidth+":");
 			contentView.loading=true;
 			// Page 1 starts a new buffer; later pages add to the existing one.
 			if(contentView.CurrentPage==1)
@@ -29,14 +29,14 @@ public final class ContentLoadTask implements Runnable {
 			
 	    	int NoOptimize=contentView.p.getInt("NoOptimize", 0);
 	    	contentView.NightMode=contentView.p.getBoolean("NightMode", false);
-			contentView.contentshowInfo=ApiClient.a(contentView.context,contentView.ai.e,contentView.ai.b,contentView.url,contentView.ai.h,contentView.CurrentPage, NoOptimize,contentView.NavID,contentView.Refresh,contentView.screenwidth,contentView.ai,contentView.Refresh=="1");
+			contentView.contentshowInfo=ApiClient.loadPage(contentView.context,contentView.ai.zid,contentView.ai.actionId,contentView.url,contentView.ai.actionParam,contentView.CurrentPage, NoOptimize,contentView.NavID,contentView.Refresh,contentView.screenwidth,contentView.ai,contentView.Refresh=="1");
 			// Refresh is set back to "0" after one call, so only the first load after a refresh
 			// request asks for it.
 			contentView.Refresh="0";
 			contentView.progressDialog.dismiss();
 			
-			ApiClient.b("ZhuiDebug","EndLoadingHtml");
-			if(contentView.contentshowInfo.a.a)
+			ApiClient.logDebug("ZhuiDebug","EndLoadingHtml");
+			if(contentView.contentshowInfo.status.success)
 			{
 				contentView.mHandler.post(new ContentLoadSuccessRunnable(this));
 				// loading is cleared only on success or on an exception.
@@ -44,7 +44,7 @@ public final class ContentLoadTask implements Runnable {
 			}else
 			{
 				contentView.progressDialog.dismiss();
-				LoadResult loadResult=contentView.contentshowInfo.a;
+				LoadResult loadResult=contentView.contentshowInfo.status;
 				contentView.GetActionDialog(contentView.context, loadResult);
 				
 			}

@@ -110,10 +110,10 @@ public final class ContentOpenTask extends AsyncTask {
                     }
                 }
             } else {
-                ActionDispatcher.showError((Activity) context, this.result.status.message, this.result.status);
+                ActionDispatcher.showAlertDialog((Activity) context, this.result.status.message, this.result.status);
             }
         } else {
-            ActionDispatcher.showError((Activity) context, context
+            ActionDispatcher.showAlertDialog((Activity) context, context
                     .getString(2131165199), null);
         }
         // The dialog shown by the constructor is dismissed on every outcome.
@@ -155,7 +155,7 @@ public final class ContentOpenTask extends AsyncTask {
                 case 3:
                 case 301:
 
-                    result = ApiClient.loadDetailPage(context,
+                    result = ApiClient.loadPage(context,
                             item.zid, item.actionId, "",
                             item.actionParam + extra, 1, 0, "", "", 200, item, true);
                     break;

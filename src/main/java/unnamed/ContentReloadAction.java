@@ -18,7 +18,7 @@ public final class ContentReloadAction implements Applicable {
 	
 	private ContentShowView contentView;
 	@Override
-	public final void a() {
+	public final void apply() {
 		contentView.webView.reload();
 	}
 

@@ -68,7 +68,7 @@ public final class ContentWebViewClient extends WebViewClient {
 
             UrlAction ua = ApiClient.parseUrl(this.view.context, url);
 
-            this.view.IsOrgURL = ua.isOrgUrl;
+            this.view.IsOrgURL = ua.openInWebView;
 
             // A reload URL updates the view's url and nav id when they are given, then loads the
             // content on a new thread.
@@ -86,17 +86,17 @@ public final class ContentWebViewClient extends WebViewClient {
             else if (ua.type == UrlActionType.ACTION) {
 	              // An out-of-range action index is ignored. Integer.parseInt throws on an index
 	              // that is not numeric.
-	              if (this.callback.actions.size() > Integer.parseInt(ua.index)) {
-	                ActionItem actionItem = (ActionItem) this.callback.actions.get(Integer.parseInt(ua.index));
+	              if (this.callback.actions.size() > Integer.parseInt(ua.value)) {
+	                ActionItem actionItem = (ActionItem) this.callback.actions.get(Integer.parseInt(ua.value));
 	                ActionDispatcher.dispatch(this.view.context, actionItem, null);
 	              }
             	
-            } else if (ua.isOrgUrl) {
+            } else if (ua.openInWebView) {
 	              // Only original URLs are left for the web view to load itself.
 	              super.shouldOverrideUrlLoading(view, url);
 	              return false;
             } else if (ua.type == UrlActionType.ACTIONGROUP) {
-	              int pos = Integer.parseInt(ua.index);
+	              int pos = Integer.parseInt(ua.value);
 	              ApiClient.parseUrl(this.view.context, "actionitems:" + pos);
             }
 

@@ -20,9 +20,9 @@ public final class DownloadPrompter implements DownloadListener {
 	public final void onDownloadStart(String url, String userAgent,
 			String contentDisposition, String mimetype, long contentLength) {
 		// Only the URL is passed on; the user agent, MIME type and length are not used.
-		new AlertDialog.Builder(MyApplication.a).setIcon(R.drawable.icon).setTitle(R.string.caption)
+		new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.icon).setTitle(R.string.caption)
 			.setMessage(R.string.download_comfirm)
-			.setPositiveButton(R.string.confirm, new DownloadConfirmListener(this,url))
+			.setPositiveButton(R.string.confirm, new DownloadStartListener(this,url))
 			.setNegativeButton(R.string.cancel, new DownloadCancelListener(this)).show();
 	}
 

@@ -20,11 +20,11 @@ public final class HtmlLoader implements Runnable {
 		{
 			// Images stay blocked until onPageFinished in InnerWebViewClient clears the block.
 			contentView.webView.getSettings().setBlockNetworkImage(true);
-			ApiClient.b("ZhuiDebug","ReadyLoadData");
+			ApiClient.logDebug("ZhuiDebug","ReadyLoadData");
 			// An empty base URL is passed, so relative links in the HTML have no base to resolve
 			// against.
 			contentView.webView.loadDataWithBaseURL("",contentView.getHtml(), "text/html", "utf-8","");
-			ApiClient.b("ZhuiDebug","StartLoadData");
+			ApiClient.logDebug("ZhuiDebug","StartLoadData");
 		}
 		catch(Exception e)
 		{

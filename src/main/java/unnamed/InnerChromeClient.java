@@ -85,8 +85,8 @@ public final class InnerChromeClient extends MyWebChromeClient
 	 */
 	@Override
 	public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-		AlertDialog.Builder canceldialog=new AlertDialog.Builder(MyApplication.a).setTitle(R.string.caption)
-		.setMessage(message).setNegativeButton(2131165225, new JsAlertCancelListener(this)); 
+		AlertDialog.Builder canceldialog=new AlertDialog.Builder(MyApplication.currentActivity).setTitle(R.string.caption)
+		.setMessage(message).setNegativeButton(2131165225, new JsAlertButtonListener(this)); 
 		canceldialog.setCancelable(true);
 		canceldialog.create();
 		canceldialog.show();
@@ -103,7 +103,7 @@ public final class InnerChromeClient extends MyWebChromeClient
 	@Override
 	public final void onGeolocationPermissionsShowPrompt(final String origin,
 			final GeolocationPermissions.Callback callback) {
-		new AlertDialog.Builder(MyApplication.a).setTitle(R.string.caption)
+		new AlertDialog.Builder(MyApplication.currentActivity).setTitle(R.string.caption)
 			.setMessage(origin)
 			.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
 				@Override

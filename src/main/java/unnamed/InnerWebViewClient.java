@@ -58,7 +58,7 @@ public final class InnerWebViewClient extends WebViewClient  {
 	public final void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
 		// Jump.aspx links under the API base URL are left out of the back history, so Back skips
 		// over them.
-		if(url.indexOf("Jump.aspx?")>=0&&url.startsWith(ApiUrls.a(view.getContext(),"")))
+		if(url.indexOf("Jump.aspx?")>=0&&url.startsWith(ApiUrls.getBaseUrl(view.getContext(),"")))
 		{
 			
 		}else
@@ -89,7 +89,7 @@ public final class InnerWebViewClient extends WebViewClient  {
 	 */
 	@Override
 	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-		UrlAction urlaction = ApiClient.a(this.webView.context,url);
+		UrlAction urlaction = ApiClient.parseUrl(this.webView.context,url);
 		if(url.startsWith("http://redirect.simba.taobao.com"))
 		{
 			// Opens the link in the installed package with the matching name, if any. The method
@@ -107,17 +107,17 @@ public final class InnerWebViewClient extends WebViewClient  {
 				}
 			}
 		}
-		else if (urlaction.a)
+		else if (urlaction.openInWebView)
 		{
 			// Returning false lets the WebView load this URL itself.
 			super.shouldOverrideUrlLoading(view, url);
 			return false;
 		}
-		else if(urlaction.d==UrlActionType.ACTIONGROUP)
+		else if(urlaction.type==UrlActionType.ACTIONGROUP)
 		{
 			// e must be a decimal number here, or parseInt throws NumberFormatException.
-			int groupId=Integer.parseInt(urlaction.e);
-			ApiClient.a(this.webView.context,"actionitems:"+groupId);
+			int groupId=Integer.parseInt(urlaction.value);
+			ApiClient.parseUrl(this.webView.context,"actionitems:"+groupId);
 			return true;
 		}else
 		{

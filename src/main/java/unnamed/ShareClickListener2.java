@@ -32,7 +32,7 @@ public final class ShareClickListener2 implements View.OnClickListener {
 		Intent i = new Intent(this.view.context,ShareActivity.class);
     	// The item is passed as an extra, so ActionItem must be Serializable or Parcelable.
     	i.putExtra("ActionItem", item);
-    	i.putExtra("Title",shareInfo.b);
+    	i.putExtra("Title",shareInfo.title);
     	this.view.context.startActivity(i);
 	}
 

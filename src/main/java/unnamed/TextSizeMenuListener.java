@@ -18,7 +18,7 @@ public final class TextSizeMenuListener implements
 	{
 		this.contentView = contentView;
 	}
-	private ContentShowView contentView;
+	ContentShowView contentView;
 	@Override
 	public final boolean onMenuItemClick(MenuItem item) {
 		SharedPreferences pInfo=contentView.context.getSharedPreferences("htmlshow",Context.MODE_PRIVATE);

@@ -58,7 +58,7 @@ public final class UploadChromeClient extends MyWebChromeClient {
 
     @Override
 	public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-		AlertDialog.Builder b = new AlertDialog.Builder(MyApplication.currentContext).setTitle(R.string.dialog).setMessage(message).setNegativeButton(R.string.ok, new DialogCancelListener(this));
+		AlertDialog.Builder b = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(R.string.dialog).setMessage(message).setNegativeButton(R.string.ok, new JsAlertButtonListener(this));
 		b.setCancelable(false);
 		b.create();
 		b.show();

@@ -14,7 +14,7 @@ public final class WebViewTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent event) {
 		// Outside display mode 1, any touch hides the toolbar and shows the menu and back
 		// controls.
-		if (this.item.displayMode!= 1) {
+		if (this.item.displayType!= 1) {
             this.view.toolbar.setVisibility(View.GONE);
 			this.view.menu.setVisibility(View.VISIBLE);
 			this.view.goback.setVisibility(View.VISIBLE);
@@ -37,9 +37,9 @@ public final class WebViewTouchListener implements View.OnTouchListener {
         case MotionEvent.ACTION_MOVE:
           this.view.x2 = event.getX();
           if ((v.getScrollX() == 0) && (this.view.x1 - this.view.x2 < 0.0F))
-            this.view.context.slidingMenu.setTouchable(true);
+            this.view.context.menuBar.setTouchable(true);
           else
-            this.view.context.slidingMenu.setTouchable(false);
+            this.view.context.menuBar.setTouchable(false);
         }
 
         // Returning false leaves the event to the web view for its own scrolling and clicks.

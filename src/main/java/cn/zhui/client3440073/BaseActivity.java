@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -13,6 +14,9 @@ import android.widget.RelativeLayout;
 import cn.zhui.client3440073.component.LayoutRelative;
 import cn.zhui.client3440073.view.ActionView;
 import cn.zhui.client3440073.view.BaseMenuBar;
+import cn.zhui.client3440073.view.CommodityDetailPageView;
+import cn.zhui.client3440073.view.ContentShowView;
+import cn.zhui.client3440073.view.InnerWebView;
 import cn.zhui.client3440073.view.ModulePageView;
 
 import unnamed.AbstractActionBarActivity;
@@ -23,12 +27,14 @@ import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
 import unnamed.ActivityTouchListener2;
 import unnamed.Applicable;
+import unnamed.ContentMenuHolder;
 import unnamed.HideViewClickListener;
 import unnamed.MenuBarClickListener;
 import unnamed.ModulePage;
 import unnamed.PageData;
 import unnamed.ProgressTask;
 import unnamed.Refreshable;
+import unnamed.ShareInfo;
 
 import java.util.ArrayList;
 
@@ -48,6 +54,8 @@ public class BaseActivity extends AbstractActionBarActivity implements BaseMenuB
     /** What the menu's Reload does for the page shown. */
     public Applicable reloadAction;
     public final ArrayList<ActivityResultListener> resultListeners = new ArrayList<ActivityResultListener>();
+    /** Fills the options menu of the content page shown. */
+    public ContentMenuHolder menuHolder;
 
     /** The screen's own menu items, shown before those of its page. */
     protected ArrayList<ActionItem> menuItems = new ArrayList<ActionItem>();
@@ -94,6 +102,34 @@ public class BaseActivity extends AbstractActionBarActivity implements BaseMenuB
             view.init(this, item, (ModulePage) intent.getSerializableExtra("ModulePage"));
             container.addView(view);
         }
+        else if (intent.hasExtra("HtmlPageInfo"))
+        {
+            showPage(item, (ShareInfo) intent.getSerializableExtra("HtmlPageInfo"));
+        }
+        else if (item != null && item.type == ActionDispatcher.WEB_PAGE)
+        {
+            InnerWebView view = new InnerWebView(this);
+            view.init(this, item);
+            container.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+        }
+    }
+
+    /** Shows a loaded content page in the view its subType names, as ContentOpenTask embeds it. */
+    private void showPage(ActionItem item, ShareInfo info)
+    {
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        if (item.subType == 2)
+        {
+            CommodityDetailPageView view = new CommodityDetailPageView(this);
+            view.init(this, item, info);
+            container.addView(view, params);
+        }
+        else
+        {
+            ContentShowView view = new ContentShowView(this);
+            view.init(this, item, info);
+            container.addView(view, params);
+        }
     }
 
     /** Registers how the page shown refreshes its data here and reloads from the menu. */
@@ -118,6 +154,14 @@ public class BaseActivity extends AbstractActionBarActivity implements BaseMenuB
     public void onAction()
     {
         reloadAction.apply();
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu)
+    {
+        if (menuHolder != null)
+            menuHolder.updateMenu(menu);
+        return super.onPrepareOptionsMenu(menu);
     }
 
     @Override

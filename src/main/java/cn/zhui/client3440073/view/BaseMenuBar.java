@@ -65,6 +65,13 @@ public class BaseMenuBar extends LinearLayout
         list.setAdapter(new ActionItemAdapter(this, activity, entries, ""));
     }
 
+    /** A swipe to the right on a page that is at its left edge opens the menu. */
+    public void setTouchable(boolean touchable)
+    {
+        if (touchable && !open)
+            toggle();
+    }
+
     public boolean isOpen()
     {
         return open;

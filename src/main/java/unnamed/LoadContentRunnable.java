@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Shows the progress dialog while a reload link loads the content.
+ */
+public final class LoadContentRunnable implements Runnable
+{
+    private ContentWebViewClient client;
+
+    public LoadContentRunnable(ContentWebViewClient client)
+    {
+        this.client = client;
+    }
+
+    public void run()
+    {
+        client.view.progressDialog.show();
+    }
+}
