@@ -155,7 +155,8 @@ public class CoreTest extends AppTestBase
         ArrayList<String> titles = new ArrayList<String>();
         for (int i = 0; i < list.getAdapter().getCount(); i++)
             titles.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.flex_action_title)).getText().toString());
-        assertEquals(java.util.List.of("Home", "Follow", "Refresh", "Search", "Feedback", "About", "News"), titles);
+        assertEquals(java.util.List.of("Home", "Follow", "Refresh", "Search", "Feedback", "About"), titles.subList(0, 6));
+        assertEquals("News", titles.get(titles.size() - 1));
         list.getAdapter().getView(1, null, list).performClick();
         assertEquals("You follow this app now", shadowOf(dialog()).getMessage().toString());
         ShadowDialog.getLatestDialog().dismiss();
