@@ -29,8 +29,8 @@ public final class AcceptCouponTask
       int id = this.logId;
       String baseUrl = ApiUrls.getBaseUrl(context, "");
       // The shared ApiUrls suffix is appended after logId.
-      String url = baseUrl + "/weshop/coupon/WsAcceptCoupon.json" + "?logId=" + id + ApiUrls.getQuerySuffix(context);
-      if (new LoadResult(HttpClient.getJson(context, url, 0, true, false).getObject("StatusInfo")).success)
+      String url = baseUrl + "/weshop/coupon/WsAcceptCoupon.json" + "?logId=" + id + ApiUrls.getCommonParams(context);
+      if (new LoadResult(HttpClient.request(context, url, 0, true, false).getObject("StatusInfo")).success)
       {
         Message message = new Message();
         message.what = 1;

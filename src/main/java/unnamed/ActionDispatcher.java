@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3440073.MyApplication;
+import cn.zhui.client3440073.MyCouponActivity;
 import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.component.LayoutRelative;
 
@@ -21,6 +23,8 @@ public final class ActionDispatcher
     public static final int MODULE_PAGE = 1;
     /** Type of an action view (a module page shown as rows of actions). */
     public static final int ACTION_VIEW = 5;
+    /** Type of my coupons (MyCouponActivity). */
+    public static final int MY_COUPONS = 80;
 
     /**
      * Opens the item: embedded into the container when one is given, else as a new screen, for a
@@ -41,6 +45,9 @@ public final class ActionDispatcher
         case MODULE_PAGE:
         case ACTION_VIEW:
             new ModuleLoadTask(context, item, "", mode, new ActionInnerItem(), container, params).execute();
+            break;
+        case MY_COUPONS:
+            context.startActivity(new Intent(context, MyCouponActivity.class).putExtra("ActionItem", item));
             break;
         default:
             break;

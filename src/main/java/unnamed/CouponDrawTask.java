@@ -28,12 +28,12 @@ public final class CouponDrawTask implements Runnable {
       // 用户输入的兑换码需编码后再拼入URL
       String redeemKey = key == null ? null : URLEncoder.encode(key, "UTF-8");
       String apiUrl =
-          ApiUrls.getServerUrl(applicationContext, "")
+          ApiUrls.getBaseUrl(applicationContext, "")
               + "/weshop/coupon/WsDrawCoupon.json?" + "key="
               + redeemKey
               + ApiUrls.getCommonParams(applicationContext);
       CouponDrawResponse response =
-          new CouponDrawResponse(HttpHelper.request(applicationContext, apiUrl,
+          new CouponDrawResponse(HttpClient.request(applicationContext, apiUrl,
               0, true, false));
 
       // Both outcomes go to the handler, and each dismisses the progress dialog.

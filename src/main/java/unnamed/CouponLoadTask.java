@@ -22,11 +22,11 @@ public final class CouponLoadTask implements Runnable {
     try {
       Context applicationContext = MyCouponActivity.getActivityContext(activity);
       String apiUrl =
-          ApiUrls.getServerUrl(applicationContext, "")
+          ApiUrls.getBaseUrl(applicationContext, "")
               + "/weshop/coupon/wsusercouponlist.json"
               + "?ft=-2" + ApiUrls.getCommonParams(applicationContext);
       CouponListResponse response =
-          new CouponListResponse(HttpHelper.request(applicationContext, apiUrl, 0, true, false));
+          new CouponListResponse(HttpClient.request(applicationContext, apiUrl, 0, true, false));
 
       // On failure nothing is posted and the view is left as it was.
       if (response.status.success) {  // 加载成功

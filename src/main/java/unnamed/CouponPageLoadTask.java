@@ -22,13 +22,13 @@ public final class CouponPageLoadTask implements Runnable {
     try {
       Context applicationContext = MyCouponActivity.getActivityContext(activity);
       String apiUrl =
-          ApiUrls.getServerUrl(applicationContext, "")
+          ApiUrls.getBaseUrl(applicationContext, "")
               + "/weshop/coupon/wsusercouponlist.json?&CurrentPage="
               + MyCouponActivity.getCurrentPage(activity)
               + "&PageSize=20"
               + ApiUrls.getCommonParams(applicationContext);
       MyCouponActivity.setPageResponse(activity,
-          new CouponListResponse(HttpHelper.request(applicationContext, apiUrl,
+          new CouponListResponse(HttpClient.request(applicationContext, apiUrl,
               0, true, false)));
 
       if (MyCouponActivity.getPageResponse(activity).status.success) {
