@@ -3,12 +3,15 @@ package apiserver;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The coupon endpoints of the API server stand-in: each user's coupons (by LoginStr) in pages,
- * the coupons offered to the user (accept or reject), and redeeming a coupon by its key. Users
+ * The coupon and nearby-shop endpoints of the API server stand-in: each user's coupons (by
+ * LoginStr) in pages, the coupons offered to the user (accept or reject), redeeming a coupon by
+ * its key; nearby shops, nearest first, by area and keyword in pages, and a shop's detail. Users
  * other than those in the seed start with no coupons. Seed: coupon.json.
  */
 final class CouponApi
@@ -55,6 +58,47 @@ final class CouponApi
         });
         server.route("/weshop/coupon/WsAcceptCoupon", request -> answer(seed, users, request, true));
         server.route("/weshop/coupon/WsRejectCoupon", request -> answer(seed, users, request, false));
+        server.route("/weshop/shoploc/WsLocList", request -> shops(server, seed.getJSONArray("shops"), request));
+        server.route("/weshop/shoploc/wslocdetails", request -> {
+            JSONArray shops = seed.getJSONArray("shops");
+            for (int i = 0; i < shops.length(); i++)
+                if (shops.getJSONObject(i).getInt("id") == request.intParam("locId", -1))
+                    return ApiServer.reply(true, "").put("detail", shop(server, shops.getJSONObject(i)));
+            return ApiServer.reply(false, "This shop is not there");
+        });
+    }
+
+    /** The shops of the area (0 for all) whose name has the keywords, nearest first, one page. */
+    private static JSONObject shops(ApiServer server, JSONArray all, ApiServer.Request request) throws Exception
+    {
+        int area = request.intParam("areaId", 0);
+        String keywords = request.param("keywords").toLowerCase();
+        ArrayList<JSONObject> found = new ArrayList<JSONObject>();
+        for (int i = 0; i < all.length(); i++)
+        {
+            JSONObject shop = all.getJSONObject(i);
+            if ((area == 0 || shop.getInt("areaId") == area) && shop.getString("name").toLowerCase().contains(keywords))
+                found.add(shop);
+        }
+        found.sort(Comparator.comparingInt(shop -> shop.optInt("meters")));
+        int size = Math.max(1, request.intParam("PageSize", 10));
+        int page = Math.max(1, request.intParam("CurrentPage", 1));
+        JSONArray shops = new JSONArray();
+        for (int i = (page - 1) * size; i < found.size() && i < page * size; i++)
+        {
+            JSONObject shop = shop(server, found.get(i));
+            shops.put(shop.put("logoUrl", shop.get("imageUrl")).put("tagType", shop.get("discount")));
+        }
+        return ApiServer.reply(true, "").put("shops", shops).put("pageInfo",
+                new JSONObject().put("pageIndex", page).put("pageCount", (found.size() + size - 1) / size));
+    }
+
+    /** A copy of the shop with its distance as text and the full address of its picture. */
+    private static JSONObject shop(ApiServer server, JSONObject seed) throws Exception
+    {
+        int meters = seed.getInt("meters");
+        return new JSONObject(seed.toString()).put("imageUrl", server.url() + seed.getString("imageUrl"))
+                .put("distance", meters < 1000 ? meters + " m" : meters / 100 / 10.0 + " km");
     }
 
     /** Accepts or rejects the offer of logId: either way it is no longer offered. */

@@ -25,6 +25,10 @@ public final class ActionDispatcher
     public static final int ACTION_VIEW = 5;
     /** Type of my coupons (MyCouponActivity). */
     public static final int MY_COUPONS = 80;
+    /** Type of the list of nearby shops (ShopSearchTask). */
+    public static final int NEARBY_SHOPS = 81;
+    /** Type of a nearby shop's detail (AroundShopDetailTask); sourceId is the shop's id. */
+    public static final int SHOP_DETAIL = 281;
 
     /**
      * Opens the item: embedded into the container when one is given, else as a new screen, for a
@@ -48,6 +52,12 @@ public final class ActionDispatcher
             break;
         case MY_COUPONS:
             context.startActivity(new Intent(context, MyCouponActivity.class).putExtra("ActionItem", item));
+            break;
+        case NEARBY_SHOPS:
+            new ShopSearchTask(context, item, mode, item.districts, 1, new ActionInnerItem(), container, params).execute();
+            break;
+        case SHOP_DETAIL:
+            new AroundShopDetailTask(context, item, mode, Integer.parseInt(item.sourceId), new ActionInnerItem(), container, params).execute();
             break;
         default:
             break;

@@ -23,6 +23,8 @@ public class ActionItem implements Serializable
     public String actionParam = "";
     public String sourceId = "";
     public boolean keepHistory;
+    /** The areas a list of nearby shops can be narrowed to. */
+    public ArrayList<AreaItem> districts = new ArrayList<AreaItem>();
 
     public ActionItem()
     {
@@ -41,6 +43,7 @@ public class ActionItem implements Serializable
         actionParam = JsonNode.text(node, "actionParam");
         sourceId = JsonNode.text(node, "sourceId");
         keepHistory = node.optBoolean("keepHistory");
+        districts = JsonNode.list(node.optJSONArray("districts"), AreaItem::new);
     }
 
     public static ArrayList<ActionItem> listFrom(JSONArray array)

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import java.net.URLEncoder;
+
 /**
  * The calls the app makes to the platform's API server, and its helpers for image and page URLs.
  */
@@ -38,6 +40,14 @@ public final class ApiClient
     {
         return new LoadResult(HttpClient.request(context, ApiUrls.getBaseUrl(context, "") + "/app/Follow."
                 + ApiUrls.extension + "?" + ApiUrls.getCommonParams(context), 0, true, false).getObject("StatusInfo"));
+    }
+
+    /** One page of nearby shops in an area (0 for all) whose name has the keyword. */
+    public static ShopSearchResult getShopList(Context context, int areaId, String keyword, int page, int size) throws Exception
+    {
+        return new ShopSearchResult(HttpClient.request(context, ApiUrls.getBaseUrl(context, "") + "/weshop/shoploc/WsLocList."
+                + ApiUrls.extension + "?areaId=" + areaId + "&keywords=" + URLEncoder.encode(keyword, "UTF-8") + "&CurrentPage="
+                + page + "&PageSize=" + size + ApiUrls.getCommonParams(context), 0, true, false));
     }
 
     /** The URL of a picture resized by the server to w x h; 0 leaves a side free. */

@@ -85,6 +85,7 @@ public final class AroundShopAdapter extends BaseListAdapter {
             switch (shopItem.tagType) {
                 case 1:
                     itemHolder.titleText.setText("折");
+                    itemHolder.titleText.setVisibility(0);
                     itemHolder.titleText.setBackgroundColor(this.aroundView.getResources().getColor(2131230808));
                     break;
                 default:

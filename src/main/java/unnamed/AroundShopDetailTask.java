@@ -63,7 +63,7 @@ public final class AroundShopDetailTask extends AsyncTask {
                 intent.putExtra("ZID", actionItem.zid);
                 intent.putExtra("ActionID", actionItem.actionId);
                 intent.putExtra("SourceID", actionItem.sourceId);
-                intent.putExtra("ActionParam", actionItem.param);
+                intent.putExtra("ActionParam", actionItem.actionParam);
                 intent.putExtra("InnerItem", innerItem);
                 // Without keepHistory the detail screen is kept out of the back stack.
                 if (!actionItem.keepHistory) {
@@ -86,7 +86,7 @@ public final class AroundShopDetailTask extends AsyncTask {
         } else {
             // A null result, or one without detail, shows a fixed message. The context must be an
             // Activity here.
-            ActionDispatcher.showMessage((Activity) context, context.getString(2131165199), null);
+            ActionDispatcher.showAlertDialog((Activity) context, context.getString(2131165199), null);
         }
         progressDialog.dismiss();
         super.onPostExecute(result);
@@ -100,11 +100,11 @@ public final class AroundShopDetailTask extends AsyncTask {
         try {
             if (DensityUtil.isNetworkAvailable(context)) {
                 // locId is appended unencoded, and the common parameters always come last.
-                String href = ApiUrls.getHost(context, "") + "/weshop/shoploc/wslocdetails." + ApiUrls.pageExtension
+                String href = ApiUrls.getBaseUrl(context, "") + "/weshop/shoploc/wslocdetails." + ApiUrls.extension
                         + "?locId=" + locId + ApiUrls.getCommonParams(context);
                 shopDetail = new AroundShopDetailResult(HttpClient.request(context, href, 0, true, false));
             } else {
-                ActionDispatcher.showMessage((Activity) context, context.getString(2131165639), null);
+                ActionDispatcher.showAlertDialog((Activity) context, context.getString(2131165639), null);
             }
         } catch (Exception e) {
             e.printStackTrace();

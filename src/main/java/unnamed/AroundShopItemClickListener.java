@@ -19,7 +19,7 @@ public final class AroundShopItemClickListener implements AdapterView.OnItemClic
      */
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         ActionItem ai = new ActionItem();
-        ai.actionType = 281;
+        ai.type = 281;
         new AroundShopDetailTask(WeShopAroundView.getActivity(this.aroundView), ai, 1, ((ShopItem)WeShopAroundView.getShops(this.aroundView).get(position)).id, null, null, null).execute();
     }
 }

@@ -23,13 +23,13 @@ public final class AroundShopsLoadTask implements Runnable {
             // Without a selected area, the request uses area id 0.
             if (WeShopAroundView.getArea(this.aroundView) != null) {
                 BaseActivity activity = WeShopAroundView.getActivity(this.aroundView);
-                String linkUrl = WeShopAroundView.getActionItem(this.aroundView).linkUrl;
-                WeShopAroundView.setShopResult(this.aroundView, ApiClient.loadAroundShops(activity, WeShopAroundView.getArea(this.aroundView).id, WeShopAroundView.getKeyword(this.aroundView),
+                String linkUrl = WeShopAroundView.getActionItem(this.aroundView).actionParam;
+                WeShopAroundView.setShopResult(this.aroundView, ApiClient.getShopList(activity, WeShopAroundView.getArea(this.aroundView).id, WeShopAroundView.getKeyword(this.aroundView),
                 WeShopAroundView.getCurrentPage(this.aroundView), 10));
             } else {
                 BaseActivity activity = WeShopAroundView.getActivity(this.aroundView);
-                String linkUrl = WeShopAroundView.getActionItem(this.aroundView).linkUrl;
-                WeShopAroundView.setShopResult(this.aroundView, ApiClient.loadAroundShops(activity, 0, WeShopAroundView.getKeyword(this.aroundView),
+                String linkUrl = WeShopAroundView.getActionItem(this.aroundView).actionParam;
+                WeShopAroundView.setShopResult(this.aroundView, ApiClient.getShopList(activity, 0, WeShopAroundView.getKeyword(this.aroundView),
                 WeShopAroundView.getCurrentPage(this.aroundView), 10));
             }
             if (WeShopAroundView.getShopResult(this.aroundView).status.success) {

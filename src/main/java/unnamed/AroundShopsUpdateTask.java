@@ -29,7 +29,7 @@ public final class AroundShopsUpdateTask implements Runnable {
                 WeShopAroundView.getListView(this.aroundView).setAdapter(WeShopAroundView.getAdapter(this.aroundView));
             } else
                 WeShopAroundView.getAdapter(this.aroundView).notifyDataSetChanged();
-            WeShopAroundView.getActivity(this.aroundView).setActions(WeShopAroundView.getShopResult(this.aroundView).actions);
+            WeShopAroundView.getActivity(this.aroundView).applyPageData(WeShopAroundView.getShopResult(this.aroundView));
             // The loading flag is cleared only on success. A failed result leaves it set and shows
             // the server message.
             WeShopAroundView.setLoading(this.aroundView, false);

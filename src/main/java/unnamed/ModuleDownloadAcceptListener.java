@@ -4,6 +4,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.Uri;
+import android.webkit.DownloadListener;
 
 import cn.zhui.client3440073.MyApplication;
 
@@ -14,7 +15,7 @@ final class ModuleDownloadAcceptListener implements DialogInterface.OnClickListe
 {
     private String url;
 
-    ModuleDownloadAcceptListener(DownloadConfirmListener2 prompter, String url)
+    ModuleDownloadAcceptListener(DownloadListener prompter, String url)
     {
         this.url = url;
     }

@@ -1,13 +1,14 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.webkit.DownloadListener;
 
 /**
  * No to a download: the dialog closes and nothing is fetched.
  */
 final class ModuleDownloadCancelListener implements DialogInterface.OnClickListener
 {
-    ModuleDownloadCancelListener(DownloadConfirmListener2 prompter)
+    ModuleDownloadCancelListener(DownloadListener prompter)
     {
     }
 

@@ -57,7 +57,7 @@ public final class ShopSearchTask extends AsyncTask
                 }
             } else
             {
-                ActionDispatcher.showMessage((Activity)context, context.getString(0x7f0701c7), null);
+                ActionDispatcher.showAlertDialog((Activity)context, context.getString(0x7f0701c7), null);
             }
         }
         catch(Exception exception)
@@ -80,7 +80,7 @@ public final class ShopSearchTask extends AsyncTask
     {
         ShopSearchResult shopsearchresult = (ShopSearchResult)obj;
         if(shopsearchresult != null)
-            if(shopsearchresult.result.success)
+            if(shopsearchresult.status.success)
             {
                 // Mode 0 starts the activity and 1 starts it for result with request code 60234;
                 // other positive values build the intent but start nothing. Negative mode adds a
@@ -112,11 +112,11 @@ public final class ShopSearchTask extends AsyncTask
                 }
             } else
             {
-                ActionDispatcher.showMessage((Activity)context, shopsearchresult.result.message, shopsearchresult.result);
+                ActionDispatcher.showAlertDialog((Activity)context, shopsearchresult.status.message, shopsearchresult.status);
             }
         else
         {
-            ActionDispatcher.showMessage((Activity)context, context.getString(0x7f07000f), null);
+            ActionDispatcher.showAlertDialog((Activity)context, context.getString(0x7f07000f), null);
         }
         progressDialog.dismiss();
         super.onPostExecute(shopsearchresult);

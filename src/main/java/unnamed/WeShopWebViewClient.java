@@ -53,7 +53,7 @@ public final class WeShopWebViewClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
         boolean isLoadingWeb = true;
         // Every URL goes through handleUrl first, including the redirect case below.
-        UrlAction urlAction = ApiClient.handleUrl(WeShopAroundDetailView.getActivity(this.aroundView), url);
+        UrlAction urlAction = ApiClient.parseUrl(WeShopAroundDetailView.getActivity(this.aroundView), url);
         // Taobao ad redirects are handed to the Taobao app when it is installed
         if (url.startsWith("http://redirect.simba.taobao.com")) {
             Uri localUri = Uri.parse(url);
@@ -80,7 +80,7 @@ public final class WeShopWebViewClient extends WebViewClient {
         } else if (urlAction.type == UrlActionType.ACTIONGROUP) {
             // A non-numeric value throws NumberFormatException here.
             int itemId = Integer.parseInt(urlAction.value);
-            ApiClient.handleUrl(WeShopAroundDetailView.getActivity(this.aroundView), "actionitems:" + itemId);
+            ApiClient.parseUrl(WeShopAroundDetailView.getActivity(this.aroundView), "actionitems:" + itemId);
         }
         // Action groups and every other action type return true, so the WebView does not load
         // them.

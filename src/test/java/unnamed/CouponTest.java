@@ -39,6 +39,7 @@ public class CouponTest extends AppTestBase
         item.title = "My coupons";
         ActionDispatcher.dispatch(host, item, null);
         Intent intent = shadowOf(host).getNextStartedActivity();
+        shadowOf(host).getNextStartedActivityForResult();
         return Robolectric.buildActivity(MyCouponActivity.class, intent).setup().get();
     }
 

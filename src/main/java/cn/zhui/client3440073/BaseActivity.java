@@ -14,6 +14,8 @@ import cn.zhui.client3440073.component.LayoutRelative;
 import cn.zhui.client3440073.view.ActionView;
 import cn.zhui.client3440073.view.BaseMenuBar;
 import cn.zhui.client3440073.view.ModulePageView;
+import cn.zhui.client3440073.view.WeShopAroundDetailView;
+import cn.zhui.client3440073.view.WeShopAroundView;
 
 import unnamed.AbstractActionBarActivity;
 import unnamed.ActionDispatcher;
@@ -23,12 +25,15 @@ import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
 import unnamed.ActivityTouchListener2;
 import unnamed.Applicable;
+import unnamed.AreaItem;
 import unnamed.HideViewClickListener;
 import unnamed.MenuBarClickListener;
 import unnamed.ModulePage;
 import unnamed.PageData;
 import unnamed.ProgressTask;
 import unnamed.Refreshable;
+import unnamed.ShopItem;
+import unnamed.ShopSearchResult;
 
 import java.util.ArrayList;
 
@@ -93,6 +98,19 @@ public class BaseActivity extends AbstractActionBarActivity implements BaseMenuB
             view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
             view.init(this, item, (ModulePage) intent.getSerializableExtra("ModulePage"));
             container.addView(view);
+        }
+        else if (intent.hasExtra("ShopList"))
+        {
+            WeShopAroundView view = new WeShopAroundView(this);
+            view.setData(this, (ArrayList<AreaItem>) intent.getSerializableExtra("DistrictList"), item,
+                    (ShopSearchResult) intent.getSerializableExtra("ShopList"));
+            container.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+        }
+        else if (intent.hasExtra("AroundShopDetail"))
+        {
+            WeShopAroundDetailView view = new WeShopAroundDetailView(this);
+            view.bind(this, (ShopItem) intent.getSerializableExtra("AroundShopDetail"));
+            container.addView(view, new RelativeLayout.LayoutParams(-1, -1));
         }
     }
 
