@@ -65,6 +65,7 @@ public final class ApiServer
         http.createContext("/", this::serve);
         CoreApi.register(this);
         ContentApi.register(this);
+        CouponApi.register(this);
     }
 
     public void start()

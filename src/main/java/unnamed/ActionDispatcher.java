@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3440073.MyApplication;
+import cn.zhui.client3440073.MyCouponActivity;
 import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.component.LayoutRelative;
 import cn.zhui.client3440073.view.InnerWebView;
@@ -26,6 +28,12 @@ public final class ActionDispatcher
     public static final int CONTENT_PAGE = 10;
     /** Type of a web page in the embedded browser (InnerWebView; the address is the actionParam). */
     public static final int WEB_PAGE = 12;
+    /** Type of my coupons (MyCouponActivity). */
+    public static final int MY_COUPONS = 80;
+    /** Type of the list of nearby shops (ShopSearchTask). */
+    public static final int NEARBY_SHOPS = 81;
+    /** Type of a nearby shop's detail (AroundShopDetailTask); sourceId is the shop's id. */
+    public static final int SHOP_DETAIL = 281;
 
     /**
      * Opens the item: embedded into the container when one is given, else as a new screen, for a
@@ -52,6 +60,13 @@ public final class ActionDispatcher
             break;
         case WEB_PAGE:
             InnerWebView.open(context, item, mode, container);
+            break;
+        case MY_COUPONS:
+            context.startActivity(new Intent(context, MyCouponActivity.class).putExtra("ActionItem", item));
+        case NEARBY_SHOPS:
+            new ShopSearchTask(context, item, mode, item.districts, 1, new ActionInnerItem(), container, params).execute();
+        case SHOP_DETAIL:
+            new AroundShopDetailTask(context, item, mode, Integer.parseInt(item.sourceId), new ActionInnerItem(), container, params).execute();
             break;
         default:
             break;

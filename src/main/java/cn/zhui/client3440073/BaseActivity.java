@@ -18,6 +18,8 @@ import cn.zhui.client3440073.view.CommodityDetailPageView;
 import cn.zhui.client3440073.view.ContentShowView;
 import cn.zhui.client3440073.view.InnerWebView;
 import cn.zhui.client3440073.view.ModulePageView;
+import cn.zhui.client3440073.view.WeShopAroundDetailView;
+import cn.zhui.client3440073.view.WeShopAroundView;
 
 import unnamed.AbstractActionBarActivity;
 import unnamed.ActionDispatcher;
@@ -27,6 +29,7 @@ import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
 import unnamed.ActivityTouchListener2;
 import unnamed.Applicable;
+import unnamed.AreaItem;
 import unnamed.ContentMenuHolder;
 import unnamed.HideViewClickListener;
 import unnamed.MenuBarClickListener;
@@ -35,6 +38,8 @@ import unnamed.PageData;
 import unnamed.ProgressTask;
 import unnamed.Refreshable;
 import unnamed.ShareInfo;
+import unnamed.ShopItem;
+import unnamed.ShopSearchResult;
 
 import java.util.ArrayList;
 
@@ -110,6 +115,19 @@ public class BaseActivity extends AbstractActionBarActivity implements BaseMenuB
         {
             InnerWebView view = new InnerWebView(this);
             view.init(this, item);
+            container.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+        }
+        else if (intent.hasExtra("ShopList"))
+        {
+            WeShopAroundView view = new WeShopAroundView(this);
+            view.setData(this, (ArrayList<AreaItem>) intent.getSerializableExtra("DistrictList"), item,
+                    (ShopSearchResult) intent.getSerializableExtra("ShopList"));
+            container.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+        }
+        else if (intent.hasExtra("AroundShopDetail"))
+        {
+            WeShopAroundDetailView view = new WeShopAroundDetailView(this);
+            view.bind(this, (ShopItem) intent.getSerializableExtra("AroundShopDetail"));
             container.addView(view, new RelativeLayout.LayoutParams(-1, -1));
         }
     }
