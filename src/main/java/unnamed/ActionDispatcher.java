@@ -63,8 +63,10 @@ public final class ActionDispatcher
             break;
         case MY_COUPONS:
             context.startActivity(new Intent(context, MyCouponActivity.class).putExtra("ActionItem", item));
+            break;
         case NEARBY_SHOPS:
             new ShopSearchTask(context, item, mode, item.districts, 1, new ActionInnerItem(), container, params).execute();
+            break;
         case SHOP_DETAIL:
             new AroundShopDetailTask(context, item, mode, Integer.parseInt(item.sourceId), new ActionInnerItem(), container, params).execute();
             break;
