@@ -4,9 +4,14 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client3440073.LoginActivity;
+import cn.zhui.client3440073.ManageAccountActivity;
+import cn.zhui.client3440073.MediaPlayerActivity;
 import cn.zhui.client3440073.MyApplication;
+import cn.zhui.client3440073.OptionListActivity;
 import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.component.LayoutRelative;
 
@@ -21,6 +26,11 @@ public final class ActionDispatcher
     public static final int MODULE_PAGE = 1;
     /** Type of an action view (a module page shown as rows of actions). */
     public static final int ACTION_VIEW = 5;
+    /** Types of the account screens: login, options, account management, media player. */
+    public static final int LOGIN = 90;
+    public static final int OPTIONS = 91;
+    public static final int MANAGE_ACCOUNT = 92;
+    public static final int MEDIA_PLAYER = 93;
 
     /**
      * Opens the item: embedded into the container when one is given, else as a new screen, for a
@@ -42,9 +52,31 @@ public final class ActionDispatcher
         case ACTION_VIEW:
             new ModuleLoadTask(context, item, "", mode, new ActionInnerItem(), container, params).execute();
             break;
+        case LOGIN:
+            startScreen(context, LoginActivity.class, item, mode);
+            break;
+        case OPTIONS:
+            startScreen(context, OptionListActivity.class, item, mode);
+            break;
+        case MANAGE_ACCOUNT:
+            startScreen(context, ManageAccountActivity.class, item, mode);
+            break;
+        case MEDIA_PLAYER:
+            startScreen(context, MediaPlayerActivity.class, item, mode);
+            break;
         default:
             break;
         }
+    }
+
+    /** Starts one of the app's own screens with the item; mode 1 for a result. */
+    private static void startScreen(Context context, Class<?> screen, ActionItem item, int mode)
+    {
+        Intent intent = new Intent(context, screen).putExtra("ActionItem", item);
+        if (mode == 1)
+            ((Activity) context).startActivityForResult(intent, 60234);
+        else
+            context.startActivity(intent);
     }
 
     /**

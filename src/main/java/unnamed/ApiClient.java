@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import java.net.URLEncoder;
+
 /**
  * The calls the app makes to the platform's API server, and its helpers for image and page URLs.
  */
@@ -38,6 +40,28 @@ public final class ApiClient
     {
         return new LoadResult(HttpClient.request(context, ApiUrls.getBaseUrl(context, "") + "/app/Follow."
                 + ApiUrls.extension + "?" + ApiUrls.getCommonParams(context), 0, true, false).getObject("StatusInfo"));
+    }
+
+    /** Renames the logged-in user; the password confirms it. */
+    public static LoadResult changeUsername(Context context, String name, String password) throws Exception
+    {
+        return new LoadResult(HttpClient.request(context, ApiUrls.getBaseUrl(context, "") + "/passport/UserNameEdit."
+                + ApiUrls.extension + "?UserName=" + URLEncoder.encode(name, "UTF-8") + "&PassWord="
+                + URLEncoder.encode(password, "UTF-8") + ApiUrls.getCommonParams(context), 0, false, true).getObject("StatusInfo"));
+    }
+
+    /** The logged-in user's profile. */
+    public static LoginResponse loadUserInfo(Context context) throws Exception
+    {
+        return new LoginResponse(HttpClient.request(context, ApiUrls.getBaseUrl(context, "") + "/passport/UserInfo."
+                + ApiUrls.extension + "?" + ApiUrls.getCommonParams(context), 0, true, false));
+    }
+
+    /** Content newer than lastId, for the background check. */
+    public static NotifyInfo checkNew(Context context, long lastId) throws Exception
+    {
+        return new NotifyInfo(HttpClient.request(context, ApiUrls.getBaseUrl(context, "") + "/utility/CheckNew."
+                + ApiUrls.extension + "?LastID=" + lastId + ApiUrls.getCommonParams(context), 0, true, false));
     }
 
     /** The URL of a picture resized by the server to w x h; 0 leaves a side free. */

@@ -21,8 +21,8 @@ final class LoginTask implements Runnable {
     @Override
     public final void run() {
         try{
-        	byte response[] = HttpClient.request(owner.owner.activity, ApiUrls.getBaseUrl(owner.owner.activity, "") 
-        			+ "/passport/UserLogin." + ApiUrls.pageExt + "?u=" + URLEncoder.encode(username)+ "&p=" + URLEncoder.encode(password) + ApiUrls.getCommonParams(owner.owner.activity), 
+        	JsonNode response = HttpClient.request(owner.owner.activity, ApiUrls.getBaseUrl(owner.owner.activity, "") 
+        			+ "/passport/UserLogin." + ApiUrls.extension + "?u=" + URLEncoder.encode(username)+ "&p=" + URLEncoder.encode(password) + ApiUrls.getCommonParams(owner.owner.activity), 
         			0, false, true);
         	LoginResponse result = new LoginResponse(response);
         	if(result.status.success) {

@@ -16,10 +16,10 @@ final class LogoutTask implements Runnable {
   public final void run() {
     try {
       OptionListActivity activity = holder.holder.parent.activity;
-      String apiUrl = ApiUrls.getServerUrl(activity, "") + "/weshop/login/WsUserLogout."
+      String apiUrl = ApiUrls.getBaseUrl(activity, "") + "/weshop/login/WsUserLogout."
           + ApiUrls.extension + "?" + ApiUrls.getCommonParams(activity);
       LoadResult result =
-          new LoadResult(HttpHelper.request(activity, apiUrl, 0, true, false).getChild(
+          new LoadResult(HttpClient.request(activity, apiUrl, 0, true, false).getObject(
               "StatusInfo"));
       if (result.success) {
         holder.holder.parent.activity.handler.post(new LogoutSuccessRunnable(this));
@@ -27,8 +27,8 @@ final class LogoutTask implements Runnable {
         holder.holder.parent.activity.handler.post(new LogoutFailureRunnable(this));
       }
     } catch (Exception e) {
-      // On an exception only the stack trace is printed; no result runnable is posted.
       e.printStackTrace();
+      holder.holder.parent.activity.handler.post(new LogoutFailureRunnable(this));
     }
   }
 

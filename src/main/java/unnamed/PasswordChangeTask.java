@@ -20,9 +20,9 @@ final class PasswordChangeTask implements Runnable {
 			String oldPass = this.owner.oldPasswordField.getText().toString();
 			String newPass = this.owner.newPasswordField.getText().toString();
 			ChangePasswordActivity activity = this.owner.owner.activity;
-			String url = ApiUrls.getBaseUrl(activity, "") + "/passport/UserPswEdit." + ApiUrls.pageExt + "?OldPassWord=" + URLEncoder.encode(oldPass) + "&NewPassWord="
+			String url = ApiUrls.getBaseUrl(activity, "") + "/passport/UserPswEdit." + ApiUrls.extension + "?OldPassWord=" + URLEncoder.encode(oldPass) + "&NewPassWord="
 					+ URLEncoder.encode(newPass) + ApiUrls.getCommonParams(activity);
-			byte[] response = HttpClient.request(activity, url, 0, false, true);
+			JsonNode response = HttpClient.request(activity, url, 0, false, true);
 			PasswordEditResponse resp = new PasswordEditResponse(response);
 			String message = resp.result.message;
 			Handler handler = ChangePasswordActivity.getHandler(this.owner.owner.activity);

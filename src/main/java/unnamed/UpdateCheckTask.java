@@ -21,10 +21,10 @@ final class UpdateCheckTask implements Runnable {
     try {
       OptionListActivity activity = holder.parent.activity;
       // The query string is the common parameters only, with no extra fields.
-      String apiUrl = ApiUrls.getServerUrl(activity, "") + "/utility/Update." + ApiUrls.extension + "?"
+      String apiUrl = ApiUrls.getBaseUrl(activity, "") + "/utility/Update." + ApiUrls.extension + "?"
           + ApiUrls.getCommonParams(activity);
       UpdateResult result =
-          new UpdateResult(HttpHelper.request(activity, apiUrl, 0,
+          new UpdateResult(HttpClient.request(activity, apiUrl, 0,
               true, true));
 
       // On success the dialog text has three lines: a notice, the version, and the update time.

@@ -96,6 +96,12 @@ public class BaseActivity extends AbstractActionBarActivity implements BaseMenuB
         }
     }
 
+    /** Shows a screen's header: its title. No caller gives a header button. */
+    public void setHeader(String title, View button)
+    {
+        setTitle(title);
+    }
+
     /** Registers how the page shown refreshes its data here and reloads from the menu. */
     public void setPage(Refreshable refresh, Applicable reload)
     {

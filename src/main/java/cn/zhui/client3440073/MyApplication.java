@@ -15,6 +15,8 @@ public class MyApplication extends Application implements Application.ActivityLi
     public static MyApplication instance;
     /** The activity in front; dialogs opened from outside an activity use it. */
     public static Activity currentActivity;
+    /** Whether the user is logged in to the shop; a logout clears it. */
+    public static boolean isLoggedIn;
 
     private final ArrayList<Activity> activities = new ArrayList<Activity>();
     private boolean flag;

@@ -3,7 +3,9 @@ package cn.zhui.client3440073;
 import android.os.Bundle;
 
 import unnamed.ActionDispatcher;
+import unnamed.ActionItem;
 import unnamed.ApiClient;
+import unnamed.ApiUrls;
 import unnamed.LoadingDialog;
 import unnamed.StartData;
 
@@ -16,6 +18,7 @@ public class main extends BaseActivity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+        ApiUrls.loginStr = getSharedPreferences("login", 0).getString("loginstr", "");
         final LoadingDialog dialog = LoadingDialog.create(this);
         dialog.show();
         new Thread(new Runnable()
@@ -62,5 +65,18 @@ public class main extends BaseActivity
         setTabs(data.tabs);
         if (!data.tabs.isEmpty())
             switchTo(0, true);
+        if (getIntent().hasExtra("ZhuiType"))
+            openNewContent();
+    }
+
+    /** Opens the new content that the background notification's alert names in the extras. */
+    private void openNewContent()
+    {
+        ActionItem item = new ActionItem();
+        item.type = getIntent().getIntExtra("ZhuiType", 0);
+        item.zid = getIntent().getIntExtra("ZhuiID", 0);
+        item.sourceId = String.valueOf(getIntent().getIntExtra("SCID", 0));
+        item.title = getIntent().getStringExtra("NewContent");
+        ActionDispatcher.dispatch(this, item, null);
     }
 }

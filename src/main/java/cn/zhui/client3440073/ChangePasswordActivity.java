@@ -1,0 +1,25 @@
+package cn.zhui.client3440073;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.RelativeLayout;
+
+import unnamed.ChangePasswordLayout;
+
+/**
+ * Changes the logged-in user's password.
+ */
+public class ChangePasswordActivity extends BaseActivity
+{
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        container.addView(new ChangePasswordLayout(this, this), new RelativeLayout.LayoutParams(-1, -1));
+    }
+
+    public static Handler getHandler(ChangePasswordActivity activity)
+    {
+        return activity.handler;
+    }
+}
