@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -29,6 +30,7 @@ import cn.zhui.client3440073.LoginActivity;
 import cn.zhui.client3440073.ManageAccountActivity;
 import cn.zhui.client3440073.MediaPlayerActivity;
 import cn.zhui.client3440073.MyApplication;
+import cn.zhui.client3440073.OptionListActivity;
 import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.UserInfoActivity;
 import cn.zhui.client3440073.main;
@@ -58,6 +60,7 @@ public class AccountTest extends AppTestBase
     @SuppressWarnings("unchecked")
     private static <T extends Activity> T started(Activity from)
     {
+        shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(from).getNextStartedActivity();
         try
         {
@@ -103,7 +106,7 @@ public class AccountTest extends AppTestBase
     public void loginStoresTheLoginOrShowsTheServersMessage()
     {
         LoginActivity login = login("alice", "");
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowToast.getTextOfLatestToast());
         fill(login, R.id.passwd, "wrong");
         login.findViewById(R.id.button).performClick();
@@ -117,5 +120,107 @@ public class AccountTest extends AppTestBase
         assertEquals(ApiUrls.loginStr, prefs.getString("loginstr", ""));
         assertEquals(36, ApiUrls.loginStr.length());
         assertEquals("alice", prefs.getString("username", ""));
+    }
+
+    private void loggedIn()
+    {
+        waitFor(login("alice", "secret")::isFinishing);
+    }
+
+    /** Opens a row of the account management list, reached from the options' account row. */
+    private Activity manageAccount(int row)
+    {
+        Activity options = open(ActionDispatcher.OPTIONS, "");
+        find(options.findViewById(R.id.container), "Account management").performClick();
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ManageAccountActivity manage = started(options);
+        manage.listView.performItemClick(null, row, row);
+        return started(manage);
+    }
+
+    @Test
+    public void changePasswordShowsTheServersMessageAndClosesOnSuccess()
+    {
+        loggedIn();
+        ChangePasswordActivity activity = (ChangePasswordActivity) manageAccount(1);
+        fill(activity, R.id.OldPassword, "wrong");
+        fill(activity, R.id.NewPassword, "better");
+        activity.findViewById(R.id.update).performClick();
+        waitForToast("The old password is wrong");
+        assertFalse(activity.isFinishing());
+        activity.getSharedPreferences("login", 0).edit().putString("password", "kept").commit();
+        fill(activity, R.id.OldPassword, "secret");
+        activity.findViewById(R.id.update).performClick();
+        waitFor(activity::isFinishing);
+        waitForToast("Your password has been changed");
+        assertEquals("", activity.getSharedPreferences("login", 0).getString("password", null));
+    }
+
+    @Test
+    public void changeUsernameKeepsTheNewName()
+    {
+        loggedIn();
+        ChangeUsernameActivity activity = (ChangeUsernameActivity) manageAccount(0);
+        fill(activity, R.id.Username, "bob");
+        fill(activity, R.id.Password, "secret");
+        activity.findViewById(R.id.update).performClick();
+        waitForToast("The user name bob can't be taken");
+        fill(activity, R.id.Username, "carol");
+        activity.findViewById(R.id.update).performClick();
+        waitForToast("Your user name is now carol");
+        assertTrue(activity.isFinishing());
+        assertEquals("carol", activity.getSharedPreferences("login", 0).getString("username", ""));
+    }
+
+    @Test
+    public void profileShowsTheLoggedInUser()
+    {
+        loggedIn();
+        UserInfoActivity activity = (UserInfoActivity) manageAccount(3);
+        waitFor(() -> texts(activity.findViewById(R.id.container)).contains("User name: alice\nUser ID: 1001"));
+        assertEquals("Profile", activity.getTitle().toString());
+    }
+
+    @Test
+    public void manageAccountRowsOpenTheirScreens()
+    {
+        Activity options = open(ActionDispatcher.OPTIONS, "");
+        find(options.findViewById(R.id.container), "Account management").performClick();
+        assertEquals("Logged in as ", shadowOf(dialog()).getMessage().toString());
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ManageAccountActivity manage = started(options);
+        assertEquals(4, manage.listView.getCount());
+        Class<?>[] screens = {ChangeUsernameActivity.class, ChangePasswordActivity.class, LoginActivity.class, UserInfoActivity.class};
+        for (int row = 0; row < 4; row++)
+        {
+            manage.listView.performItemClick(null, row, row);
+            Intent intent = shadowOf(manage).getNextStartedActivity();
+            assertEquals(screens[row].getName(), intent.getComponent().getClassName());
+            assertTrue(intent.getBooleanExtra("isExtends", false));
+        }
+    }
+
+    @Test
+    public void logoutConfirmsThenClosesWithItsResult()
+    {
+        loggedIn();
+        MyApplication.isLoggedIn = true;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OptionListActivity.class).putExtra("isFromUserInfo", true);
+        OptionListActivity options = Robolectric.buildActivity(OptionListActivity.class, intent).setup().get();
+        find(options.findViewById(R.id.container), "Log out").performClick();
+        assertEquals("Log out now?", shadowOf(dialog()).getMessage().toString());
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(options::isFinishing);
+        assertEquals("You are logged out", ShadowToast.getTextOfLatestToast());
+        assertFalse(MyApplication.isLoggedIn);
+        assertEquals(10099, shadowOf(options).getResultCode());
+        assertTrue(shadowOf(options).getResultIntent().getBooleanExtra("isFromUserInfo", false));
+
+        OptionListActivity again = (OptionListActivity) open(ActionDispatcher.OPTIONS, "");
+        find(again.findViewById(R.id.container), "Log out").performClick();
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitForToast("Logout failed");
+        assertFalse(again.isFinishing());
+        assertFalse(OptionListActivity.getProgressDialog(again).isShowing());
     }
 }
