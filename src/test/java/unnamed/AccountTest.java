@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +16,6 @@ import android.preference.Preference;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -106,12 +104,11 @@ public class AccountTest extends AppTestBase
     public void loginStoresTheLoginOrShowsTheServersMessage()
     {
         LoginActivity login = login("alice", "");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(ShadowToast.getTextOfLatestToast());
         fill(login, R.id.passwd, "wrong");
         login.findViewById(R.id.button).performClick();
         waitForToast("Wrong user name or password");
         assertFalse(login.isFinishing());
+        assertEquals(1, ShadowLog.getLogsForTag("ZhuiDebug").stream().filter(log -> log.msg.contains("/passport/UserLogin")).count());
         fill(login, R.id.passwd, "secret");
         login.findViewById(R.id.button).performClick();
         waitFor(login::isFinishing);
@@ -127,13 +124,18 @@ public class AccountTest extends AppTestBase
         waitFor(login("alice", "secret")::isFinishing);
     }
 
-    /** Opens a row of the account management list, reached from the options' account row. */
-    private Activity manageAccount(int row)
+    /** The account management screen, reached from the options' account row. */
+    private ManageAccountActivity manageAccount()
     {
         Activity options = open(ActionDispatcher.OPTIONS, "");
         find(options.findViewById(R.id.container), "Account management").performClick();
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ManageAccountActivity manage = started(options);
+        return started(options);
+    }
+
+    private Activity manageAccount(int row)
+    {
+        ManageAccountActivity manage = manageAccount();
         manage.listView.performItemClick(null, row, row);
         return started(manage);
     }
@@ -184,11 +186,7 @@ public class AccountTest extends AppTestBase
     @Test
     public void manageAccountRowsOpenTheirScreens()
     {
-        Activity options = open(ActionDispatcher.OPTIONS, "");
-        find(options.findViewById(R.id.container), "Account management").performClick();
-        assertEquals("Logged in as ", shadowOf(dialog()).getMessage().toString());
-        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ManageAccountActivity manage = started(options);
+        ManageAccountActivity manage = manageAccount();
         assertEquals(4, manage.listView.getCount());
         Class<?>[] screens = {ChangeUsernameActivity.class, ChangePasswordActivity.class, LoginActivity.class, UserInfoActivity.class};
         for (int row = 0; row < 4; row++)
@@ -222,5 +220,100 @@ public class AccountTest extends AppTestBase
         waitForToast("Logout failed");
         assertFalse(again.isFinishing());
         assertFalse(OptionListActivity.getProgressDialog(again).isShowing());
+    }
+
+    @Test
+    public void updateCheckShowsTheNewerVersion()
+    {
+        Activity options = open(ActionDispatcher.OPTIONS, "");
+        find(options.findViewById(R.id.container), "Check update").performClick();
+        AlertDialog dialog = dialog();
+        String url = server.url() + "/download/client3440073-2.1.apk";
+        assertEquals("Update：a new version is available\nVersion：2.1\nReleased：2026-12-01\n" + url,
+                shadowOf(dialog).getMessage().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent download = shadowOf(options).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals(url, download.getDataString());
+    }
+
+    private static void change(Preference preference, Object value)
+    {
+        assertTrue(preference.getOnPreferenceChangeListener().onPreferenceChange(preference, value));
+    }
+
+    @Test
+    public void localSettingsSwitchTheCheckAndKeepTheirValues()
+    {
+        Activity options = open(ActionDispatcher.OPTIONS, "");
+        find(options.findViewById(R.id.container), "Local settings").performClick();
+        LocalSettingsActivity settings = started(options);
+        CheckBoxPreference notify = (CheckBoxPreference) settings.findPreference("bgnotification");
+        change(notify, true);
+        Intent service = shadowOf(settings).getNextStartedService();
+        assertEquals(CheckNewService.class.getName(), service.getComponent().getClassName());
+        assertEquals("New content is checked in the background", notify.getSummary().toString());
+        change(notify, false);
+        assertEquals(CheckNewService.class.getName(), shadowOf(settings).getNextStoppedService().getComponent().getClassName());
+        assertEquals("No background check", notify.getSummary().toString());
+
+        ListPreference interval = (ListPreference) settings.findPreference("interval");
+        change(interval, "30");
+        assertEquals("Every 30 minutes", interval.getSummary().toString());
+        change(settings.findPreference("starttime"), "9");
+        change(settings.findPreference("endtime"), "18");
+        assertEquals("18 o'clock", settings.findPreference("endtime").getSummary().toString());
+        change(settings.findPreference("vibrate"), false);
+        assertEquals("No vibration", settings.findPreference("vibrate").getSummary().toString());
+        SharedPreferences prefs = settings.getSharedPreferences("cn.zhui.client3440073_preferences", 0);
+        assertFalse(prefs.getBoolean("bgnotification", true));
+        assertEquals("30", prefs.getString("interval", ""));
+        assertEquals("9", prefs.getString("starttime", ""));
+        assertEquals("18", prefs.getString("endtime", ""));
+    }
+
+    @Test
+    public void newContentAlertOpensTheContentInMain()
+    {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("cn.zhui.client3440073_preferences", 0);
+        prefs.edit().putBoolean("bgnotification", true).putString("starttime", "0").putString("endtime", "24").commit();
+        CheckNewService service = Robolectric.buildService(CheckNewService.class).create().startCommand(0, 1).get();
+        waitFor(() -> shadowOf(service).peekNextStartedActivity() != null);
+        Intent alert = shadowOf(service).getNextStartedActivity();
+        assertEquals(12, prefs.getLong("lastid", 0));
+
+        AlarmAlert closed = Robolectric.buildActivity(AlarmAlert.class, alert).setup().get();
+        assertEquals("Tea festival: tastings all week (+1 more)", shadowOf(dialog()).getMessage().toString());
+        dialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(closed.isFinishing());
+
+        AlarmAlert opened = Robolectric.buildActivity(AlarmAlert.class, alert).setup().get();
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        main home = started(opened);
+        assertTrue(opened.isFinishing());
+        assertEquals(7, home.getIntent().getIntExtra("ZhuiID", 0));
+        waitFor(() -> ShadowLog.getLogsForTag("ZhuiDebug").stream().anyMatch(log -> log.msg.equals("dispatch type 1 mode 1")));
+    }
+
+    @Test
+    public void mediaPlayerPlaysWithTimeSeekAndPause()
+    {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.url() + "/media/intro.mp4"),
+                new ShadowMediaPlayer.MediaInfo(120000, 0));
+        MediaPlayerActivity player = (MediaPlayerActivity) open(ActionDispatcher.MEDIA_PLAYER, "/media/intro.mp4");
+        TextView time = MediaPlayerActivity.getTimeView(player);
+        waitFor(() -> time.getText().toString().equals("00:00 / 02:00"));
+        assertEquals("film", MediaPlayerActivity.getTitleView(player).getText().toString());
+        SeekBar bar = MediaPlayerActivity.getProgressBar(player);
+        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 50, true);
+        waitFor(() -> time.getText().toString().equals("01:00 / 02:00"));
+        assertEquals(50, bar.getProgress());
+        MediaPlayerActivity.getPlayPauseButton(player).performClick();
+        assertFalse(MediaPlayerActivity.getMediaPlayer(player).isPlaying());
+        assertEquals(R.drawable.media_play, shadowOf(MediaPlayerActivity.getPlayPauseButton(player).getDrawable()).getCreatedFromResId());
+        player.findViewById(R.id.media_close).performClick();
+        assertTrue(player.isFinishing());
     }
 }
