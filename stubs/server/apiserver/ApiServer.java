@@ -66,6 +66,7 @@ public final class ApiServer
         CoreApi.register(this);
         ContentApi.register(this);
         CouponApi.register(this);
+        AccountApi.register(this);
     }
 
     public void start()

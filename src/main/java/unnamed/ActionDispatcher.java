@@ -7,8 +7,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client3440073.LoginActivity;
+import cn.zhui.client3440073.ManageAccountActivity;
+import cn.zhui.client3440073.MediaPlayerActivity;
 import cn.zhui.client3440073.MyApplication;
 import cn.zhui.client3440073.MyCouponActivity;
+import cn.zhui.client3440073.OptionListActivity;
 import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.component.LayoutRelative;
 import cn.zhui.client3440073.view.InnerWebView;
@@ -34,6 +38,11 @@ public final class ActionDispatcher
     public static final int NEARBY_SHOPS = 81;
     /** Type of a nearby shop's detail (AroundShopDetailTask); sourceId is the shop's id. */
     public static final int SHOP_DETAIL = 281;
+    /** Types of the account screens: login, options, account management, media player. */
+    public static final int LOGIN = 90;
+    public static final int OPTIONS = 91;
+    public static final int MANAGE_ACCOUNT = 92;
+    public static final int MEDIA_PLAYER = 93;
 
     /**
      * Opens the item: embedded into the container when one is given, else as a new screen, for a
@@ -70,9 +79,31 @@ public final class ActionDispatcher
         case SHOP_DETAIL:
             new AroundShopDetailTask(context, item, mode, Integer.parseInt(item.sourceId), new ActionInnerItem(), container, params).execute();
             break;
+        case LOGIN:
+            startScreen(context, LoginActivity.class, item, mode);
+            break;
+        case OPTIONS:
+            startScreen(context, OptionListActivity.class, item, mode);
+            break;
+        case MANAGE_ACCOUNT:
+            startScreen(context, ManageAccountActivity.class, item, mode);
+            break;
+        case MEDIA_PLAYER:
+            startScreen(context, MediaPlayerActivity.class, item, mode);
+            break;
         default:
             break;
         }
+    }
+
+    /** Starts one of the app's own screens with the item; mode 1 for a result. */
+    private static void startScreen(Context context, Class<?> screen, ActionItem item, int mode)
+    {
+        Intent intent = new Intent(context, screen).putExtra("ActionItem", item);
+        if (mode == 1)
+            ((Activity) context).startActivityForResult(intent, 60234);
+        else
+            context.startActivity(intent);
     }
 
     /**
