@@ -42,6 +42,15 @@ public final class ActionDispatcher
         case ACTION_VIEW:
             new ModuleLoadTask(context, item, "", mode, new ActionInnerItem(), container, params).execute();
             break;
+        case ListScreens.COUPONS:
+            new CouponListTask(context, item, mode, new ActionInnerItem(), container, params).execute();
+            break;
+        case ListScreens.LIST:
+        case ListScreens.RELOADING_LIST:
+        case ListScreens.FULL_LIST:
+        case ListScreens.IMAGE_TEXT_GRID:
+            ListScreens.open(context, item, mode, container, params);
+            break;
         default:
             break;
         }

@@ -23,6 +23,12 @@ public class ActionItem implements Serializable
     public String actionParam = "";
     public String sourceId = "";
     public boolean keepHistory;
+    /** The icon of a category tab: 10 and 11 have one. */
+    public int iconType;
+    /** The action a list item opens when tapped. */
+    public boolean isDefault;
+    /** The id of the picture a list is narrowed to, "" for none. */
+    public String filterId = "";
 
     public ActionItem()
     {
@@ -41,6 +47,8 @@ public class ActionItem implements Serializable
         actionParam = JsonNode.text(node, "actionParam");
         sourceId = JsonNode.text(node, "sourceId");
         keepHistory = node.optBoolean("keepHistory");
+        iconType = node.optInt("iconType");
+        isDefault = node.optBoolean("isDefault");
     }
 
     public static ArrayList<ActionItem> listFrom(JSONArray array)

@@ -40,6 +40,35 @@ public final class ApiClient
                 + ApiUrls.extension + "?" + ApiUrls.getCommonParams(context), 0, true, false).getObject("StatusInfo"));
     }
 
+    /** A page of size coupons; the query is the coupon list's actionParam. */
+    public static CouponResult getCoupons(Context context, String query, int page, int size) throws Exception
+    {
+        return new CouponResult(HttpClient.request(context, ApiUrls.getBaseUrl(context, "") + "/list/Coupons."
+                + ApiUrls.extension + "?" + query + "&Page=" + page + "&PageSize=" + size
+                + ApiUrls.getCommonParams(context), 0, true, false));
+    }
+
+    /**
+     * A page of a list screen: the request's actionParam names the list (and its category), its
+     * filterId narrows it to a picture's items; extra is more parameters starting with "&".
+     */
+    public static GalleryData loadPage(Context context, ActionItem request, String sourceId, int page, int noOptimize,
+            String extra) throws Exception
+    {
+        return new GalleryData(HttpClient.request(context, ApiUrls.getBaseUrl(context, request.baseUrl) + "/list/Page."
+                + ApiUrls.extension + "?" + request.actionParam + (request.filterId.equals("") ? "" : "&FilterID="
+                + request.filterId) + "&Page=" + page + "&SourceID=" + sourceId + "&NoOptimize=" + noOptimize + extra
+                + ApiUrls.getCommonParams(context), 0, true, false));
+    }
+
+    /** Removes the item of this id from the list the request names. */
+    public static LoadResult removeItem(Context context, ActionItem request, String id) throws Exception
+    {
+        return new LoadResult(HttpClient.request(context, ApiUrls.getBaseUrl(context, request.baseUrl) + "/list/Remove."
+                + ApiUrls.extension + "?" + request.actionParam + "&ItemID=" + id + ApiUrls.getCommonParams(context),
+                0, true, false).getObject("StatusInfo"));
+    }
+
     /** The URL of a picture resized by the server to w x h; 0 leaves a side free. */
     public static String getImageUrl(Context context, String url, int w, int h)
     {

@@ -21,15 +21,15 @@ public final class FullListLoadTask  implements Runnable
 		CListFullView.setBusy(listView, true);
 		try
 		{
-			CListFullView.setResult(listView, ApiClient.fetch(CListFullView.getContext(listView), CListFullView.getUrl(listView), "", CListFullView.getPage(listView), 0, CListFullView.getLoadParam(listView))
+			CListFullView.setResult(listView, ApiClient.loadPage(CListFullView.getContext(listView), CListFullView.getUrl(listView), "", CListFullView.getPage(listView), 0, CListFullView.getLoadParam(listView))
 			);
 			CListFullView.setLoaded(listView, false);
 			
 			// A failed result is posted to the handler as an empty-state row, not as an error.
-			if(!CListFullView.getResult(listView).loadResult.success)
+			if(!CListFullView.getResult(listView).status.success)
 			{
-				LoadResult loadresult = CListFullView.getResult(listView).loadResult;
-				String s = CListFullView.getResult(listView).loadResult.message;
+				LoadResult loadresult = CListFullView.getResult(listView).status;
+				String s = CListFullView.getResult(listView).status.message;
 				CListFullView.getHandler(listView).post(new FullListEmptyTask(this, loadresult, s));
 			}
 			else

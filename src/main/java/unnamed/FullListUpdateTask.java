@@ -29,15 +29,15 @@ public final class FullListUpdateTask implements Runnable
       {
           // On a single-page list ending in a footer item, the adapter is rebound to the current
           // list before appending.
-          if(CListFullView.getFeedItems(listView).size() > 0 && (CListFullView.getFeedItems(listView).get(CListFullView.getFeedItems(listView).size() - 1) instanceof FeedFooterItem) && CListFullView.getPageCount(listView) == 1)
+          if(CListFullView.getFeedItems(listView).size() > 0 && (CListFullView.getFeedItems(listView).get(CListFullView.getFeedItems(listView).size() - 1) instanceof PageListFooter) && CListFullView.getPageCount(listView) == 1)
         {
               ActionListAdapter feedAdapter = (ActionListAdapter)CListFullView.getListView(listView).getAdapter();
               feedAdapter.items = CListFullView.getFeedItems(listView);
               feedAdapter.notifyDataSetChanged();
         }
-          if(CListFullView.getImageItems(listView).size() > 0 && (CListFullView.getImageItems(listView).get(CListFullView.getImageItems(listView).size() - 1) instanceof ImageFooterItem) && CListFullView.getPageCount(listView) == 1)
+          if(CListFullView.getImageItems(listView).size() > 0 && (CListFullView.getImageItems(listView).get(CListFullView.getImageItems(listView).size() - 1) instanceof ImageListFooter) && CListFullView.getPageCount(listView) == 1)
         {
-              ImageListAdapter imageAdapter = (ImageListAdapter)CListFullView.getListView(listView).getAdapter();
+              ImageItemAdapter imageAdapter = (ImageItemAdapter)CListFullView.getListView(listView).getAdapter();
               imageAdapter.items = CListFullView.getImageItems(listView);
               imageAdapter.notifyDataSetChanged();
         }
@@ -72,7 +72,7 @@ public final class FullListUpdateTask implements Runnable
       } else
       if(CListFullView.getResult(listView).imageItems.size() > 0)
       {
-       ImageListAdapter imagelistadapter;
+       ImageItemAdapter imagelistadapter;
         for(Iterator iterator1 = CListFullView.getResult(listView).imageItems.iterator(); iterator1.hasNext();)
         {
         	CListFullView.getImageItems(listView).add((ImageItem)iterator1.next());
@@ -82,7 +82,7 @@ public final class FullListUpdateTask implements Runnable
         {
             try
             {
-                imagelistadapter = (ImageListAdapter) CListFullView.getListView(listView).getAdapter();
+                imagelistadapter = (ImageItemAdapter) CListFullView.getListView(listView).getAdapter();
                 imagelistadapter.items = CListFullView.getImageItems(listView);
                 imagelistadapter.notifyDataSetChanged();
             }
@@ -91,7 +91,7 @@ public final class FullListUpdateTask implements Runnable
             }
         } else
         {
-        	CListFullView.getListView(listView).setAdapter(new ImageListAdapter(listView, CListFullView.getContext(listView), CListFullView.getInflater(listView), CListFullView.getImageItems(listView)));
+        	CListFullView.getListView(listView).setAdapter(new ImageItemAdapter(listView, CListFullView.getContext(listView), CListFullView.getInflater(listView), CListFullView.getImageItems(listView)));
         }
       }
       CListFullView.refreshFooter(listView);

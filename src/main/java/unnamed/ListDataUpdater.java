@@ -22,9 +22,9 @@ public final class ListDataUpdater implements Runnable {
 		// Pages after the first are appended; for example, page 2 with 20 items on top of 20 gives
 		// 40. Page 1 replaces the list with the result's own list object.
 		if(listView.currentPage > 1)
-			listView.listItems.addAll(listView.result.d);
+			listView.listItems.addAll(listView.result.items);
 		else
-			listView.listItems = listView.result.d;
+			listView.listItems = listView.result.items;
 		// The adapter is made once; after that it only gets the new list and a change notice.
 		if(listView.adapter2 == null)
 		{

@@ -61,7 +61,7 @@ public final class ListItemAdapter2 extends BaseListAdapter {
 	 * 具体刷新视图的方法
 	 */
 	@Override
-	protected final View a(int position, View convertView, ViewGroup parent) {
+	protected final View buildView(int position, View convertView, ViewGroup parent) {
 		ListItem s = (ListItem) this.items.get(position);
 		ItemViewHolder itemViewHolder = null;
 		// A new row is inflated only when there is none to reuse. Its child views are cached in
@@ -85,33 +85,33 @@ public final class ListItemAdapter2 extends BaseListAdapter {
 		}
 		
 		
-		// The first entry of b must exist, or get(0) throws. An empty string hides the icon.
-		if(!s.b.get(0).equals(""))
+		// The first entry of images must exist, or get(0) throws. An empty string hides the icon.
+		if(!s.images.get(0).equals(""))
 		{
 			itemViewHolder.icon.setVisibility(View.VISIBLE);
-			int imgwidth = DensityUtil.a(this.activity,95);
+			int imgwidth = DensityUtil.dipToPx(this.activity,95);
 			// Height equals width, so the icon is requested and shown as a square.
 			int imgheight = imgwidth;
-			this.activity.h.a(this.activity,ApiClient.a(this.activity,s.b.get(0),imgwidth,imgheight), itemViewHolder.icon, activity.i,imgwidth,imgheight,null,0);
+			this.activity.imageLoader.loadImage(this.activity,ApiClient.getImageUrl(this.activity,s.images.get(0),imgwidth,imgheight), itemViewHolder.icon, activity.defaultImage,imgwidth,imgheight,null,0);
 		}else
 		{
 			itemViewHolder.icon.setVisibility(View.GONE);
 		}
 		
 		// The title is parsed as HTML, so tags in it are rendered, not shown as text.
-		if (!s.a.equals(""))
+		if (!s.title.equals(""))
 		{
 			itemViewHolder.title.setVisibility(View.VISIBLE);
-			itemViewHolder.title.setText(Html.fromHtml(s.a));
+			itemViewHolder.title.setText(Html.fromHtml(s.title));
 		} else 
 		{
 			itemViewHolder.title.setVisibility(View.GONE);
 		}
 		
-		if (s.d!=null)
+		if (!s.time.equals(""))
 		{
 			itemViewHolder.time.setVisibility(View.VISIBLE);
-			itemViewHolder.time.setText(s.d.a());
+			itemViewHolder.time.setText(s.time);
 		}else 
 		{
 			itemViewHolder.time.setVisibility(View.GONE);

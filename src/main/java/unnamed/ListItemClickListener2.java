@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Opens the clicked list item by passing its e to ActionDispatcher.a.
+ * Opens the clicked list item by passing its action to ActionDispatcher.dispatch.
  */
 final class ListItemClickListener2 implements View.OnClickListener {
 
@@ -23,7 +23,7 @@ final class ListItemClickListener2 implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		ActionDispatcher.a(adapter.listView.context, item.e,null);
+		ActionDispatcher.dispatch(adapter.listView.context, item.action,null);
 	}
 
 }

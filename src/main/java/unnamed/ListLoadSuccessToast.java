@@ -15,7 +15,7 @@ final class ListLoadSuccessToast implements Runnable {
 	private ListLoadTask task;
 	@Override
 	public final void run() {
-		Toast.makeText(task.listView.context, task.listView.result.b.b, Toast.LENGTH_SHORT).show();
+		Toast.makeText(task.listView.context, task.listView.result.status.message, Toast.LENGTH_SHORT).show();
 	}
 
 }

@@ -22,21 +22,21 @@ public final class ListLoadTask implements Runnable {
 		{
 			
 			// The result is stored on the view, so the runnables posted below read it from there.
-			listView.result = ApiClient.g(listView.context, listView.dataSource.h, listView.currentPage, 20);
-			if(listView.result.b.a)
+			listView.result = ApiClient.getCoupons(listView.context, listView.dataSource.actionParam, listView.currentPage, 20);
+			if(listView.result.status.success)
 			{
 				// A successful but empty page does nothing: no update and no toast.
-				if(listView.result.d.size() > 0)
+				if(listView.result.items.size() > 0)
 				{
-					if(listView.result.c != null)
+					if(listView.result.nextPage != null)
 					{
-						listView.nextPageURL = listView.result.c.a;
-						listView.nextPageTitle = listView.result.c.b;
-						// Reaching currentMaxPage is the one case that sets list.a to true.
+						listView.nextPageURL = listView.result.nextPage.url;
+						listView.nextPageTitle = listView.result.nextPage.title;
+						// Reaching currentMaxPage is the one case that sets lastPage to true.
 						if(listView.currentPage == listView.currentMaxPage)
-							listView.list.a = true;
+							listView.lastPage = true;
 						else
-							listView.list.a = false;
+							listView.lastPage = false;
 					}
 					listView.loadthread = new Thread(listView.updateUiAlt);
 					listView.loadthread.start();

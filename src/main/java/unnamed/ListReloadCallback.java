@@ -13,7 +13,7 @@ public final class ListReloadCallback implements Applicable {
     }
 
 	@Override
-	public final void reload() {
+	public final void apply() {
         // Loads the list data again using the view's activity.
         CListView.loadData(view, CListView.getActivity(view));
 	}

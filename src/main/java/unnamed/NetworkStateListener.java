@@ -14,13 +14,13 @@ public final class NetworkStateListener
    */
   public final void onGetNetworkState(int error)
   {
-    ApiClient.log("MyGeneralListener", "onGetNetworkState error is " + error);
+    ApiClient.logDebug("MyGeneralListener", "onGetNetworkState error is " + error);
     Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), 1).show();
   }
 
   public final void onGetPermissionState(int error)
   {
-    ApiClient.log("MyGeneralListener", "onGetPermissionState error is " + error);
+    ApiClient.logDebug("MyGeneralListener", "onGetPermissionState error is " + error);
     // Only error code 0 marks map permission as not granted; other codes are just logged.
     if (error == 0)
     {

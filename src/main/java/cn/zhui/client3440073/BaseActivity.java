@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import cn.zhui.client3440073.component.LayoutRelative;
 import cn.zhui.client3440073.view.ActionView;
 import cn.zhui.client3440073.view.BaseMenuBar;
+import cn.zhui.client3440073.view.MListView;
 import cn.zhui.client3440073.view.ModulePageView;
 
 import unnamed.AbstractActionBarActivity;
@@ -22,6 +23,8 @@ import unnamed.ActivityIndexClickListener;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
 import unnamed.ActivityTouchListener2;
+import unnamed.CouponResult;
+import unnamed.ListScreens;
 import unnamed.Applicable;
 import unnamed.HideViewClickListener;
 import unnamed.MenuBarClickListener;
@@ -42,6 +45,7 @@ public class BaseActivity extends AbstractActionBarActivity implements BaseMenuB
     public View overlayView;
     /** Shown in image views until their picture has loaded. */
     public Bitmap defaultImage;
+    public int screenWidth;
     public Handler handler = new Handler();
     /** Shows the data of the page shown in this screen again. */
     public Refreshable refreshAction;
@@ -63,6 +67,7 @@ public class BaseActivity extends AbstractActionBarActivity implements BaseMenuB
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base);
         container = (LayoutRelative) findViewById(R.id.container);
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
         menuBar = (BaseMenuBar) findViewById(R.id.menu_bar);
         tabBar = (LinearLayout) findViewById(R.id.tab_bar);
         progressBar = (ProgressBar) findViewById(R.id.progress);
@@ -93,6 +98,16 @@ public class BaseActivity extends AbstractActionBarActivity implements BaseMenuB
             view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
             view.init(this, item, (ModulePage) intent.getSerializableExtra("ModulePage"));
             container.addView(view);
+        }
+        else if (intent.hasExtra("useCouponList"))
+        {
+            MListView view = new MListView(this);
+            view.showCouponList(this, item, (CouponResult) intent.getSerializableExtra("useCouponList"));
+            container.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+        }
+        else if (intent.hasExtra("ListView"))
+        {
+            container.addView(ListScreens.create(this, item), new RelativeLayout.LayoutParams(-1, -1));
         }
     }
 

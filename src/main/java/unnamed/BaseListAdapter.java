@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import cn.zhui.client3440073.BaseActivity;
+
+import java.util.List;
+
+/**
+ * An adapter of a screen's list: each row is built by buildView.
+ */
+public abstract class BaseListAdapter extends BaseAdapter
+{
+    protected final BaseActivity activity;
+    protected final ListConfig config;
+    protected final List items;
+
+    public BaseListAdapter(BaseActivity activity, ListConfig config, List items)
+    {
+        this.activity = activity;
+        this.config = config;
+        this.items = items;
+    }
+
+    protected abstract View buildView(int position, View convertView, ViewGroup parent);
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent)
+    {
+        return buildView(position, convertView, parent);
+    }
+}

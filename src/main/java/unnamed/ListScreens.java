@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client3440073.BaseActivity;
+import cn.zhui.client3440073.component.LayoutRelative;
+import cn.zhui.client3440073.view.CListFullView;
+import cn.zhui.client3440073.view.CListGridImgTxtView;
+import cn.zhui.client3440073.view.CListView;
+
+/**
+ * Opens the list screens by their action type: embedded into a container, or as a new screen
+ * that builds the list from its "ListView" extra.
+ */
+public final class ListScreens
+{
+    public static final int LIST = 20;
+    public static final int FULL_LIST = 21;
+    public static final int IMAGE_TEXT_GRID = 22;
+    public static final int COUPONS = 23;
+    /** A list that loads again when a screen it opened returns. */
+    public static final int RELOADING_LIST = 261;
+
+    /** Mode 0 a new screen, 1 for a result, below 0 into the container. */
+    public static void open(Context context, ActionItem item, int mode, LayoutRelative container,
+            RelativeLayout.LayoutParams params)
+    {
+        if (mode < 0)
+        {
+            container.addView(create((BaseActivity) context, item), params);
+            return;
+        }
+        Intent intent = new Intent(context, BaseActivity.class).putExtra("ListView", true).putExtra("ActionItem", item);
+        if (!item.keepHistory)
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        if (mode == 1)
+            ((Activity) context).startActivityForResult(intent, 60234);
+        else
+            context.startActivity(intent);
+    }
+
+    /** The list view of the item's type, loading its first page. */
+    public static View create(BaseActivity activity, ActionItem item)
+    {
+        switch (item.type)
+        {
+        case FULL_LIST:
+            CListFullView full = new CListFullView(activity);
+            full.init(activity, item);
+            return full;
+        case IMAGE_TEXT_GRID:
+            CListGridImgTxtView grid = new CListGridImgTxtView(activity);
+            grid.init(activity, item);
+            return grid;
+        default:
+            CListView list = new CListView(activity);
+            list.init(activity, item);
+            return list;
+        }
+    }
+}
