@@ -49,6 +49,8 @@ public final class ActionDispatcher
         case ListScreens.RELOADING_LIST:
         case ListScreens.FULL_LIST:
         case ListScreens.IMAGE_TEXT_GRID:
+        case ListScreens.GALLERY:
+        case ListScreens.GRID:
             ListScreens.open(context, item, mode, container, params);
             break;
         default:

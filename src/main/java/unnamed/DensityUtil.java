@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import java.util.Locale;
+
 /**
  * Screen-size and resource-name helpers.
  */
@@ -10,6 +12,19 @@ public final class DensityUtil
     public static int dipToPx(Context context, float dip)
     {
         return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** A price with two decimals, such as 12.50; text that is no number stays as it is. */
+    public static String formatPrice(String price)
+    {
+        try
+        {
+            return String.format(Locale.US, "%.2f", Double.parseDouble(price));
+        }
+        catch (NumberFormatException e)
+        {
+            return price;
+        }
     }
 
     /** The id of the layout of this name, 0 when there is none. */

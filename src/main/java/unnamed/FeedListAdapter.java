@@ -19,12 +19,13 @@ public final class FeedListAdapter extends BaseAdapter
 {
     final CListView listView;
     final Context context;
-    public final ArrayList<FeedItem> items = new ArrayList<FeedItem>();
+    public final ArrayList<FeedItem> items;
 
-    public FeedListAdapter(CListView listView, Context context)
+    public FeedListAdapter(CListView listView, Context context, ArrayList<FeedItem> items)
     {
         this.listView = listView;
         this.context = context;
+        this.items = items;
     }
 
     public int getCount()

@@ -66,7 +66,7 @@ public final class GalleryImageAdapter extends BaseAdapter {
         }
 
         final ImageItem info = (ImageItem) items.get(position);
-        activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity,
+        activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity,
                 info.imageUrl, CListGalleryView.getItemWidth(view), CListGalleryView.getItemHeight(view)), i,
                 activity.defaultImage, CListGalleryView.getItemWidth(view), CListGalleryView.getItemHeight(view),
                 null, 0);

@@ -19,7 +19,7 @@ public final class GalleryLoadTask implements Runnable {
         // Set first, so item selection does not start a second load while this one runs.
         CListGalleryView.setLoading(view, true);
         try {
-            CListGalleryView.setData(view, ApiClient.loadGallery(CListGalleryView.getActivity(view),
+            CListGalleryView.setData(view, ApiClient.loadPage(CListGalleryView.getActivity(view),
                     CListGalleryView.getActionItem(view), "", CListGalleryView.getPage(view), 0,
                     CListGalleryView.getRequestExtra(view)));
             CListGalleryView.setInitialLoad(view, false);

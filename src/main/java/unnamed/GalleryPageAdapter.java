@@ -98,7 +98,7 @@ public final class GalleryPageAdapter extends BaseAdapter {
                             holder.image.getLayoutParams().width = CListGalleryView.getItemWidth(view);
                             holder.image.getLayoutParams().height = CListGalleryView.getItemWidth(view);
                             activity.imageLoader.loadImage(activity, ApiClient
-                                    .buildImageUrl(activity, s.extra.goods.imageUrl, CListGalleryView.getItemWidth(view), 0),
+                                    .getImageUrl(activity, s.extra.goods.imageUrl, CListGalleryView.getItemWidth(view), 0),
                                     holder.image, activity.defaultImage, CListGalleryView.getItemWidth(view), 0, null, 0);
                         } else {
                             holder.image.setVisibility(View.GONE);
@@ -154,7 +154,7 @@ public final class GalleryPageAdapter extends BaseAdapter {
         }
         // The image layout is used for every item not rendered as goods.
         if (invalid) {
-            ApiClient.log("大图轮播列表 view new");
+            ApiClient.logDebug("ZhuiDebug", "大图轮播列表 view new");
             ImageViewHolder mood;
 
             if (feedView != null && feedView.getTag() != null
@@ -177,7 +177,7 @@ public final class GalleryPageAdapter extends BaseAdapter {
                 feedView.setTag(mood);
             }
 
-            activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity,
+            activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity,
                     s.imageUrl, CListGalleryView.getItemWidth(view), CListGalleryView.getItemHeight(view)),
                     mood.image, activity.defaultImage, CListGalleryView.getItemWidth(view),
                     CListGalleryView.getItemHeight(view), null, 0);

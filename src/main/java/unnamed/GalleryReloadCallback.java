@@ -15,7 +15,7 @@ public final class GalleryReloadCallback implements Applicable {
 	 * Reloads the gallery content through the view instead of reusing cached data.
 	 */
 	@Override
-	public final void reload() {
+	public final void apply() {
 		CListGalleryView.reloadContent(view);
 	}
 

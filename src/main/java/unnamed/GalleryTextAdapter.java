@@ -68,13 +68,13 @@ public final class GalleryTextAdapter extends BaseAdapter {
             }
             // Styles other than 10 and 11 set no icon here, so a recycled view keeps its earlier
             // icon.
-            if (info.style == 10) {
+            if (info.iconType == 10) {
                 holder.icon.setImageResource(2130837515);
-            } else if (info.style == 11) {
+            } else if (info.iconType == 11) {
                 holder.icon.setImageResource(2130837514);
             }
 
-            holder.title.setText(info.name);
+            holder.title.setText(info.title);
             // The click listener is reset on every bind, so it targets the current item.
             holder.title.setOnClickListener(new GalleryTextClickListener(this, info));
         }

@@ -28,9 +28,9 @@ public final class GridDataRefresher implements Runnable {
 		// initialised.
 		if ((CListGridView.getFeedItems(this.gridView).size() > 0)
 				|| (CListGridView.getImageItems(this.gridView).size() > 0))
-			CListGridView.updateHeader(this.gridView, CListGridView.getPageData(this.gridView).header);
+			CListGridView.updateHeader(this.gridView, CListGridView.getPageData(this.gridView).categories);
 		else
-			this.gridView.initHeader(CListGridView.getPageData(this.gridView).header);
+			this.gridView.initHeader(CListGridView.getPageData(this.gridView).categories);
 
 		if (CListGridView.getPageData(this.gridView).feedItems.size() > 0) {
 			Iterator feedIterator = CListGridView.getPageData(this.gridView).feedItems
@@ -77,7 +77,7 @@ public final class GridDataRefresher implements Runnable {
 		// Runs even when the page had no items, so an empty page still ends the load and closes
 		// the dialog.
 		CListGridView.setLoading(this.gridView, false);
-		CListGridView.getActivity(this.gridView).onPageLoaded(CListGridView.getPageData(this.gridView));
+		CListGridView.getActivity(this.gridView).applyPageData(CListGridView.getPageData(this.gridView));
 		CListGridView.getProgressDialog(this.gridView).dismiss();
 	}
 }

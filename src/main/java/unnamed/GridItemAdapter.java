@@ -65,7 +65,7 @@ public final class GridItemAdapter extends BaseAdapter {
 		}
 		// The image is requested at the same width and height as the cell.
 		activity.imageLoader.loadImage(this.activity,
-				ApiClient.buildImageUrl(this.activity, feedItem.imageUrl,
+				ApiClient.getImageUrl(this.activity, feedItem.imageUrl,
 						CListGridView.getItemSize(this.gridView),
 						CListGridView.getItemSize(this.gridView)), imageView,
 				this.activity.defaultImage, CListGridView.getItemSize(this.gridView),

@@ -35,7 +35,7 @@ public final class GridItemClickListener implements DialogInterface.OnClickListe
 		}
 		// the entry after the actions retries the load
 		if ((which == this.data.actions.size())
-				&& (!this.data.noRetry)) {
+				&& (!this.data.hideRetry)) {
 			new Thread(CListGridView.getLoader(this.gridView)).start();
 			return;
 		} else {

@@ -65,7 +65,7 @@ public final class GridSubItemAdapter extends BaseAdapter {
 		ImageItem imageItem = (ImageItem) this.items.get(position);
 		// The thumbnail URL takes a single size. Unlike the feed adapter, the loader gets 0 as its
 		// second size.
-		activity.imageLoader.loadImage(this.activity, ApiClient.buildThumbUrl(this.activity,
+		activity.imageLoader.loadImage(this.activity, ApiClient.getScaledImageUrl(this.activity,
 				imageItem.imageUrl, CListGridView.getItemSize(this.gridView)), imageView,
 				this.activity.defaultImage, CListGridView.getItemSize(this.gridView),
 				0, null, 0);

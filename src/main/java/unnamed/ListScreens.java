@@ -9,7 +9,9 @@ import android.widget.RelativeLayout;
 import cn.zhui.client3440073.BaseActivity;
 import cn.zhui.client3440073.component.LayoutRelative;
 import cn.zhui.client3440073.view.CListFullView;
+import cn.zhui.client3440073.view.CListGalleryView;
 import cn.zhui.client3440073.view.CListGridImgTxtView;
+import cn.zhui.client3440073.view.CListGridView;
 import cn.zhui.client3440073.view.CListView;
 
 /**
@@ -22,6 +24,8 @@ public final class ListScreens
     public static final int FULL_LIST = 21;
     public static final int IMAGE_TEXT_GRID = 22;
     public static final int COUPONS = 23;
+    public static final int GALLERY = 24;
+    public static final int GRID = 25;
     /** A list that loads again when a screen it opened returns. */
     public static final int RELOADING_LIST = 261;
 
@@ -56,6 +60,14 @@ public final class ListScreens
             CListGridImgTxtView grid = new CListGridImgTxtView(activity);
             grid.init(activity, item);
             return grid;
+        case GALLERY:
+            CListGalleryView gallery = new CListGalleryView(activity);
+            gallery.init(activity, item);
+            return gallery;
+        case GRID:
+            CListGridView cells = new CListGridView(activity);
+            cells.init(activity, item);
+            return cells;
         default:
             CListView list = new CListView(activity);
             list.init(activity, item);

@@ -56,6 +56,8 @@ public class BaseActivity extends AbstractActionBarActivity implements BaseMenuB
     /** The screen's own menu items, shown before those of its page. */
     protected ArrayList<ActionItem> menuItems = new ArrayList<ActionItem>();
     protected LayoutRelative container;
+    /** The container, for the pages shown in it. */
+    public LayoutRelative contentLayout;
     public BaseMenuBar menuBar;
     private LinearLayout tabBar;
     private ProgressBar progressBar;
@@ -68,6 +70,7 @@ public class BaseActivity extends AbstractActionBarActivity implements BaseMenuB
         setContentView(R.layout.activity_base);
         container = (LayoutRelative) findViewById(R.id.container);
         screenWidth = getResources().getDisplayMetrics().widthPixels;
+        contentLayout = container;
         menuBar = (BaseMenuBar) findViewById(R.id.menu_bar);
         tabBar = (LinearLayout) findViewById(R.id.tab_bar);
         progressBar = (ProgressBar) findViewById(R.id.progress);
