@@ -7,8 +7,8 @@ import java.util.Iterator;
 
 /**
  * The list endpoints of the API server stand-in: pages of the list screens (by list, category
- * and picture, with paging), removing an item, and the coupon lists. Seed: lists.json; a list's
- * "count" repeats its items, numbered, to that many.
+ * and picture, with paging), removing an item, the coupon lists and shaking for a prize. Seed:
+ * lists.json; a list's "count" repeats its items, numbered, to that many.
  */
 final class ListsApi
 {
@@ -28,6 +28,7 @@ final class ListsApi
         server.route("/list/Page", request -> page(lists, request));
         server.route("/list/Remove", request -> remove(lists, request));
         server.route("/list/Coupons", request -> coupons(seed.getJSONObject("coupons"), request));
+        server.route("/list/Shake", request -> shake(seed.getJSONObject("shake")));
     }
 
     /** The items, repeated and numbered up to count (when count is given), each with an id. */
@@ -99,6 +100,20 @@ final class ListsApi
                 }
         }
         return ApiServer.reply(false, "This item is gone already");
+    }
+
+    /** The prizes in turn, as many as the limit allows. */
+    private static JSONObject shake(JSONObject game) throws Exception
+    {
+        synchronized (game)
+        {
+            int shaken = game.optInt("shaken");
+            if (shaken >= game.getInt("limit"))
+                return ApiServer.reply(false, "No more shakes today");
+            game.put("shaken", shaken + 1);
+            JSONArray prizes = game.getJSONArray("prizes");
+            return ApiServer.reply(true, "").put("feedItems", new JSONArray().put(prizes.get(shaken % prizes.length())));
+        }
     }
 
     private static JSONObject coupons(JSONObject shops, ApiServer.Request request) throws Exception

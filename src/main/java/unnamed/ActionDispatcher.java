@@ -51,6 +51,9 @@ public final class ActionDispatcher
         case ListScreens.IMAGE_TEXT_GRID:
         case ListScreens.GALLERY:
         case ListScreens.GRID:
+        case ListScreens.MAP:
+        case ListScreens.GOOGLE_MAP:
+        case ListScreens.SHAKE:
             ListScreens.open(context, item, mode, container, params);
             break;
         default:

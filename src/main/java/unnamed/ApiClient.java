@@ -61,6 +61,13 @@ public final class ApiClient
                 + ApiUrls.getCommonParams(context), 0, true, false));
     }
 
+    /** What a shake wins: the first feed item; the request's actionParam names the game. */
+    public static GalleryData shake(Context context, ActionItem request) throws Exception
+    {
+        return new GalleryData(HttpClient.request(context, ApiUrls.getBaseUrl(context, request.baseUrl) + "/list/Shake."
+                + ApiUrls.extension + "?" + request.actionParam + ApiUrls.getCommonParams(context), 0, true, false));
+    }
+
     /** Removes the item of this id from the list the request names. */
     public static LoadResult removeItem(Context context, ActionItem request, String id) throws Exception
     {

@@ -9,10 +9,13 @@ import android.widget.RelativeLayout;
 import cn.zhui.client3440073.BaseActivity;
 import cn.zhui.client3440073.component.LayoutRelative;
 import cn.zhui.client3440073.view.CListFullView;
+import cn.zhui.client3440073.view.CListGMapView;
 import cn.zhui.client3440073.view.CListGalleryView;
 import cn.zhui.client3440073.view.CListGridImgTxtView;
 import cn.zhui.client3440073.view.CListGridView;
+import cn.zhui.client3440073.view.CListMapView;
 import cn.zhui.client3440073.view.CListView;
+import cn.zhui.client3440073.view.CShakeView;
 
 /**
  * Opens the list screens by their action type: embedded into a container, or as a new screen
@@ -26,6 +29,9 @@ public final class ListScreens
     public static final int COUPONS = 23;
     public static final int GALLERY = 24;
     public static final int GRID = 25;
+    public static final int MAP = 26;
+    public static final int GOOGLE_MAP = 27;
+    public static final int SHAKE = 28;
     /** A list that loads again when a screen it opened returns. */
     public static final int RELOADING_LIST = 261;
 
@@ -33,12 +39,13 @@ public final class ListScreens
     public static void open(Context context, ActionItem item, int mode, LayoutRelative container,
             RelativeLayout.LayoutParams params)
     {
-        if (mode < 0)
+        if (mode < 0 && item.type != GOOGLE_MAP)
         {
             container.addView(create((BaseActivity) context, item), params);
             return;
         }
-        Intent intent = new Intent(context, BaseActivity.class).putExtra("ListView", true).putExtra("ActionItem", item);
+        Intent intent = new Intent(context, item.type == GOOGLE_MAP ? CListGMapView.class : BaseActivity.class)
+                .putExtra("ListView", true).putExtra("ActionItem", item);
         if (!item.keepHistory)
             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         if (mode == 1)
@@ -68,6 +75,14 @@ public final class ListScreens
             CListGridView cells = new CListGridView(activity);
             cells.init(activity, item);
             return cells;
+        case MAP:
+            CListMapView map = new CListMapView(activity);
+            map.init(activity, item);
+            return map;
+        case SHAKE:
+            CShakeView shake = new CShakeView(activity);
+            shake.init(activity, item);
+            return shake;
         default:
             CListView list = new CListView(activity);
             list.init(activity, item);

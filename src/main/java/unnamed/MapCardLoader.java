@@ -11,7 +11,7 @@ public final class MapCardLoader implements Runnable{
 	
 	@Override
 	public final void run() {
-        this.activity.mapLoader.load(this.activity, ApiClient.buildMapUrl(this.activity, MapCardActivity.getCard(this.activity).mapId, MapCardActivity.getLatitude(this.activity), MapCardActivity.getLongitude(this.activity)), MapCardActivity.getMapType(this.activity), this.activity.mapOverlay, MapCardActivity.getLatitude(this.activity), MapCardActivity.getLongitude(this.activity), null, 0);
+        this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, MapCardActivity.getCard(this.activity).mapId, MapCardActivity.getMapWidth(this.activity), MapCardActivity.getMapHeight(this.activity)), MapCardActivity.getMapImage(this.activity), this.activity.defaultImage, MapCardActivity.getMapWidth(this.activity), MapCardActivity.getMapHeight(this.activity), null, 0);
         MapCardActivity.getTitleView(this.activity).setText(MapCardActivity.getCard(this.activity).title);
         MapCardActivity.getAddressView(this.activity).setText(MapCardActivity.getCard(this.activity).address);
         MapCardActivity.getDistanceView(this.activity).setText(MapCardActivity.getCard(this.activity).distance);

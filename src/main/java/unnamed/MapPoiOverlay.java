@@ -31,9 +31,9 @@ public final class MapPoiOverlay extends ItemizedOverlay {
 			MapView map) {
 		super(marker, map);
 		this.mapView = view;
-		this.items = items;
+		this.items = new ArrayList();
 		// Entries of points stay null for items with an empty latitude or longitude. Only items
-		// with both get an OverlayItem.
+		// with both get an OverlayItem, and the field items holds them in marker order.
 		this.points = new GeoPoint[items.size()];
 		for (int i = 0; i < this.points.length; i++) {
 			// items without coordinates get no marker
@@ -52,6 +52,7 @@ public final class MapPoiOverlay extends ItemizedOverlay {
 							.parseDouble(((FeedItem) items.get(i)).detail.mapItem.longitude)));
 			CListMapView.getOverlayItems(view).add(
 					new OverlayItem(this.points[i], "", ""));
+			this.items.add(items.get(i));
 		}
 	}
 
@@ -78,7 +79,7 @@ public final class MapPoiOverlay extends ItemizedOverlay {
 					CListMapView.setSelectedIndex(this.mapView, -1);
 					// Action type 16 opens MapCardActivity with this item's map data instead of
 					// the general dispatcher.
-					if (action.actionType == 16) {
+					if (action.type == 16) {
 						Intent intent = new Intent(
 								CListMapView.getActivity(this.mapView),
 								MapCardActivity.class);

@@ -122,6 +122,13 @@ public class BaseActivity extends AbstractActionBarActivity implements BaseMenuB
         BaseMenuBar.setActionListener(menuBar, this);
     }
 
+    /** Shows a title and subtitle (null for none) in the action bar. */
+    public void setHeader(String title, String subtitle)
+    {
+        setTitle(title);
+        setSubtitle(subtitle);
+    }
+
     /** Shows a page's title and its actions in the menu. */
     public void applyPageData(PageData data)
     {

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.baidu.mapapi.BMapManager;
+
 import java.util.ArrayList;
 
 /**
@@ -15,6 +17,9 @@ public class MyApplication extends Application implements Application.ActivityLi
     public static MyApplication instance;
     /** The activity in front; dialogs opened from outside an activity use it. */
     public static Activity currentActivity;
+    /** The map SDK, started by the first map shown; false once it refused the app's key. */
+    public BMapManager mapManager;
+    public boolean mapPermissionGranted = true;
 
     private final ArrayList<Activity> activities = new ArrayList<Activity>();
     private boolean flag;
