@@ -26,7 +26,7 @@ public final class GridItemClickListener implements DialogInterface.OnClickListe
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		// With 3 actions, which 0-2 dispatch, 3 retries unless noRetry is set, and any other value
+		// With 3 actions, which 0-2 dispatch, 3 retries unless hideRetry is set, and any other value
 		// does nothing.
 		if (which < this.data.actions.size()) {
 			ActionItem action = (ActionItem) this.data.actions.get(which);
