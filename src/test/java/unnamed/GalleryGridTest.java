@@ -53,7 +53,7 @@ public class GalleryGridTest extends AppTestBase
 
     static void assertFailureChoices(String... choices)
     {
-        ShadowAlertDialog dialog = shadowOf(dialog());
+        ShadowAlertDialog dialog = shadowOf(ListsTest.alert());
         assertEquals("The list gone is not there", dialog.getTitle().toString());
         assertEquals(Arrays.asList(choices).toString(), Arrays.asList(dialog.getItems()).toString());
     }

@@ -163,7 +163,7 @@ public class MapsTest extends AppTestBase
         shake.accept(25);
         waitFor(() -> texts(view).contains("10% off your next order"));
         shake.accept(25);
-        assertEquals("Shaking did not work this time", shadowOf(dialog()).getMessage().toString());
+        assertEquals("Shaking did not work this time", shadowOf(ListsTest.alert()).getMessage().toString());
     }
 
     @Test
