@@ -67,6 +67,7 @@ public final class ApiServer
         ContentApi.register(this);
         CouponApi.register(this);
         AccountApi.register(this);
+        ListsApi.register(this);
     }
 
     public void start()

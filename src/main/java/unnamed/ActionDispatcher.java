@@ -91,6 +91,20 @@ public final class ActionDispatcher
         case MEDIA_PLAYER:
             startScreen(context, MediaPlayerActivity.class, item, mode);
             break;
+        case ListScreens.COUPONS:
+            new CouponListTask(context, item, mode, new ActionInnerItem(), container, params).execute();
+            break;
+        case ListScreens.LIST:
+        case ListScreens.RELOADING_LIST:
+        case ListScreens.FULL_LIST:
+        case ListScreens.IMAGE_TEXT_GRID:
+        case ListScreens.GALLERY:
+        case ListScreens.GRID:
+        case ListScreens.MAP:
+        case ListScreens.GOOGLE_MAP:
+        case ListScreens.SHAKE:
+            ListScreens.open(context, item, mode, container, params);
+            break;
         default:
             break;
         }

@@ -25,6 +25,12 @@ public class ActionItem implements Serializable
     public boolean keepHistory;
     /** The areas a list of nearby shops can be narrowed to. */
     public ArrayList<AreaItem> districts = new ArrayList<AreaItem>();
+    /** The icon of a category tab: 10 and 11 have one. */
+    public int iconType;
+    /** The action a list item opens when tapped. */
+    public boolean isDefault;
+    /** The id of the picture a list is narrowed to, "" for none. */
+    public String filterId = "";
 
     public ActionItem()
     {
@@ -44,6 +50,8 @@ public class ActionItem implements Serializable
         sourceId = JsonNode.text(node, "sourceId");
         keepHistory = node.optBoolean("keepHistory");
         districts = JsonNode.list(node.optJSONArray("districts"), AreaItem::new);
+        iconType = node.optInt("iconType");
+        isDefault = node.optBoolean("isDefault");
     }
 
     public static ArrayList<ActionItem> listFrom(JSONArray array)

@@ -9,19 +9,26 @@ import cn.zhui.client3440073.BaseActivity;
 import java.util.List;
 
 /**
- * Placeholder (the lists group owns this type): an adapter whose rows subclasses build in
- * buildView.
+ * An adapter of a screen's list: each row is built by buildView.
  */
 public abstract class BaseListAdapter extends BaseAdapter
 {
+    protected final BaseActivity activity;
+    protected final ListConfig config;
+    protected final List items;
+
     public BaseListAdapter(BaseActivity activity, ListConfig config, List items)
     {
+        this.activity = activity;
+        this.config = config;
+        this.items = items;
     }
 
+    protected abstract View buildView(int position, View convertView, ViewGroup parent);
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent)
     {
         return buildView(position, convertView, parent);
     }
-
-    protected abstract View buildView(int position, View convertView, ViewGroup parent);
 }

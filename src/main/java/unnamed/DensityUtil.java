@@ -4,6 +4,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import java.util.Locale;
+
 /**
  * Screen-size and resource-name helpers.
  */
@@ -19,6 +21,19 @@ public final class DensityUtil
     {
         NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return info != null && info.isConnected();
+    }
+
+    /** A price with two decimals, such as 12.50; text that is no number stays as it is. */
+    public static String formatPrice(String price)
+    {
+        try
+        {
+            return String.format(Locale.US, "%.2f", Double.parseDouble(price));
+        }
+        catch (NumberFormatException e)
+        {
+            return price;
+        }
     }
 
     /** The id of the layout of this name, 0 when there is none. */

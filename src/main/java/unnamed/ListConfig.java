@@ -2,14 +2,20 @@ package unnamed;
 
 import android.widget.AbsListView;
 
+import java.io.Serializable;
+
 /**
- * Placeholder (the lists group owns this type): a list's scroll listener that keeps the scroll
- * state and tells each scroll to a ScrollStateListener.
+ * How a list shows and scrolls: set as a list's scroll listener it keeps the scroll state and
+ * tells each scroll to its ScrollStateListener, if it has one.
  */
-public class ListConfig implements AbsListView.OnScrollListener
+public class ListConfig implements AbsListView.OnScrollListener, Serializable
 {
-    private final ScrollStateListener listener;
+    private ScrollStateListener listener;
     private int scrollState;
+
+    public ListConfig()
+    {
+    }
 
     public ListConfig(ScrollStateListener listener)
     {
@@ -28,6 +34,7 @@ public class ListConfig implements AbsListView.OnScrollListener
 
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
     {
-        listener.onScroll(firstVisibleItem, visibleItemCount, totalItemCount);
+        if (listener != null)
+            listener.onScroll(firstVisibleItem, visibleItemCount, totalItemCount);
     }
 }

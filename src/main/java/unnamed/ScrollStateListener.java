@@ -1,9 +1,21 @@
 package unnamed;
 
+import android.widget.AbsListView;
+
 /**
- * Placeholder (the lists group owns this type): told where a list is scrolled to.
+ * A list's scroll listener told only the first visible row, the number of visible rows and the
+ * number of rows.
  */
-public interface ScrollStateListener
+public interface ScrollStateListener extends AbsListView.OnScrollListener
 {
-    void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount);
+    void onScroll(int firstVisible, int visibleCount, int totalCount);
+
+    default void onScroll(AbsListView view, int firstVisible, int visibleCount, int totalCount)
+    {
+        onScroll(firstVisible, visibleCount, totalCount);
+    }
+
+    default void onScrollStateChanged(AbsListView view, int scrollState)
+    {
+    }
 }

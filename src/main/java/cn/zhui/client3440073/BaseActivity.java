@@ -17,6 +17,7 @@ import cn.zhui.client3440073.view.BaseMenuBar;
 import cn.zhui.client3440073.view.CommodityDetailPageView;
 import cn.zhui.client3440073.view.ContentShowView;
 import cn.zhui.client3440073.view.InnerWebView;
+import cn.zhui.client3440073.view.MListView;
 import cn.zhui.client3440073.view.ModulePageView;
 import cn.zhui.client3440073.view.WeShopAroundDetailView;
 import cn.zhui.client3440073.view.WeShopAroundView;
@@ -28,6 +29,8 @@ import unnamed.ActivityIndexClickListener;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
 import unnamed.ActivityTouchListener2;
+import unnamed.CouponResult;
+import unnamed.ListScreens;
 import unnamed.Applicable;
 import unnamed.AreaItem;
 import unnamed.ContentMenuHolder;
@@ -53,6 +56,7 @@ public class BaseActivity extends AbstractActionBarActivity implements BaseMenuB
     public View overlayView;
     /** Shown in image views until their picture has loaded. */
     public Bitmap defaultImage;
+    public int screenWidth;
     public Handler handler = new Handler();
     /** Shows the data of the page shown in this screen again. */
     public Refreshable refreshAction;
@@ -65,6 +69,8 @@ public class BaseActivity extends AbstractActionBarActivity implements BaseMenuB
     /** The screen's own menu items, shown before those of its page. */
     protected ArrayList<ActionItem> menuItems = new ArrayList<ActionItem>();
     protected LayoutRelative container;
+    /** The container, for the pages shown in it. */
+    public LayoutRelative contentLayout;
     public BaseMenuBar menuBar;
     private LinearLayout tabBar;
     private ProgressBar progressBar;
@@ -76,6 +82,8 @@ public class BaseActivity extends AbstractActionBarActivity implements BaseMenuB
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base);
         container = (LayoutRelative) findViewById(R.id.container);
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        contentLayout = container;
         menuBar = (BaseMenuBar) findViewById(R.id.menu_bar);
         tabBar = (LinearLayout) findViewById(R.id.tab_bar);
         progressBar = (ProgressBar) findViewById(R.id.progress);
@@ -129,6 +137,16 @@ public class BaseActivity extends AbstractActionBarActivity implements BaseMenuB
             WeShopAroundDetailView view = new WeShopAroundDetailView(this);
             view.bind(this, (ShopItem) intent.getSerializableExtra("AroundShopDetail"));
             container.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+        }
+        else if (intent.hasExtra("useCouponList"))
+        {
+            MListView view = new MListView(this);
+            view.showCouponList(this, item, (CouponResult) intent.getSerializableExtra("useCouponList"));
+            container.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+        }
+        else if (intent.hasExtra("ListView"))
+        {
+            container.addView(ListScreens.create(this, item), new RelativeLayout.LayoutParams(-1, -1));
         }
     }
 

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.baidu.mapapi.BMapManager;
+
 import java.util.ArrayList;
 
 /**
@@ -17,6 +19,9 @@ public class MyApplication extends Application implements Application.ActivityLi
     public static Activity currentActivity;
     /** Whether the user is logged in to the shop; a logout clears it. */
     public static boolean isLoggedIn;
+    /** The map SDK, started by the first map shown; false once it refused the app's key. */
+    public BMapManager mapManager;
+    public boolean mapPermissionGranted = true;
 
     private final ArrayList<Activity> activities = new ArrayList<Activity>();
     private boolean flag;
