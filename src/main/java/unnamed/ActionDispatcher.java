@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client3440073.BaseActivity;
 import cn.zhui.client3440073.MyApplication;
 import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.component.LayoutRelative;
@@ -21,6 +23,8 @@ public final class ActionDispatcher
     public static final int MODULE_PAGE = 1;
     /** Type of an action view (a module page shown as rows of actions). */
     public static final int ACTION_VIEW = 5;
+    /** Type of the shop's login by phone. */
+    public static final int SHOP_LOGIN = 60;
 
     /**
      * Opens the item: embedded into the container when one is given, else as a new screen, for a
@@ -42,9 +46,38 @@ public final class ActionDispatcher
         case ACTION_VIEW:
             new ModuleLoadTask(context, item, "", mode, new ActionInnerItem(), container, params).execute();
             break;
+        case SHOP_LOGIN:
+            openScreen(context, item, mode);
+            break;
+        case 61: // the shop user's personal center
+            new LoadHomePageTask(context, item, mode, new ActionInnerItem(), container, params).execute();
+            break;
+        case 62: // the shop user's page
+            new WeShopLoadTask(context, item, item.actionParam, mode, new ActionInnerItem(), container, params).execute();
+            break;
+        case 232: // my orders, "FilterType=N" those of status N
+            new MyOrderTask(context, item, mode, new ActionInnerItem(), container, params).execute();
+            break;
+        case 63: // an order's detail, "&Operate=" what is done with the order first
+        case 245: // the same, as a secondary action such as a refund
+            new OrderDetailTask(context, item, mode, new ActionInnerItem(), container, params).execute();
+            break;
+        case 244: // an order's logistics
+            new LogisticTask(context, item, mode, new ActionInnerItem(), container, params).execute();
+            break;
         default:
             break;
         }
+    }
+
+    /** Opens a screen that needs no data: BaseActivity shows it by the item's type. */
+    private static void openScreen(Context context, ActionItem item, int mode)
+    {
+        Intent intent = new Intent(context, BaseActivity.class).putExtra("ActionItem", item);
+        if (mode == 1)
+            ((Activity) context).startActivityForResult(intent, 60234);
+        else
+            context.startActivity(intent);
     }
 
     /**

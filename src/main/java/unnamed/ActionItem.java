@@ -23,6 +23,9 @@ public class ActionItem implements Serializable
     public String actionParam = "";
     public String sourceId = "";
     public boolean keepHistory;
+    /** Marked as the chosen one of a set of options. */
+    public boolean selected;
+    public boolean enabled = true;
 
     public ActionItem()
     {
@@ -41,6 +44,8 @@ public class ActionItem implements Serializable
         actionParam = JsonNode.text(node, "actionParam");
         sourceId = JsonNode.text(node, "sourceId");
         keepHistory = node.optBoolean("keepHistory");
+        selected = node.optBoolean("selected");
+        enabled = node.optBoolean("enabled", true);
     }
 
     public static ArrayList<ActionItem> listFrom(JSONArray array)

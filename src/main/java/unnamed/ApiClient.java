@@ -77,4 +77,53 @@ public final class ApiClient
         }
         return action;
     }
+
+    /** A reply of the shop's API: path such as "/weshop/order/WsMyOrders", query without "?". */
+    private static JsonNode get(Context context, String path, String query) throws Exception
+    {
+        return HttpClient.request(context, ApiUrls.getBaseUrl(context, "") + path + "." + ApiUrls.extension + "?"
+                + query + ApiUrls.getCommonParams(context), 0, true, false);
+    }
+
+    /** The shop user's personal center, opened by actionParam; its entries by page. */
+    public static HomePageData getHomePage(Context context, String actionParam, int page, int pageSize) throws Exception
+    {
+        return new HomePageData(get(context, "/weshop/user/WsPersonalCenter", actionParam + "&CurrentPage=" + page
+                + "&PageSize=" + pageSize));
+    }
+
+    /** The personal center of the user again. */
+    public static ApiResponse fetchUserInfo(Context context, String userId) throws Exception
+    {
+        return new ApiResponse(get(context, "/weshop/user/WsPersonalCenter", "UserID=" + userId));
+    }
+
+    public static UserInfo loadUserInfo(Context context) throws Exception
+    {
+        return new UserInfo(get(context, "/weshop/user/WsUserInfo", ""));
+    }
+
+    /** The user's orders; actionParam "FilterType=N" picks a status. */
+    public static MyOrderResult getMyOrders(Context context, String actionParam, int pageSize, int page) throws Exception
+    {
+        return new MyOrderResult(get(context, "/weshop/order/WsMyOrders", actionParam + "&PageSize=" + pageSize
+                + "&CurrentPage=" + page));
+    }
+
+    /** An order's detail; actionParam "OrderID=N", with "&Operate=" what is done with the order first. */
+    public static OrderDetailModel getOrderDetail(Context context, String actionParam) throws Exception
+    {
+        return new OrderDetailModel(get(context, "/weshop/order/WsOrderDetail", actionParam));
+    }
+
+    public static OrderDetailModel fetchOrderDetail(Context context, String orderId) throws Exception
+    {
+        return getOrderDetail(context, "OrderID=" + orderId);
+    }
+
+    /** The tracking of an order's parcel; actionParam "OrderID=N&Parcel=M". */
+    public static LogisticResult getLogistic(Context context, String actionParam) throws Exception
+    {
+        return new LogisticResult(get(context, "/weshop/order/WsLogistic", actionParam));
+    }
 }

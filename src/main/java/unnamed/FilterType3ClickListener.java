@@ -16,11 +16,11 @@ public final class FilterType3ClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		
 		ActionItem actionItem = new ActionItem();
-		actionItem.actionCode = 232;
+		actionItem.type = 232;
 		// Action 232 with FilterType=3; the view's action code is set before the order task
 		// starts.
 		WeShopUserInfoView.setActionCode(userInfoView, 232);
-		actionItem.filter= "FilterType=3";
+		actionItem.actionParam = "FilterType=3";
 		new MyOrderTask(WeShopUserInfoView.getActivity(userInfoView), actionItem, 1, null, null, null).execute();
     }
 }

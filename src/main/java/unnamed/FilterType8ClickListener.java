@@ -16,11 +16,11 @@ public final class FilterType8ClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		
 		ActionItem actionItem = new ActionItem();
-		actionItem.actionCode = 232;
+		actionItem.type = 232;
 		// Action 232 with FilterType=8; the view's action code is set before the order task
 		// starts.
 		WeShopUserInfoView.setActionCode(userInfoView, 232);
-		actionItem.filter= "FilterType=8";
+		actionItem.actionParam = "FilterType=8";
 		new MyOrderTask(WeShopUserInfoView.getActivity(userInfoView), actionItem, 1, null, null, null).execute();
     }
 }

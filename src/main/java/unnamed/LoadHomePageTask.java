@@ -54,7 +54,7 @@ public final class LoadHomePageTask extends AsyncTask {
 
         // homePage stays null when fetching throws, which shows the no-network alert.
         if (homePage == null) {
-            ActionDispatcher.showAlert((Activity) context, context.getString(R.string.home_page_no_network), null);
+            ActionDispatcher.showAlertDialog((Activity) context, context.getString(R.string.home_page_no_network), null);
         } else if (homePage.status.success) {
             // Mode 0 starts BaseActivity, and mode 1 starts it for result with request code 60234.
             // Other positive modes build the intent without starting it. Negative modes embed the
@@ -84,7 +84,7 @@ public final class LoadHomePageTask extends AsyncTask {
                 container.addView(weShopPersonalCenterView);
             }
         } else {
-            ActionDispatcher.showAlert((Activity) context, homePage.status.message, homePage.status);
+            ActionDispatcher.showAlertDialog((Activity) context, homePage.status.message, homePage.status);
         }
 
         // The dialog is dismissed on every outcome.

@@ -12,6 +12,8 @@ public class LoginResponse
     public String userName;
     public String userToken;
     public String loginStr;
+    /** The shop user a phone login signed in, null when the reply has none. */
+    public UserInfo userInfo;
 
     public LoginResponse(JSONObject node)
     {
@@ -20,5 +22,7 @@ public class LoginResponse
         userName = JsonNode.text(node, "userName");
         userToken = JsonNode.text(node, "userToken");
         loginStr = JsonNode.text(node, "loginStr");
+        if (node.optJSONObject("userInfo") != null)
+            userInfo = new UserInfo(node.optJSONObject("userInfo"));
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import cn.zhui.client3440073.view.WeShopOrderDetailPage;
 
 /**
- * Acts only on result code 60234. requestCode and data are not used.
+ * Acts only on request code 60234, passing the result code on. data is not used.
  */
 public final class OrderDetailActivityResultHandler implements ActivityResultListener
 {
@@ -19,10 +19,9 @@ public final class OrderDetailActivityResultHandler implements ActivityResultLis
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
-		if (resultCode == 60234)
+		if (requestCode == 60234)
 		{
-			// resultCode is what gets passed on, so the task receives 60234.
-			new Thread(new ActivityResultTask(this, resultCode));
+			new Thread(new ActivityResultTask(this, resultCode)).start();
 		}
 	}
 }

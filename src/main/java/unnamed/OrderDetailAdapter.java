@@ -72,7 +72,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
                 }
                 // The image is requested on every bind, so a reused ImageView is pointed at this
                 // row's picture.
-                this.activity.imageLoader.loadImage(this.activity, ApiClient.getPictureUrl(this.activity, localOrderItemInfo.image, 0), holder.image, 0, 0, null, 0);
+                this.activity.imageLoader.loadImage(this.activity, ApiClient.getScaledImageUrl(this.activity, localOrderItemInfo.image, 0), holder.image, 0, 0, null, 0);
                 // A null or empty status hides the label (8 is View.GONE) so a reused row does not
                 // keep an earlier status.
                 if ((localOrderItemInfo.status == null) || (localOrderItemInfo.status.equals(""))) {

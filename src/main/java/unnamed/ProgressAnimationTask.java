@@ -7,7 +7,7 @@ import cn.zhui.client3440073.view.WeShopUserInfoView;
 public final class ProgressAnimationTask extends
 		AsyncTask<Integer, Integer, Void> {
 
-	ProgressAnimationTask(WeShopUserInfoView weShopUserInfoView) {
+	public ProgressAnimationTask(WeShopUserInfoView weShopUserInfoView) {
 		this.userInfoView = weShopUserInfoView;
 	}
 	

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
 
@@ -32,7 +33,7 @@ public final class SendCodeClickListener implements View.OnClickListener {
             final int secondsPerSend = 60;
             // The countdown starts at once, whatever the request's outcome, so a failed send also
             // locks the button.
-            new CountdownTask(this.view).execute(new Integer[]{secondsPerSend});
+            new CountdownTask(this.view).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[]{secondsPerSend});
         }
     }
 }

@@ -14,6 +14,9 @@ public class StartData implements Serializable
     public String title;
     public ArrayList<ActionItem> tabs;
     public ArrayList<ActionItem> menu;
+    /** Links of the shop login screen, such as its terms and its help. */
+    public String primaryLink;
+    public String secondaryLink;
 
     public StartData(JSONObject node)
     {
@@ -21,5 +24,7 @@ public class StartData implements Serializable
         title = JsonNode.text(node, "title");
         tabs = ActionItem.listFrom(node.optJSONArray("tabs"));
         menu = ActionItem.listFrom(node.optJSONArray("menu"));
+        primaryLink = JsonNode.text(node, "primaryLink");
+        secondaryLink = JsonNode.text(node, "secondaryLink");
     }
 }

@@ -16,7 +16,7 @@ public final class UserInfoActionClickListener implements View.OnClickListener{
     public final void onClick(View arg0) 
     {
         ActionItem actionItem = new ActionItem();
-        actionItem.actionCode = 241;
+        actionItem.type = 241;
         // Code 241 is set on both the item and the view; change both together.
         WeShopUserInfoView.setActionCode(userInfoView, 241);
         ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(userInfoView), actionItem, 

@@ -76,10 +76,10 @@ public final class WeShopLoadTask extends AsyncTask {
 					this.container.addView(userInfoView);
 				}
 			} else
-				ActionDispatcher.showError((Activity) this.context, result.status.message,
+				ActionDispatcher.showAlertDialog((Activity) this.context, result.status.message,
 						result.status);
 		} else
-			ActionDispatcher.showError((Activity) this.context, this.context.getString(2131165199), null);
+			ActionDispatcher.showAlertDialog((Activity) this.context, this.context.getString(2131165199), null);
 		// Dismissed on every path, whether the load succeeded or failed.
 		this.progressDialog.dismiss();
 		super.onPostExecute(result);

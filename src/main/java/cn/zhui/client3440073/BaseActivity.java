@@ -14,6 +14,12 @@ import cn.zhui.client3440073.component.LayoutRelative;
 import cn.zhui.client3440073.view.ActionView;
 import cn.zhui.client3440073.view.BaseMenuBar;
 import cn.zhui.client3440073.view.ModulePageView;
+import cn.zhui.client3440073.view.WeShopLoginView;
+import cn.zhui.client3440073.view.WeShopLogisticView;
+import cn.zhui.client3440073.view.WeShopMyOrderView;
+import cn.zhui.client3440073.view.WeShopOrderDetailPage;
+import cn.zhui.client3440073.view.WeShopPersonalCenterView;
+import cn.zhui.client3440073.view.WeShopUserInfoView;
 
 import unnamed.AbstractActionBarActivity;
 import unnamed.ActionDispatcher;
@@ -24,11 +30,16 @@ import unnamed.ActivityTouchListener;
 import unnamed.ActivityTouchListener2;
 import unnamed.Applicable;
 import unnamed.HideViewClickListener;
+import unnamed.HomePageData;
+import unnamed.LogisticResult;
 import unnamed.MenuBarClickListener;
 import unnamed.ModulePage;
+import unnamed.MyOrderResult;
+import unnamed.OrderDetailModel;
 import unnamed.PageData;
 import unnamed.ProgressTask;
 import unnamed.Refreshable;
+import unnamed.UserInfo;
 
 import java.util.ArrayList;
 
@@ -93,6 +104,43 @@ public class BaseActivity extends AbstractActionBarActivity implements BaseMenuB
             view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
             view.init(this, item, (ModulePage) intent.getSerializableExtra("ModulePage"));
             container.addView(view);
+        }
+        else if (item != null && item.type == ActionDispatcher.SHOP_LOGIN)
+        {
+            WeShopLoginView view = new WeShopLoginView(this);
+            view.init(this);
+            container.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+        }
+        else if (intent.hasExtra("HomePage"))
+        {
+            WeShopPersonalCenterView view = new WeShopPersonalCenterView(this);
+            view.bindData(this, item, (HomePageData) intent.getSerializableExtra("HomePage"));
+            container.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+        }
+        else if (intent.hasExtra("UserInfo"))
+        {
+            WeShopUserInfoView view = new WeShopUserInfoView(this);
+            view.bind(this, (UserInfo) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
+            container.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+        }
+        else if (intent.hasExtra("Order"))
+        {
+            WeShopMyOrderView view = new WeShopMyOrderView(this);
+            view.setData(this, (MyOrderResult) intent.getSerializableExtra("Order"), intent.getStringExtra("hintStr"),
+                    intent.getStringExtra("ActionParam"));
+            container.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+        }
+        else if (intent.hasExtra("OrderDetailInfo"))
+        {
+            WeShopOrderDetailPage view = new WeShopOrderDetailPage(this);
+            view.setData(this, (OrderDetailModel) intent.getSerializableExtra("OrderDetailInfo"));
+            container.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+        }
+        else if (intent.hasExtra("LogisticInfo"))
+        {
+            WeShopLogisticView view = new WeShopLogisticView(this);
+            view.setData(this, (LogisticResult) intent.getSerializableExtra("LogisticInfo"));
+            container.addView(view, new RelativeLayout.LayoutParams(-1, -1));
         }
     }
 

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import unnamed.UserInfo;
+
 import java.util.ArrayList;
 
 /**
@@ -15,6 +17,11 @@ public class MyApplication extends Application implements Application.ActivityLi
     public static MyApplication instance;
     /** The activity in front; dialogs opened from outside an activity use it. */
     public static Activity currentActivity;
+    /** Links of the shop login screen, from the start data. */
+    public static String primaryLink;
+    public static String secondaryLink;
+    /** The shop user signed in by phone. */
+    public static UserInfo userInfo;
 
     private final ArrayList<Activity> activities = new ArrayList<Activity>();
     private boolean flag;

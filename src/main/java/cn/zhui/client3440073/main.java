@@ -58,6 +58,8 @@ public class main extends BaseActivity
         }
         setTitle(data.title);
         menuItems = data.menu;
+        MyApplication.primaryLink = data.primaryLink;
+        MyApplication.secondaryLink = data.secondaryLink;
         menuBar.setItems(menuItems);
         setTabs(data.tabs);
         if (!data.tabs.isEmpty())
