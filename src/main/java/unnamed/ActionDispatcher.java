@@ -65,6 +65,18 @@ public final class ActionDispatcher
         case 244: // an order's logistics
             new LogisticTask(context, item, mode, new ActionInnerItem(), container, params).execute();
             break;
+        case 241: // the shopping cart
+            new ShopCartTask(context, item, mode, new ActionInnerItem(), container, params).execute();
+            break;
+        case 230: // an order to confirm, such as "buy now" ("SkuID=&BuyCount=")
+            new OrderSubmitTask(context, item, mode, new ActionInnerItem(), container, params).execute();
+            break;
+        case 213: // the form of a new receiver address
+            openScreen(context, item, mode);
+            break;
+        case 65: // the payment of an order, "TID=N"
+            new PayTask(context, item).execute();
+            break;
         default:
             break;
         }

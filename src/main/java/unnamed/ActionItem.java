@@ -26,6 +26,15 @@ public class ActionItem implements Serializable
     /** Marked as the chosen one of a set of options. */
     public boolean selected;
     public boolean enabled = true;
+    /**
+     * Of a payment: the ways to pay, its server ("" the configured one), parameters added to its
+     * request (starting with "&"), the result code once paid and the cache mode.
+     */
+    public ArrayList<ActionItem> payTypeList;
+    public String serverUrl = "";
+    public String extraParams = "";
+    public int uiControl;
+    public int cacheMode;
 
     public ActionItem()
     {
@@ -46,6 +55,11 @@ public class ActionItem implements Serializable
         keepHistory = node.optBoolean("keepHistory");
         selected = node.optBoolean("selected");
         enabled = node.optBoolean("enabled", true);
+        payTypeList = listFrom(node.optJSONArray("payTypeList"));
+        serverUrl = JsonNode.text(node, "serverUrl");
+        extraParams = JsonNode.text(node, "extraParams");
+        uiControl = node.optInt("uiControl");
+        cacheMode = node.optInt("cacheMode");
     }
 
     public static ArrayList<ActionItem> listFrom(JSONArray array)

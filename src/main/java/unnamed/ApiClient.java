@@ -1,7 +1,14 @@
 package unnamed;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.util.Log;
+
+import cn.zhui.client3440073.R;
+
+import java.net.URLEncoder;
 
 /**
  * The calls the app makes to the platform's API server, and its helpers for image and page URLs.
@@ -125,5 +132,43 @@ public final class ApiClient
     public static LogisticResult getLogistic(Context context, String actionParam) throws Exception
     {
         return new LogisticResult(get(context, "/weshop/order/WsLogistic", actionParam));
+    }
+
+    public static ShopCartResult getShopCart(Context context) throws Exception
+    {
+        return new ShopCartResult(get(context, "/weshop/cart/WsShopCart", ""));
+    }
+
+    /** An order confirmation priced again; query "TID=&Quantity=&CouponID=&UsePoints=". */
+    public static OrderSubmitResult priceOrder(Context context, String query) throws Exception
+    {
+        return new OrderSubmitResult(get(context, "/weshop/order/WsOrderCalculate", query));
+    }
+
+    /** The areas of addresses from the given level down (1: provinces, their cities, their districts). */
+    public static CityListResult getCityList(Context context, int level) throws Exception
+    {
+        return new CityListResult(get(context, "/weshop/user/WsAreaList", "Level=" + level));
+    }
+
+    /** Saves a changed receiver address, making it the default one when it says so. */
+    public static LoadResult updateReceiverAddress(Context context, ReceiverAddress address) throws Exception
+    {
+        return new LoadResult(get(context, "/weshop/user/WsReceiverUpdate", "AddressID=" + address.id + "&Province="
+                + address.provinceId + "&City=" + address.cityId + "&District=" + address.districtId + "&postCode="
+                + URLEncoder.encode(address.postCode, "UTF-8") + "&address=" + URLEncoder.encode(address.address, "UTF-8")
+                + "&receiverName=" + URLEncoder.encode(address.receiverName, "UTF-8") + "&mobileNumber="
+                + URLEncoder.encode(address.mobileNumber, "UTF-8") + "&IsDefault=" + address.isDefault).getObject("StatusInfo"));
+    }
+
+    public static void showAlert(Activity activity, String title, String message, int icon)
+    {
+        new AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message)
+                .setPositiveButton(R.string.confirm, null).show();
+    }
+
+    public static ProgressDialog showProgress(Context context, CharSequence title, CharSequence message, boolean cancelable)
+    {
+        return ProgressDialog.show(context, title, message, true, cancelable);
     }
 }

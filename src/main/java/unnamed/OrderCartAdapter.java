@@ -156,7 +156,13 @@ public final class OrderCartAdapter extends BaseAdapter
 			// this moment.
 			holder.quantityEdit.setOnTouchListener(new CartQuantityTouchListener(this, position));
 			
-			holder.quantityEdit.addTextChangedListener(new CartQuantityWatcher(this, group));
+			// One watcher per field, moved to the group bound now, so that a recycled field
+			// changes only that group.
+			holder.quantityEdit.removeTextChangedListener((CartQuantityWatcher) holder.quantityEdit.getTag());
+			if (!holder.quantityEdit.getText().toString().equals(String.valueOf(group.quantity)))
+				holder.quantityEdit.setText(String.valueOf(group.quantity));
+			holder.quantityEdit.setTag(new CartQuantityWatcher(this, group));
+			holder.quantityEdit.addTextChangedListener((CartQuantityWatcher) holder.quantityEdit.getTag());
 			
 			// Focus is cleared on every bind and restored only on the row at selectedIndex. This
 			// keeps focus on the edited quantity when rows are recycled.

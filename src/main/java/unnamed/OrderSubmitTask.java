@@ -56,12 +56,12 @@ public final class OrderSubmitTask extends AsyncTask
         {
             // actionParam is inserted verbatim as the query string, ahead of the common
             // parameters, so it must already be URL-encoded.
-            String url = UrlConfig.getServerUrl(context, "") + "/weshop/order/WsOrderConfirm."
-                    + UrlConfig.pageSuffix + "?" + actionItem.actionParam
-                    + UrlConfig.getCommonParams(context);
+            String url = ApiUrls.getBaseUrl(context, "") + "/weshop/order/WsOrderConfirm."
+                    + ApiUrls.extension + "?" + actionItem.actionParam
+                    + ApiUrls.getCommonParams(context);
             // If either the request or the parsing fails, wsOrderInfo stays null and the HTTP
             // failure alert is shown.
-            wsOrderInfo = new WsOrderResult(HttpHelper.request(context, url, 0, true, false));
+            wsOrderInfo = new WsOrderResult(HttpClient.request(context, url, 0, true, false));
         }
         catch (Exception e)
         {

@@ -99,7 +99,7 @@ public final class PayTask2 extends AsyncTask {
     Boolean result = true;
     try {
       String apiUrl =
-          ApiUrls.getServerUrl(context, payInfo.serverUrl) + "/pay/PayGet."
+          ApiUrls.getBaseUrl(context, payInfo.serverUrl) + "/pay/PayGet."
               + ApiUrls.extension + "?" + "ActionID=" + payInfo.actionId
               + "&SourceID=" + payInfo.sourceId + "&ZID="
               + payInfo.zid + payInfo.extraParams
@@ -109,7 +109,7 @@ public final class PayTask2 extends AsyncTask {
       // Stored on the activity so onPostExecute and PayResultHandler can read orderInfo and
       // verifyKey.
       PaylistActivity.setPayResponse(activity,
-          new PayResponse(HttpHelper.request(context, apiUrl,
+          new PayResponse(HttpClient.request(context, apiUrl,
               payInfo.cacheMode, payInfo.cacheMode >= 0, false)));
 
       // 若返回结果失败

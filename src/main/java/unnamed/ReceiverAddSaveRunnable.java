@@ -26,7 +26,7 @@ final class ReceiverAddSaveRunnable implements Runnable {
                 // Postcode, street, name and mobile are URL-encoded with the platform default
                 // charset. Ids, area code, phone, extension and the default flag are appended as
                 // they are.
-                String href = ApiUrls.getHost(activity, "") + "/weshop/user/WsReceiverAdd." + ApiUrls.pageExtension
+                String href = ApiUrls.getBaseUrl(activity, "") + "/weshop/user/WsReceiverAdd." + ApiUrls.extension
                             + "?Province=" + receiverAddress.provinceId
                             + "&City=" + receiverAddress.cityId
                             + "&District=" + receiverAddress.districtId

@@ -14,11 +14,17 @@ import cn.zhui.client3440073.component.LayoutRelative;
 import cn.zhui.client3440073.view.ActionView;
 import cn.zhui.client3440073.view.BaseMenuBar;
 import cn.zhui.client3440073.view.ModulePageView;
+import cn.zhui.client3440073.view.WeShopAreaPickerView;
+import cn.zhui.client3440073.view.WeShopCartView;
 import cn.zhui.client3440073.view.WeShopLoginView;
 import cn.zhui.client3440073.view.WeShopLogisticView;
 import cn.zhui.client3440073.view.WeShopMyOrderView;
+import cn.zhui.client3440073.view.WeShopOrderCartView;
 import cn.zhui.client3440073.view.WeShopOrderDetailPage;
+import cn.zhui.client3440073.view.WeShopOrderSubmitView;
 import cn.zhui.client3440073.view.WeShopPersonalCenterView;
+import cn.zhui.client3440073.view.WeShopReceiverAddressAddView;
+import cn.zhui.client3440073.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client3440073.view.WeShopUserInfoView;
 
 import unnamed.AbstractActionBarActivity;
@@ -29,6 +35,7 @@ import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
 import unnamed.ActivityTouchListener2;
 import unnamed.Applicable;
+import unnamed.CityListResult;
 import unnamed.HideViewClickListener;
 import unnamed.HomePageData;
 import unnamed.LogisticResult;
@@ -38,8 +45,11 @@ import unnamed.MyOrderResult;
 import unnamed.OrderDetailModel;
 import unnamed.PageData;
 import unnamed.ProgressTask;
+import unnamed.ReceiverAddress;
 import unnamed.Refreshable;
+import unnamed.ShopCartResult;
 import unnamed.UserInfo;
+import unnamed.WsOrderResult;
 
 import java.util.ArrayList;
 
@@ -109,39 +119,80 @@ public class BaseActivity extends AbstractActionBarActivity implements BaseMenuB
         {
             WeShopLoginView view = new WeShopLoginView(this);
             view.init(this);
-            container.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+            addPage(view);
         }
         else if (intent.hasExtra("HomePage"))
         {
             WeShopPersonalCenterView view = new WeShopPersonalCenterView(this);
             view.bindData(this, item, (HomePageData) intent.getSerializableExtra("HomePage"));
-            container.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+            addPage(view);
         }
         else if (intent.hasExtra("UserInfo"))
         {
             WeShopUserInfoView view = new WeShopUserInfoView(this);
             view.bind(this, (UserInfo) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
-            container.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+            addPage(view);
         }
         else if (intent.hasExtra("Order"))
         {
             WeShopMyOrderView view = new WeShopMyOrderView(this);
             view.setData(this, (MyOrderResult) intent.getSerializableExtra("Order"), intent.getStringExtra("hintStr"),
                     intent.getStringExtra("ActionParam"));
-            container.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+            addPage(view);
         }
         else if (intent.hasExtra("OrderDetailInfo"))
         {
             WeShopOrderDetailPage view = new WeShopOrderDetailPage(this);
             view.setData(this, (OrderDetailModel) intent.getSerializableExtra("OrderDetailInfo"));
-            container.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+            addPage(view);
         }
         else if (intent.hasExtra("LogisticInfo"))
         {
             WeShopLogisticView view = new WeShopLogisticView(this);
             view.setData(this, (LogisticResult) intent.getSerializableExtra("LogisticInfo"));
-            container.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+            addPage(view);
         }
+        else if (intent.hasExtra("ShopCartListInfo"))
+        {
+            WeShopCartView view = new WeShopCartView(this);
+            view.setData(this, (ShopCartResult) intent.getSerializableExtra("ShopCartListInfo"));
+            addPage(view);
+        }
+        else if (intent.hasExtra("OrderCartInfo"))
+        {
+            WeShopOrderCartView view = new WeShopOrderCartView(this);
+            view.setData(this, (ShopCartResult) intent.getSerializableExtra("OrderCartInfo"));
+            addPage(view);
+        }
+        else if (intent.hasExtra("WsOrderInfo"))
+        {
+            WeShopOrderSubmitView view = new WeShopOrderSubmitView(this);
+            view.setData(this, (WsOrderResult) intent.getSerializableExtra("WsOrderInfo"));
+            addPage(view);
+        }
+        else if (intent.hasExtra("cityListInfo"))
+        {
+            WeShopAreaPickerView view = new WeShopAreaPickerView(this);
+            view.show(this, ((CityListResult) intent.getSerializableExtra("cityListInfo")).areas);
+            addPage(view);
+        }
+        else if (item != null && item.type == 213)
+        {
+            WeShopReceiverAddressAddView view = new WeShopReceiverAddressAddView(this);
+            view.init(this, intent.getBooleanExtra("IsModify", false), (ReceiverAddress) intent.getSerializableExtra("ReceiverInfo"));
+            addPage(view);
+        }
+        else if (intent.hasExtra("ReceiverInfo"))
+        {
+            WeShopReceiverAddressDetailView view = new WeShopReceiverAddressDetailView(this);
+            view.init(this, (ReceiverAddress) intent.getSerializableExtra("ReceiverInfo"));
+            addPage(view);
+        }
+    }
+
+    private void addPage(View view)
+    {
+        container.addView(view, new RelativeLayout.LayoutParams(-1, -1));
     }
 
     /** Registers how the page shown refreshes its data here and reloads from the menu. */

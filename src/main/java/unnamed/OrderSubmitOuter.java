@@ -1,0 +1,30 @@
+package unnamed;
+
+import cn.zhui.client3440073.view.WeShopOrderSubmitView;
+
+/**
+ * Asks the server to price the order confirmation as chosen, then shows the answer.
+ */
+final class OrderSubmitOuter implements Runnable
+{
+    final OrderChoiceListener owner;
+
+    OrderSubmitOuter(OrderChoiceListener owner)
+    {
+        this.owner = owner;
+    }
+
+    public void run()
+    {
+        try
+        {
+            OrderSubmitResult result = ApiClient.priceOrder(WeShopOrderSubmitView.getActivity(owner.view),
+                    WeShopOrderSubmitView.getQuery(owner.view));
+            WeShopOrderSubmitView.getActivity(owner.view).handler.post(new OrderSubmitUpdateTask(this, result));
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+}
