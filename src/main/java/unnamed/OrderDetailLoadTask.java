@@ -23,7 +23,7 @@ public final class OrderDetailLoadTask implements Runnable
 			// The detail is stored before its status is checked. If the fetch throws, the previous
 			// detail stays.
 			WeShopOrderDetailPage.setDetail(page, ApiClient.fetchOrderDetail(WeShopOrderDetailPage.getState(page),
-					WeShopOrderDetailPage.getDetail(page).orderId));
+					WeShopOrderDetailPage.getRequest(page).orderId));
 			
 			if (!WeShopOrderDetailPage.getDetail(page).status.success)
 			{

@@ -31,6 +31,8 @@ public class WeShopOrderDetailPage extends LinearLayout implements Refreshable, 
 {
     private BaseActivity activity;
     private OrderDetailModel detail;
+    /** The detail the page was opened with; its order is loaded again. */
+    private OrderDetailModel request;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private ListView list;
     private LinearLayout buttons;
@@ -45,6 +47,7 @@ public class WeShopOrderDetailPage extends LinearLayout implements Refreshable, 
     {
         this.activity = activity;
         this.detail = detail;
+        request = detail;
         list = new ListView(activity);
         addView(list, new LayoutParams(-1, 0, 1));
         buttons = new LinearLayout(activity);
@@ -91,6 +94,11 @@ public class WeShopOrderDetailPage extends LinearLayout implements Refreshable, 
     public static OrderDetailModel getDetail(WeShopOrderDetailPage page)
     {
         return page.detail;
+    }
+
+    public static OrderDetailModel getRequest(WeShopOrderDetailPage page)
+    {
+        return page.request;
     }
 
     public static void setDetail(WeShopOrderDetailPage page, OrderDetailModel detail)
