@@ -68,6 +68,7 @@ public final class ApiServer
         CouponApi.register(this);
         AccountApi.register(this);
         ListsApi.register(this);
+        OrderApi.register(this);
     }
 
     public void start()

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import cn.zhui.client3440073.LoginActivity;
 import cn.zhui.client3440073.ManageAccountActivity;
 import cn.zhui.client3440073.MediaPlayerActivity;
+import cn.zhui.client3440073.BaseActivity;
 import cn.zhui.client3440073.MyApplication;
 import cn.zhui.client3440073.MyCouponActivity;
 import cn.zhui.client3440073.OptionListActivity;
@@ -43,6 +44,8 @@ public final class ActionDispatcher
     public static final int OPTIONS = 91;
     public static final int MANAGE_ACCOUNT = 92;
     public static final int MEDIA_PLAYER = 93;
+    /** Type of the shop's login by phone. */
+    public static final int SHOP_LOGIN = 60;
 
     /**
      * Opens the item: embedded into the container when one is given, else as a new screen, for a
@@ -104,6 +107,37 @@ public final class ActionDispatcher
         case ListScreens.GOOGLE_MAP:
         case ListScreens.SHAKE:
             ListScreens.open(context, item, mode, container, params);
+            break;
+        case SHOP_LOGIN:
+            startScreen(context, BaseActivity.class, item, mode);
+            break;
+        case 61: // the shop user's personal center
+            new LoadHomePageTask(context, item, mode, new ActionInnerItem(), container, params).execute();
+            break;
+        case 62: // the shop user's page
+            new WeShopLoadTask(context, item, item.actionParam, mode, new ActionInnerItem(), container, params).execute();
+            break;
+        case 232: // my orders, "FilterType=N" those of status N
+            new MyOrderTask(context, item, mode, new ActionInnerItem(), container, params).execute();
+            break;
+        case 63: // an order's detail, "&Operate=" what is done with the order first
+        case 245: // the same, as a secondary action such as a refund
+            new OrderDetailTask(context, item, mode, new ActionInnerItem(), container, params).execute();
+            break;
+        case 244: // an order's logistics
+            new LogisticTask(context, item, mode, new ActionInnerItem(), container, params).execute();
+            break;
+        case 241: // the shopping cart
+            new ShopCartTask(context, item, mode, new ActionInnerItem(), container, params).execute();
+            break;
+        case 230: // an order to confirm, such as "buy now" ("SkuID=&BuyCount=")
+            new OrderSubmitTask(context, item, mode, new ActionInnerItem(), container, params).execute();
+            break;
+        case 213: // the form of a new receiver address
+            startScreen(context, BaseActivity.class, item, mode);
+            break;
+        case 65: // the payment of an order, "TID=N"
+            new PayTask(context, item).execute();
             break;
         default:
             break;

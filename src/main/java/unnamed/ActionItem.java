@@ -31,6 +31,18 @@ public class ActionItem implements Serializable
     public boolean isDefault;
     /** The id of the picture a list is narrowed to, "" for none. */
     public String filterId = "";
+    /** Marked as the chosen one of a set of options. */
+    public boolean selected;
+    public boolean enabled = true;
+    /**
+     * Of a payment: the ways to pay, its server ("" the configured one), parameters added to its
+     * request (starting with "&"), the result code once paid and the cache mode.
+     */
+    public ArrayList<ActionItem> payTypeList;
+    public String serverUrl = "";
+    public String extraParams = "";
+    public int uiControl;
+    public int cacheMode;
 
     public ActionItem()
     {
@@ -52,6 +64,13 @@ public class ActionItem implements Serializable
         districts = JsonNode.list(node.optJSONArray("districts"), AreaItem::new);
         iconType = node.optInt("iconType");
         isDefault = node.optBoolean("isDefault");
+        selected = node.optBoolean("selected");
+        enabled = node.optBoolean("enabled", true);
+        payTypeList = listFrom(node.optJSONArray("payTypeList"));
+        serverUrl = JsonNode.text(node, "serverUrl");
+        extraParams = JsonNode.text(node, "extraParams");
+        uiControl = node.optInt("uiControl");
+        cacheMode = node.optInt("cacheMode");
     }
 
     public static ArrayList<ActionItem> listFrom(JSONArray array)

@@ -1,7 +1,12 @@
 package unnamed;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.util.Log;
+
+import cn.zhui.client3440073.R;
 
 import java.net.URLEncoder;
 
@@ -74,7 +79,7 @@ public final class ApiClient
     }
 
     /** The logged-in user's profile. */
-    public static LoginResponse loadUserInfo(Context context) throws Exception
+    public static LoginResponse loadProfile(Context context) throws Exception
     {
         return new LoginResponse(HttpClient.request(context, ApiUrls.getBaseUrl(context, "") + "/passport/UserInfo."
                 + ApiUrls.extension + "?" + ApiUrls.getCommonParams(context), 0, true, false));
@@ -164,5 +169,92 @@ public final class ApiClient
             action.openInWebView = url.startsWith("http:") || url.startsWith("https:");
         }
         return action;
+    }
+
+    /** A reply of the shop's API: path such as "/weshop/order/WsMyOrders", query without "?". */
+    private static JsonNode get(Context context, String path, String query) throws Exception
+    {
+        return HttpClient.request(context, ApiUrls.getBaseUrl(context, "") + path + "." + ApiUrls.extension + "?"
+                + query + ApiUrls.getCommonParams(context), 0, true, false);
+    }
+
+    /** The shop user's personal center, opened by actionParam; its entries by page. */
+    public static HomePageData getHomePage(Context context, String actionParam, int page, int pageSize) throws Exception
+    {
+        return new HomePageData(get(context, "/weshop/user/WsPersonalCenter", actionParam + "&CurrentPage=" + page
+                + "&PageSize=" + pageSize));
+    }
+
+    /** The personal center of the user again. */
+    public static ApiResponse fetchUserInfo(Context context, String userId) throws Exception
+    {
+        return new ApiResponse(get(context, "/weshop/user/WsPersonalCenter", "UserID=" + userId));
+    }
+
+    public static UserInfo loadUserInfo(Context context) throws Exception
+    {
+        return new UserInfo(get(context, "/weshop/user/WsUserInfo", ""));
+    }
+
+    /** The user's orders; actionParam "FilterType=N" picks a status. */
+    public static MyOrderResult getMyOrders(Context context, String actionParam, int pageSize, int page) throws Exception
+    {
+        return new MyOrderResult(get(context, "/weshop/order/WsMyOrders", actionParam + "&PageSize=" + pageSize
+                + "&CurrentPage=" + page));
+    }
+
+    /** An order's detail; actionParam "OrderID=N", with "&Operate=" what is done with the order first. */
+    public static OrderDetailModel getOrderDetail(Context context, String actionParam) throws Exception
+    {
+        return new OrderDetailModel(get(context, "/weshop/order/WsOrderDetail", actionParam));
+    }
+
+    public static OrderDetailModel fetchOrderDetail(Context context, String orderId) throws Exception
+    {
+        return getOrderDetail(context, "OrderID=" + orderId);
+    }
+
+    /** The tracking of an order's parcel; actionParam "OrderID=N&Parcel=M". */
+    public static LogisticResult getLogistic(Context context, String actionParam) throws Exception
+    {
+        return new LogisticResult(get(context, "/weshop/order/WsLogistic", actionParam));
+    }
+
+    public static ShopCartResult getShopCart(Context context) throws Exception
+    {
+        return new ShopCartResult(get(context, "/weshop/cart/WsShopCart", ""));
+    }
+
+    /** An order confirmation priced again; query "TID=&Quantity=&CouponID=&UsePoints=". */
+    public static OrderSubmitResult priceOrder(Context context, String query) throws Exception
+    {
+        return new OrderSubmitResult(get(context, "/weshop/order/WsOrderCalculate", query));
+    }
+
+    /** The areas of addresses from the given level down (1: provinces, their cities, their districts). */
+    public static CityListResult getCityList(Context context, int level) throws Exception
+    {
+        return new CityListResult(get(context, "/weshop/user/WsAreaList", "Level=" + level));
+    }
+
+    /** Saves a changed receiver address, making it the default one when it says so. */
+    public static LoadResult updateReceiverAddress(Context context, ReceiverAddress address) throws Exception
+    {
+        return new LoadResult(get(context, "/weshop/user/WsReceiverUpdate", "AddressID=" + address.id + "&Province="
+                + address.provinceId + "&City=" + address.cityId + "&District=" + address.districtId + "&postCode="
+                + URLEncoder.encode(address.postCode, "UTF-8") + "&address=" + URLEncoder.encode(address.address, "UTF-8")
+                + "&receiverName=" + URLEncoder.encode(address.receiverName, "UTF-8") + "&mobileNumber="
+                + URLEncoder.encode(address.mobileNumber, "UTF-8") + "&IsDefault=" + address.isDefault).getObject("StatusInfo"));
+    }
+
+    public static void showAlert(Activity activity, String title, String message, int icon)
+    {
+        new AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message)
+                .setPositiveButton(R.string.confirm, null).show();
+    }
+
+    public static ProgressDialog showProgress(Context context, CharSequence title, CharSequence message, boolean cancelable)
+    {
+        return ProgressDialog.show(context, title, message, true, cancelable);
     }
 }

@@ -21,6 +21,18 @@ import cn.zhui.client3440073.view.MListView;
 import cn.zhui.client3440073.view.ModulePageView;
 import cn.zhui.client3440073.view.WeShopAroundDetailView;
 import cn.zhui.client3440073.view.WeShopAroundView;
+import cn.zhui.client3440073.view.WeShopAreaPickerView;
+import cn.zhui.client3440073.view.WeShopCartView;
+import cn.zhui.client3440073.view.WeShopLoginView;
+import cn.zhui.client3440073.view.WeShopLogisticView;
+import cn.zhui.client3440073.view.WeShopMyOrderView;
+import cn.zhui.client3440073.view.WeShopOrderCartView;
+import cn.zhui.client3440073.view.WeShopOrderDetailPage;
+import cn.zhui.client3440073.view.WeShopOrderSubmitView;
+import cn.zhui.client3440073.view.WeShopPersonalCenterView;
+import cn.zhui.client3440073.view.WeShopReceiverAddressAddView;
+import cn.zhui.client3440073.view.WeShopReceiverAddressDetailView;
+import cn.zhui.client3440073.view.WeShopUserInfoView;
 
 import unnamed.AbstractActionBarActivity;
 import unnamed.ActionDispatcher;
@@ -34,15 +46,24 @@ import unnamed.ListScreens;
 import unnamed.Applicable;
 import unnamed.AreaItem;
 import unnamed.ContentMenuHolder;
+import unnamed.CityListResult;
 import unnamed.HideViewClickListener;
+import unnamed.HomePageData;
+import unnamed.LogisticResult;
 import unnamed.MenuBarClickListener;
 import unnamed.ModulePage;
+import unnamed.MyOrderResult;
+import unnamed.OrderDetailModel;
 import unnamed.PageData;
 import unnamed.ProgressTask;
+import unnamed.ReceiverAddress;
 import unnamed.Refreshable;
 import unnamed.ShareInfo;
 import unnamed.ShopItem;
 import unnamed.ShopSearchResult;
+import unnamed.ShopCartResult;
+import unnamed.UserInfo;
+import unnamed.WsOrderResult;
 
 import java.util.ArrayList;
 
@@ -148,6 +169,79 @@ public class BaseActivity extends AbstractActionBarActivity implements BaseMenuB
         {
             container.addView(ListScreens.create(this, item), new RelativeLayout.LayoutParams(-1, -1));
         }
+        else if (item != null && item.type == ActionDispatcher.SHOP_LOGIN)
+        {
+            WeShopLoginView view = new WeShopLoginView(this);
+            view.init(this);
+            addPage(view);
+        }
+        else if (intent.hasExtra("HomePage"))
+        {
+            WeShopPersonalCenterView view = new WeShopPersonalCenterView(this);
+            view.bindData(this, item, (HomePageData) intent.getSerializableExtra("HomePage"));
+            addPage(view);
+        }
+        else if (intent.hasExtra("UserInfo"))
+        {
+            WeShopUserInfoView view = new WeShopUserInfoView(this);
+            view.bind(this, (UserInfo) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
+            addPage(view);
+        }
+        else if (intent.hasExtra("Order"))
+        {
+            WeShopMyOrderView view = new WeShopMyOrderView(this);
+            view.setData(this, (MyOrderResult) intent.getSerializableExtra("Order"), intent.getStringExtra("hintStr"),
+                    intent.getStringExtra("ActionParam"));
+            addPage(view);
+        }
+        else if (intent.hasExtra("OrderDetailInfo"))
+        {
+            WeShopOrderDetailPage view = new WeShopOrderDetailPage(this);
+            view.setData(this, (OrderDetailModel) intent.getSerializableExtra("OrderDetailInfo"));
+            addPage(view);
+        }
+        else if (intent.hasExtra("LogisticInfo"))
+        {
+            WeShopLogisticView view = new WeShopLogisticView(this);
+            view.setData(this, (LogisticResult) intent.getSerializableExtra("LogisticInfo"));
+            addPage(view);
+        }
+        else if (intent.hasExtra("ShopCartListInfo"))
+        {
+            WeShopCartView view = new WeShopCartView(this);
+            view.setData(this, (ShopCartResult) intent.getSerializableExtra("ShopCartListInfo"));
+            addPage(view);
+        }
+        else if (intent.hasExtra("OrderCartInfo"))
+        {
+            WeShopOrderCartView view = new WeShopOrderCartView(this);
+            view.setData(this, (ShopCartResult) intent.getSerializableExtra("OrderCartInfo"));
+            addPage(view);
+        }
+        else if (intent.hasExtra("WsOrderInfo"))
+        {
+            WeShopOrderSubmitView view = new WeShopOrderSubmitView(this);
+            view.setData(this, (WsOrderResult) intent.getSerializableExtra("WsOrderInfo"));
+            addPage(view);
+        }
+        else if (intent.hasExtra("cityListInfo"))
+        {
+            WeShopAreaPickerView view = new WeShopAreaPickerView(this);
+            view.show(this, ((CityListResult) intent.getSerializableExtra("cityListInfo")).areas);
+            addPage(view);
+        }
+        else if (item != null && item.type == 213)
+        {
+            WeShopReceiverAddressAddView view = new WeShopReceiverAddressAddView(this);
+            view.init(this, intent.getBooleanExtra("IsModify", false), (ReceiverAddress) intent.getSerializableExtra("ReceiverInfo"));
+            addPage(view);
+        }
+        else if (intent.hasExtra("ReceiverInfo"))
+        {
+            WeShopReceiverAddressDetailView view = new WeShopReceiverAddressDetailView(this);
+            view.init(this, (ReceiverAddress) intent.getSerializableExtra("ReceiverInfo"));
+            addPage(view);
+        }
     }
 
     /** Shows a loaded content page in the view its subType names, as ContentOpenTask embeds it. */
@@ -172,6 +266,11 @@ public class BaseActivity extends AbstractActionBarActivity implements BaseMenuB
     public void setHeader(String title, View button)
     {
         setTitle(title);
+    }
+
+    private void addPage(View view)
+    {
+        container.addView(view, new RelativeLayout.LayoutParams(-1, -1));
     }
 
     /** Registers how the page shown refreshes its data here and reloads from the menu. */

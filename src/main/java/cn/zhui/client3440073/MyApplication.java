@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import com.baidu.mapapi.BMapManager;
+import unnamed.UserInfo;
 
 import java.util.ArrayList;
 
@@ -22,6 +23,11 @@ public class MyApplication extends Application implements Application.ActivityLi
     /** The map SDK, started by the first map shown; false once it refused the app's key. */
     public BMapManager mapManager;
     public boolean mapPermissionGranted = true;
+    /** Links of the shop login screen, from the start data. */
+    public static String primaryLink;
+    public static String secondaryLink;
+    /** The shop user signed in by phone. */
+    public static UserInfo userInfo;
 
     private final ArrayList<Activity> activities = new ArrayList<Activity>();
     private boolean flag;

@@ -24,7 +24,7 @@ public class UserInfoActivity extends BaseActivity
                 LoginResponse response = null;
                 try
                 {
-                    response = ApiClient.loadUserInfo(UserInfoActivity.this);
+                    response = ApiClient.loadProfile(UserInfoActivity.this);
                 }
                 catch (Exception e)
                 {
