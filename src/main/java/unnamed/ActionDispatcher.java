@@ -24,6 +24,8 @@ public final class ActionDispatcher
     public static final int ACTION_VIEW = 5;
     /** Type of a content page (ContentOpenTask; its subType picks the view). */
     public static final int CONTENT_PAGE = 10;
+    /** Type of the friend dynamics (DynamicListLoader). */
+    public static final int FRIEND_DYNAMICS = 11;
     /** Type of a web page in the embedded browser (InnerWebView; the address is the actionParam). */
     public static final int WEB_PAGE = 12;
 
@@ -49,6 +51,9 @@ public final class ActionDispatcher
             break;
         case CONTENT_PAGE:
             new ContentOpenTask(context, item, "", mode, new ActionInnerItem(), container, params).execute();
+            break;
+        case FRIEND_DYNAMICS:
+            new DynamicListLoader(context, item, mode, new ActionInnerItem(), container, params).execute();
             break;
         case WEB_PAGE:
             InnerWebView.open(context, item, mode, container);

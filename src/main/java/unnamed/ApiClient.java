@@ -43,6 +43,28 @@ public final class ApiClient
                 + ApiUrls.getCommonParams(context), noCache ? -1 : 0, true, false));
     }
 
+    /** Page `page` of one of a weibo's lists (listId names it). */
+    public static WeiboDetail getWeiboDetail(Context context, String listId, int page, boolean noCache) throws Exception
+    {
+        return new WeiboDetail(HttpClient.request(context, ApiUrls.getBaseUrl(context, "") + "/weibo/List."
+                + ApiUrls.extension + "?ListID=" + URLEncoder.encode(listId) + "&page=" + page
+                + ApiUrls.getCommonParams(context), noCache ? -1 : 0, true, false));
+    }
+
+    /** Page `page` of the friend dynamics, `size` entries a page. */
+    public static DynamicList loadFriendDynamics(Context context, int page, int size) throws Exception
+    {
+        return new DynamicList(HttpClient.request(context, ApiUrls.getBaseUrl(context, "") + "/dynamic/List."
+                + ApiUrls.extension + "?page=" + page + "&size=" + size + ApiUrls.getCommonParams(context), 0, true, false));
+    }
+
+    /** The page that shows a picture (sourceId names it) in the image viewer. */
+    public static ShareInfo loadPicture(Context context, String sourceId) throws Exception
+    {
+        return new ShareInfo(HttpClient.request(context, ApiUrls.getBaseUrl(context, "") + "/picture/Page."
+                + ApiUrls.extension + "?SourceID=" + URLEncoder.encode(sourceId) + ApiUrls.getCommonParams(context), 0, true, false));
+    }
+
     /** The app's start data: home tabs and menu items. */
     public static StartData loadStart(Context context) throws Exception
     {

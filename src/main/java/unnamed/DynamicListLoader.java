@@ -33,7 +33,7 @@ public final class DynamicListLoader extends AsyncTask {
         this.innerLayout = layoutRelative;
         this.params = layoutParams;
         // The loading dialog is shown at construction, before execute is called.
-        this.loadingDialog = LoadingDialog.newInstance(context);
+        this.loadingDialog = LoadingDialog.create(context);
         this.loadingDialog.show();
     }
 
@@ -89,10 +89,10 @@ public final class DynamicListLoader extends AsyncTask {
                     this.innerLayout.addView(weShopFriendDynamicView);
                 }
             } else {
-                ActionDispatcher.showError((Activity) this.context, this.dynamicList.status.message, this.dynamicList.status);
+                ActionDispatcher.showAlertDialog((Activity) this.context, this.dynamicList.status.message, this.dynamicList.status);
             }
         } else {
-            ActionDispatcher.showError((Activity) this.context, this.context.getString(2131165199), null);
+            ActionDispatcher.showAlertDialog((Activity) this.context, this.context.getString(2131165199), null);
         }
         // This dismiss always runs, even when loadDynamicList already dismissed after an
         // exception.

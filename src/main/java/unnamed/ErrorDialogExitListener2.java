@@ -19,7 +19,7 @@ final class ErrorDialogExitListener2
     @Override
     public final void onClick(DialogInterface dialoginterface, int i)
     {
-        WeiboDetailPageView.getActivity(dialogRunnable.task.pageView).finish();
+        WeiboDetailPageView.getActivity(dialogRunnable.task.detailView).finish();
     }
 
     private ErrorDialogRunnable2 dialogRunnable;

@@ -20,8 +20,8 @@ final class ErrorDialogRetryListener3
     @Override
     public final void onClick(DialogInterface dialoginterface, int i)
     {
-        (new Thread(WeiboDetailPageView.getLoadRunnable(dialogRunnable.task.pageView))).start();
-        WeiboDetailPageView.getProgressDialog(dialogRunnable.task.pageView).show();
+        (new Thread(WeiboDetailPageView.getLoadRunnable(dialogRunnable.task.detailView))).start();
+        WeiboDetailPageView.getProgressDialog(dialogRunnable.task.detailView).show();
     }
 
     private ErrorDialogRunnable2 dialogRunnable;

@@ -21,7 +21,7 @@ final class ErrorDialogRunnable2
     {
         try
         {
-            (new android.app.AlertDialog.Builder(WeiboDetailPageView.getActivity(task.pageView))).setIcon(0x7f0200a8).setTitle(0x7f070028).setMessage(error.getMessage()).setPositiveButton(0x7f070027, new ErrorDialogRetryListener3(this)).setNegativeButton(0x7f070029, new ErrorDialogExitListener2(this)).show();
+            (new android.app.AlertDialog.Builder(WeiboDetailPageView.getActivity(task.detailView))).setIcon(0x7f0200a8).setTitle(0x7f070028).setMessage(error.getMessage()).setPositiveButton(0x7f070027, new ErrorDialogRetryListener3(this)).setNegativeButton(0x7f070029, new ErrorDialogExitListener2(this)).show();
             return;
         }
         catch(Exception exception)

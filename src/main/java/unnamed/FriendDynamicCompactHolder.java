@@ -12,16 +12,16 @@ import cn.zhui.client3440073.view.WeShopFriendDynamicView;
  * replaces the LayoutImageView.
  */
 public final class FriendDynamicCompactHolder {
-    RoundImageView avatar;
-    TextView name;
-    TextView time;
-    TextView title;
-    TextView content;
-    LinearLayout imagesContainer;
-    LinearLayout commentContainer;
-    ImageView icon;
-    TextView count;
+    public RoundImageView avatar;
+    public TextView name;
+    public TextView time;
+    public TextView title;
+    public TextView content;
+    public LinearLayout imagesContainer;
+    public LinearLayout commentContainer;
+    public ImageView icon;
+    public TextView count;
 
-    FriendDynamicCompactHolder(WeShopFriendDynamicView weShopFriendDynamicView) {
+    public FriendDynamicCompactHolder(WeShopFriendDynamicView weShopFriendDynamicView) {
     }
 }

@@ -13,16 +13,16 @@ import cn.zhui.client3440073.view.WeShopFriendDynamicView;
  * LayoutImageView instead of a count TextView.
  */
 public final class FriendDynamicHolder {
-    RoundImageView avatar;
-    TextView name;
-    TextView time;
-    TextView title;
-    TextView content;
-    LinearLayout imagesContainer;
-    LinearLayout commentContainer;
-    ImageView icon;
-    LayoutImageView images;
+    public RoundImageView avatar;
+    public TextView name;
+    public TextView time;
+    public TextView title;
+    public TextView content;
+    public LinearLayout imagesContainer;
+    public LinearLayout commentContainer;
+    public ImageView icon;
+    public LayoutImageView images;
 
-    FriendDynamicHolder(WeShopFriendDynamicView weShopFriendDynamicView) {
+    public FriendDynamicHolder(WeShopFriendDynamicView weShopFriendDynamicView) {
     }
 }

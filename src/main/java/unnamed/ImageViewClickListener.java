@@ -9,7 +9,7 @@ import cn.zhui.client3440073.view.ActionView;
 public final class ImageViewClickListener
   implements android.view.View.OnClickListener
 {
-  public ImageViewClickListener(ActionView actionview, ImageAction imageaction)
+  public ImageViewClickListener(ActionView actionview, ActionItem imageaction)
   {
     actionView = actionview;
     item = imageaction;
@@ -26,5 +26,5 @@ public final class ImageViewClickListener
   }
   
   private ActionView actionView;
-  private ImageAction item;
+  private ActionItem item;
 }

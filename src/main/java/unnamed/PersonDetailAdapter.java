@@ -24,7 +24,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private ArrayList list;
 
-    PersonDetailAdapter(PersonDetailPageView personDetailPageView, BaseActivity baseActivity, ArrayList arrayList) {
+    public PersonDetailAdapter(PersonDetailPageView personDetailPageView, BaseActivity baseActivity, ArrayList arrayList) {
 		this.list = arrayList;
 		this.activity = baseActivity;
 		this.inflater = (LayoutInflater) baseActivity
@@ -79,7 +79,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
 			if (!entry.headPic.equals("")) {
 				holder.headPic.setVisibility(0);
 				// 32 dp in pixels serves as both the requested image size and the display size.
-				int pixel=DensityUtil.dip2px(this.activity, 32);
+				int pixel=DensityUtil.dipToPx(this.activity, 32);
 				//加载头像信息
                 this.activity.imageLoader.loadImage(this.activity,
                                   ApiClient.getImageUrl(this.activity, entry.headPic, pixel, pixel),
@@ -105,7 +105,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
 			if (!entry.picture.equals("")) {
 				holder.picture.setVisibility(View.VISIBLE);
 				holder.linkLayout.setVisibility(View.GONE);
-				int pixel=DensityUtil.dip2px(activity, 150);
+				int pixel=DensityUtil.dipToPx(activity, 150);
                 this.activity.imageLoader.loadImage(this.activity,
                                   ApiClient.getImageUrl(this.activity, entry.picture, pixel, pixel),
                                   holder.picture,
@@ -139,7 +139,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
 					//图片
 					if (!personInfo.picture.equals("")) {
 						holder.linkPicture.setVisibility(View.VISIBLE);
-						int pixel=DensityUtil.dip2px(activity, 150);
+						int pixel=DensityUtil.dipToPx(activity, 150);
                         this.activity.imageLoader.loadImage(this.activity,
                                           ApiClient.getImageUrl(this.activity, personInfo.picture, pixel, pixel),
                                           holder.linkPicture,

@@ -32,7 +32,7 @@ public final class PersonDetailClickListener implements DialogInterface.OnClickL
             ActionDispatcher.dispatch(this.context, item, null);
 		} else if (which == info.actions.size()) {
 			// 加载下一页
-			if (!info.isLastPage) {
+			if (!info.hideRetry) {
 				new Thread(PersonDetailPageView.getLoadMoreTask(this.view)).start();
 			}
 		} else {

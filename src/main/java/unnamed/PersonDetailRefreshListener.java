@@ -14,6 +14,6 @@ public final class PersonDetailRefreshListener implements Refreshable {
 
     @Override
     public final void refresh() {
-        PersonDetailPageView.getActivity(view).showDetail(PersonDetailPageView.getPageData(view));
+        PersonDetailPageView.getActivity(view).applyPageData(PersonDetailPageView.getPageData(view));
     }
 }

@@ -19,10 +19,10 @@ public final class PersonLoadTask implements Runnable {
             ApiClient.logDebug("ZhuiDebug", "StartLoadingHtml");
             try {
                 // The request's id, name and category are passed alongside the request itself.
-                PersonDetailPageView.setLoadResult(view, ApiClient.loadHtml(PersonDetailPageView.getActivity(view), PersonDetailPageView.getRequest(view).id, PersonDetailPageView.getRequest(view).name, "", PersonDetailPageView.getRequest(view).category, 1, 0, "", "", 200, PersonDetailPageView.getRequest(view), true));
+                PersonDetailPageView.setLoadResult(view, ApiClient.loadPage(PersonDetailPageView.getActivity(view), PersonDetailPageView.getRequest(view).zid, PersonDetailPageView.getRequest(view).actionId, "", PersonDetailPageView.getRequest(view).actionParam, 1, 0, "", "", 200, PersonDetailPageView.getRequest(view), true));
                 ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
-                if (!PersonDetailPageView.getPageData(view).result.handled) {
-                    LoadResult loadResult = PersonDetailPageView.getPageData(view).result;
+                if (!PersonDetailPageView.getPageData(view).status.success) {
+                    LoadResult loadResult = PersonDetailPageView.getPageData(view).status;
                     // Unhandled results are shown through the handler, and the loading flag stays
                     // set here.
                     PersonDetailPageView.getHandler(view).post(new PersonLoadPostRunnable(this, loadResult));

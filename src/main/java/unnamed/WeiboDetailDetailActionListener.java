@@ -11,8 +11,8 @@ public final class WeiboDetailDetailActionListener implements Refreshable {
 	private WeiboDetailPageView detailView;
 
 	@Override
-	public final void onDetailAction() {
+	public final void refresh() {
 		// Shows the page's held detail data through the page's own presenter.
-		WeiboDetailPageView.getPresenter(detailView).showDetail(WeiboDetailPageView.getDataHolder(detailView));
+		WeiboDetailPageView.getPresenter(detailView).applyPageData(WeiboDetailPageView.getDataHolder(detailView));
 	}
 }

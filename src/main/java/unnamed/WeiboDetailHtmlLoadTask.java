@@ -15,17 +15,17 @@ public final class WeiboDetailHtmlLoadTask implements Runnable {
 		// Runs only when no load is in progress. The flag is cleared on success or exception.
 		if (!WeiboDetailPageView.isLoading(detailView)) {
 			WeiboDetailPageView.setLoading(detailView, true);
-			ApiClient.log("ZhuiDebug", "StartLoadingHtml");
+			ApiClient.logDebug("ZhuiDebug", "StartLoadingHtml");
 			try {
-				WeiboDetailPageView.setHtml(detailView, ApiClient.fetchHtml(
+				WeiboDetailPageView.setHtml(detailView, ApiClient.loadPage(
 						WeiboDetailPageView.getPresenter(detailView),
-						WeiboDetailPageView.getPageData(detailView).id, WeiboDetailPageView.getPageData(detailView).key, "",
-						WeiboDetailPageView.getPageData(detailView).extra, 1, 0, "", "", 200,
+						WeiboDetailPageView.getPageData(detailView).zid, WeiboDetailPageView.getPageData(detailView).actionId, "",
+						WeiboDetailPageView.getPageData(detailView).actionParam, 1, 0, "", "", 200,
 						WeiboDetailPageView.getPageData(detailView), true));
-				ApiClient.log("ZhuiDebug", "EndLoadingHtml");
+				ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
 				// On an unsuccessful result the flag stays set here and the dialog stays open.
-				if (!WeiboDetailPageView.getDataHolder(detailView).result.success) {
-					LoadResult result = WeiboDetailPageView.getDataHolder(detailView).result;
+				if (!WeiboDetailPageView.getDataHolder(detailView).status.success) {
+					LoadResult result = WeiboDetailPageView.getDataHolder(detailView).status;
 					// The failed result is captured now and handled on the handler's thread.
 					WeiboDetailPageView.getHandler(detailView).post(new WeiboDetailPostResultRunnable(this,
 							result));

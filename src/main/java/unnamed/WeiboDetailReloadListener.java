@@ -11,7 +11,7 @@ public final class WeiboDetailReloadListener implements Applicable {
 	private WeiboDetailPageView detailView;
 
 	@Override
-	public final void onReload() {
+	public final void apply() {
 		// Reloads the page through the presenter it currently holds.
 		WeiboDetailPageView.reload(detailView, WeiboDetailPageView.getPresenter(detailView));
 	}

@@ -17,6 +17,9 @@ import cn.zhui.client3440073.view.BaseMenuBar;
 import cn.zhui.client3440073.view.CommodityDetailPageView;
 import cn.zhui.client3440073.view.ContentShowView;
 import cn.zhui.client3440073.view.InnerWebView;
+import cn.zhui.client3440073.view.PersonDetailPageView;
+import cn.zhui.client3440073.view.WeShopFriendDynamicView;
+import cn.zhui.client3440073.view.WeiboDetailPageView;
 import cn.zhui.client3440073.view.ModulePageView;
 
 import unnamed.AbstractActionBarActivity;
@@ -28,6 +31,7 @@ import unnamed.ActivityTouchListener;
 import unnamed.ActivityTouchListener2;
 import unnamed.Applicable;
 import unnamed.ContentMenuHolder;
+import unnamed.DynamicList;
 import unnamed.HideViewClickListener;
 import unnamed.MenuBarClickListener;
 import unnamed.ModulePage;
@@ -106,6 +110,12 @@ public class BaseActivity extends AbstractActionBarActivity implements BaseMenuB
         {
             showPage(item, (ShareInfo) intent.getSerializableExtra("HtmlPageInfo"));
         }
+        else if (intent.hasExtra("FriendDynamicList"))
+        {
+            WeShopFriendDynamicView view = new WeShopFriendDynamicView(this);
+            view.setData(this, (DynamicList) intent.getSerializableExtra("FriendDynamicList"));
+            container.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+        }
         else if (item != null && item.type == ActionDispatcher.WEB_PAGE)
         {
             InnerWebView view = new InnerWebView(this);
@@ -121,6 +131,18 @@ public class BaseActivity extends AbstractActionBarActivity implements BaseMenuB
         if (item.subType == 2)
         {
             CommodityDetailPageView view = new CommodityDetailPageView(this);
+            view.init(this, item, info);
+            container.addView(view, params);
+        }
+        else if (item.subType == 3)
+        {
+            WeiboDetailPageView view = new WeiboDetailPageView(this);
+            view.init(this, item, info);
+            container.addView(view, params);
+        }
+        else if (item.subType == 301)
+        {
+            PersonDetailPageView view = new PersonDetailPageView(this);
             view.init(this, item, info);
             container.addView(view, params);
         }

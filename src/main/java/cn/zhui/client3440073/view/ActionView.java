@@ -18,6 +18,7 @@ import unnamed.ActionItemClickListener;
 import unnamed.ActionLayout;
 import unnamed.ApiClient;
 import unnamed.CheckBoxLayout;
+import unnamed.ImageViewClickListener;
 import unnamed.InputLayout;
 import unnamed.KeyValuePair;
 import unnamed.LoadResult;
@@ -146,6 +147,9 @@ public class ActionView extends ScrollView
                 if (!first.imageUrl.equals(""))
                     activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, first.imageUrl, 64, 64),
                             row.thumbnail, 64, 64, null, 0);
+                // A picture action (one with a source) shows its picture in the preview.
+                if (!first.sourceId.equals(""))
+                    row.thumbnail.setOnClickListener(new ImageViewClickListener(this, first));
                 row.setOnClickListener(new ActionItemClickListener(this, group));
                 row.actionButton.setOnClickListener(new ActionItemClickListener(this, group));
                 rows.addView(row);

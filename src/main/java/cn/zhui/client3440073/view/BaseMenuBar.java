@@ -72,6 +72,12 @@ public class BaseMenuBar extends LinearLayout
             toggle();
     }
 
+    public void hide()
+    {
+        if (open)
+            toggle();
+    }
+
     public boolean isOpen()
     {
         return open;
