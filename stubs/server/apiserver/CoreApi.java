@@ -21,6 +21,11 @@ final class CoreApi
             server.menu.put(menu.get(i));
         server.route("/app/Start", request -> {
             JSONObject start = new JSONObject(seed.getJSONObject("start").toString());
+            for (Iterator<String> keys = server.start.keys(); keys.hasNext();)
+            {
+                String key = keys.next();
+                start.put(key, server.start.get(key));
+            }
             return start.put("menu", server.menu).put("StatusInfo", new JSONObject().put("success", true));
         });
         server.route("/app/Follow", request -> {

@@ -20,7 +20,7 @@ final class ExitConfirmListener2
   public final void onClick(DialogInterface dialog, int which)
   {
     this.touchListener.setupTask.owner.activity.setResult(-1);
-    MyApplication.instance.exit();
+    MyApplication.instance.finishAll();
     System.exit(0);
   }
 }

@@ -26,7 +26,7 @@ final class FileChooserChromeClient extends MyWebChromeClient
 
   public final boolean onJsAlert(WebView view, String url, String message, JsResult result)
   {
-    AlertDialog.Builder builder = new AlertDialog.Builder(this.setupTask.owner.activity).setTitle(2131165224).setMessage(message).setNegativeButton(2131165225, new AlertDismissListener(this));
+    AlertDialog.Builder builder = new AlertDialog.Builder(this.setupTask.owner.activity).setTitle(2131165224).setMessage(message).setNegativeButton(2131165225, new JsAlertButtonListener(this));
     builder.setCancelable(false);
     builder.create();
     builder.show();

@@ -12,9 +12,11 @@ import cn.zhui.client3440073.R;
 
 final class HtmlModeSetupTask implements Runnable {
 	final HtmlModeController host;
+	final HtmlModeController owner;
 	
 	HtmlModeSetupTask(HtmlModeController host){
 		this.host=host;
+		this.owner=host;
 	}
 	
 	@Override
@@ -64,6 +66,6 @@ final class HtmlModeSetupTask implements Runnable {
         this.host.activity.webView.setWebViewClient(htmlClient);
         this.host.activity.webView.getSettings().setBlockNetworkImage(true);
         this.host.activity.webView.loadUrl(this.host.activity.url);
-        ApiClient.debugLog("ZhuiDebug", this.host.activity.url);
+        ApiClient.logDebug("ZhuiDebug", this.host.activity.url);
 	}
 }

@@ -14,6 +14,7 @@ public class StartData implements Serializable
     public String title;
     public ArrayList<ActionItem> tabs;
     public ArrayList<ActionItem> menu;
+    public HtmlModeConfig htmlMode;
 
     public StartData(JSONObject node)
     {
@@ -21,5 +22,6 @@ public class StartData implements Serializable
         title = JsonNode.text(node, "title");
         tabs = ActionItem.listFrom(node.optJSONArray("tabs"));
         menu = ActionItem.listFrom(node.optJSONArray("menu"));
+        htmlMode = new HtmlModeConfig(node.has("htmlMode") ? node.optJSONObject("htmlMode") : new JSONObject());
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import cn.zhui.client3440073.HtmlModeActivity;
 
 /**
- * Tap and drag handling for a floating button that moves together with the back button.
+ * Tap and drag handling for a floating button that moves together with the stop button.
  */
 final class ToolbarTouchListener
   implements View.OnTouchListener
@@ -42,10 +42,10 @@ final class ToolbarTouchListener
     case 2:
       // drag this button and its companion vertically, kept inside the screen
       int i = (int)event.getRawY() - HtmlModeActivity.getLastTouchY(this.setupTask.owner.activity);
-      int j = HtmlModeActivity.getBackButton(this.setupTask.owner.activity).getLeft();
+      int j = HtmlModeActivity.getStopButton(this.setupTask.owner.activity).getLeft();
       int k = view.getLeft();
       int m = i + view.getTop();
-      int n = HtmlModeActivity.getBackButton(this.setupTask.owner.activity).getRight();
+      int n = HtmlModeActivity.getStopButton(this.setupTask.owner.activity).getRight();
       int i1 = view.getRight();
       int i2 = i + view.getBottom();
       // Uses the same 5-pixel threshold as the other floating button, so both tell taps from drags
@@ -64,7 +64,7 @@ final class ToolbarTouchListener
           m = i2 - view.getHeight();
         }
         view.layout(k, m, i1, i2);
-        HtmlModeActivity.getBackButton(this.setupTask.owner.activity).layout(j, m, n, i2);
+        HtmlModeActivity.getStopButton(this.setupTask.owner.activity).layout(j, m, n, i2);
         HtmlModeActivity.setLastTouchY(this.setupTask.owner.activity, (int)event.getRawY());
       }
       break;

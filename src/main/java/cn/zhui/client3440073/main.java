@@ -1,5 +1,6 @@
 package cn.zhui.client3440073;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import unnamed.ActionDispatcher;
@@ -54,6 +55,12 @@ public class main extends BaseActivity
         if (!data.result.success)
         {
             ActionDispatcher.showAlertDialog(this, data.result.message, data.result);
+            return;
+        }
+        if (!data.htmlMode.startUrl.equals(""))
+        {
+            startActivity(new Intent(this, HtmlModeActivity.class).putExtra("HtmlModeConfig", data.htmlMode));
+            finish();
             return;
         }
         setTitle(data.title);
