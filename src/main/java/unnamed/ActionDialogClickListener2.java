@@ -24,8 +24,8 @@ public final class ActionDialogClickListener2 implements
 	private CharSequence[] items;
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		// The first d.size() indexes open those actions. The index right after them reloads
-		// content when c is false. For example, with 2 actions, index 2 reloads.
+		// The first actions.size() indexes open those actions. The index right after them reloads
+		// content when hideRetry is false. For example, with 2 actions, index 2 reloads.
 		if(which<this.info.actions.size())
 			ActionDispatcher.dispatch(this.context, this.info.actions.get(which),null);
 		else if(which==this.info.actions.size()&&!this.info.hideRetry)

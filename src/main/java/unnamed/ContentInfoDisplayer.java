@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client3440073.view.ContentShowView;
 
 /**
- * Passes the view's contentshowInfo to the owning context when a() runs.
+ * Passes the view's contentshowInfo to the owning context when refresh() runs.
  */
 public final class ContentInfoDisplayer implements Refreshable {
 

@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client3440073.view.ContentShowView;
 
 /**
- * Reloads the content WebView when a() runs.
+ * Reloads the content WebView when apply() runs.
  */
 public final class ContentReloadAction implements Applicable {
 

@@ -18,7 +18,7 @@ public final class PersonLoadTask implements Runnable {
             PersonDetailPageView.setLoading(view, true);
             ApiClient.logDebug("ZhuiDebug", "StartLoadingHtml");
             try {
-                // The request's id, name and category are passed alongside the request itself.
+                // The request's zid, actionId and actionParam are passed alongside the request itself.
                 PersonDetailPageView.setLoadResult(view, ApiClient.loadPage(PersonDetailPageView.getActivity(view), PersonDetailPageView.getRequest(view).zid, PersonDetailPageView.getRequest(view).actionId, "", PersonDetailPageView.getRequest(view).actionParam, 1, 0, "", "", 200, PersonDetailPageView.getRequest(view), true));
                 ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
                 if (!PersonDetailPageView.getPageData(view).status.success) {

@@ -7,9 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 
 import cn.zhui.client3440073.BaseActivity;
@@ -27,39 +27,27 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 public class DetailTest extends AppTestBase
 {
     private BaseActivity activity;
 
-    private ActionItem item(int type, int subType, String param)
-    {
-        ActionItem item = new ActionItem();
-        item.type = type;
-        item.subType = subType;
-        item.actionParam = param;
-        return item;
-    }
-
+    /** Opens the item embedded and waits until it shows count texts. */
     private View embed(ActionItem item, int count)
     {
-        activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        ViewGroup container = activity.findViewById(R.id.container);
-        ActionDispatcher.dispatch(activity, item, activity.findViewById(R.id.container));
-        waitFor(() -> container.getChildCount() == 1 && texts(container).size() >= count);
-        return container.getChildAt(0);
-    }
-
-    private static void offline(android.content.Context activity)
-    {
-        PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("server_url", "http://localhost:1").commit();
+        View view = ContentTest.embed(item);
+        activity = (BaseActivity) view.getContext();
+        waitFor(() -> texts(view).size() >= count);
+        return view;
     }
 
     @Test
     public void weiboDetailPagesItsTwoLists()
     {
-        ActionItem item = item(10, 3, "PageID=market");
+        ActionItem item = ContentTest.item(10, 3, "PageID=market");
         WeiboDetailPageView view = (WeiboDetailPageView) embed(item, 5);
-        assertTrue(shadowOf((android.webkit.WebView) view.findViewById(R.id.weibo_web)).getLastLoadDataWithBaseURL().data.contains("city market"));
+        assertTrue(shadowOf((WebView) view.findViewById(R.id.weibo_web)).getLastLoadDataWithBaseURL().data.contains("city market"));
         assertEquals("[Comments, Reposts, Wang Fang, See you there!, Zhao Min, Is the fish stall back?, Load more]", texts(view).toString());
         ListView list = view.findViewById(R.id.weibo_list);
         list.performItemClick(null, 2, 2);
@@ -73,8 +61,8 @@ public class DetailTest extends AppTestBase
         activity.onAction();
         AlertDialog failed = ContentTest.alert();
         assertEquals("Page gone is not there", shadowOf(failed).getTitle().toString());
-        assertEquals("[Home, Retry, Close]", java.util.Arrays.toString(shadowOf(failed).getItems()));
-        offline(activity);
+        assertEquals("[Home, Retry, Close]", Arrays.toString(shadowOf(failed).getItems()));
+        ContentTest.offline(activity);
         shadowOf(failed).clickOnItem(1);
         waitFor(() -> ContentTest.alert() != failed);
         ContentTest.alert().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
@@ -84,7 +72,7 @@ public class DetailTest extends AppTestBase
     @Test
     public void personDetailShowsEntriesPageByPage()
     {
-        ActionItem item = item(10, 301, "PageID=li");
+        ActionItem item = ContentTest.item(10, 301, "PageID=li");
         PersonDetailPageView view = (PersonDetailPageView) embed(item, 5);
         assertEquals("Li Wei", activity.getTitle().toString());
         assertEquals("[Li Wei, Cook and market fan, Li Wei, 09:10, 2 comments, Load more]", texts(view).toString());
@@ -99,7 +87,7 @@ public class DetailTest extends AppTestBase
         list.getChildAt(0).performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         assertEquals("Market day", ((ActionItem) shadowOf(activity).getNextStartedActivityForResult().intent.getSerializableExtra("ActionItem")).title);
-        offline(activity);
+        ContentTest.offline(activity);
         activity.onAction();
         ContentTest.alert().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         waitFor(() -> activity.isFinishing());
@@ -108,10 +96,10 @@ public class DetailTest extends AppTestBase
     @Test
     public void friendDynamicsListFirstPage()
     {
-        WeShopFriendDynamicView view = (WeShopFriendDynamicView) embed(item(11, 0, ""), 10);
+        WeShopFriendDynamicView view = (WeShopFriendDynamicView) embed(ContentTest.item(11, 0, ""), 10);
         assertEquals(6, ((ViewGroup) view.getChildAt(0)).getChildCount());
-        assertTrue(texts(view).containsAll(java.util.Arrays.asList("Wang Fang", "New green tea", "5 comments")));
-        ActionDispatcher.open(activity, item(11, 0, ""), 0, null);
+        assertTrue(texts(view).containsAll(Arrays.asList("Wang Fang", "New green tea", "5 comments")));
+        ActionDispatcher.open(activity, ContentTest.item(11, 0, ""), 0, null);
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         assertTrue(((ViewGroup) screen.findViewById(R.id.container)).getChildAt(0) instanceof WeShopFriendDynamicView);
@@ -120,13 +108,13 @@ public class DetailTest extends AppTestBase
     @Test
     public void picturesOpenThePreviewAndTheViewer() throws Exception
     {
-        PersonDetailPageView person = (PersonDetailPageView) embed(item(10, 301, "PageID=li"), 5);
+        PersonDetailPageView person = (PersonDetailPageView) embed(ContentTest.item(10, 301, "PageID=li"), 5);
         person.findViewById(R.id.iv_personpic).performClick();
         Intent preview = shadowOf(activity).getNextStartedActivity();
         assertEquals("/img/soup.png", preview.getStringExtra("SourceID"));
 
         ActionView actions = new ActionView(activity);
-        actions.init(activity, item(5, 0, ""), new ModulePage(new JSONObject("{\"StatusInfo\":{\"success\":true},\"groups\":"
+        actions.init(activity, ContentTest.item(5, 0, ""), new ModulePage(new JSONObject("{\"StatusInfo\":{\"success\":true},\"groups\":"
                 + "[{\"items\":[{\"title\":\"Photo\",\"imageUrl\":\"/img/p.png\",\"sourceId\":\"/img/p.png\"}]}]}")));
         actions.findViewById(R.id.action_thumbnail).performClick();
         assertEquals("/img/p.png", shadowOf(activity).getNextStartedActivity().getStringExtra("SourceID"));
@@ -157,7 +145,7 @@ public class DetailTest extends AppTestBase
         assertEquals(main.class.getName(), home.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, home.getFlags());
 
-        offline(viewer);
+        ContentTest.offline(viewer);
         menu.getChildAt(1).performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Load error: " + viewer.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());

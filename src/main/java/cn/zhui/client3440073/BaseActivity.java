@@ -159,6 +159,7 @@ public class BaseActivity extends AbstractActionBarActivity implements BaseMenuB
     {
         refreshAction = refresh;
         reloadAction = reload;
+        menuHolder = null;
         BaseMenuBar.setActionListener(menuBar, this);
     }
 

@@ -65,11 +65,12 @@ public class BaseMenuBar extends LinearLayout
         list.setAdapter(new ActionItemAdapter(this, activity, entries, ""));
     }
 
-    /** A swipe to the right on a page that is at its left edge opens the menu. */
+    /**
+     * Told whether a swipe on the page may move the menu (a page at its left edge allows it). This
+     * menu moves only by its button, so there is nothing to allow or hold back.
+     */
     public void setTouchable(boolean touchable)
     {
-        if (touchable && !open)
-            toggle();
     }
 
     public void hide()
