@@ -4,6 +4,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import java.math.BigInteger;
+import java.security.MessageDigest;
 import java.util.Locale;
 
 /**
@@ -34,6 +36,12 @@ public final class DensityUtil
         {
             return price;
         }
+    }
+
+    /** The MD5 of a text in hex, such as a name for the file that caches what a URL gives. */
+    public static String hash(String text) throws Exception
+    {
+        return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"))));
     }
 
     /** The id of the layout of this name, 0 when there is none. */

@@ -17,6 +17,7 @@ public class StartData implements Serializable
     /** Links of the shop login screen, such as its terms and its help. */
     public String primaryLink;
     public String secondaryLink;
+    public HtmlModeConfig htmlMode;
 
     public StartData(JSONObject node)
     {
@@ -26,5 +27,6 @@ public class StartData implements Serializable
         menu = ActionItem.listFrom(node.optJSONArray("menu"));
         primaryLink = JsonNode.text(node, "primaryLink");
         secondaryLink = JsonNode.text(node, "secondaryLink");
+        htmlMode = new HtmlModeConfig(node.has("htmlMode") ? node.optJSONObject("htmlMode") : new JSONObject());
     }
 }

@@ -18,6 +18,9 @@ import cn.zhui.client3440073.view.CommodityDetailPageView;
 import cn.zhui.client3440073.view.ContentShowView;
 import cn.zhui.client3440073.view.InnerWebView;
 import cn.zhui.client3440073.view.MListView;
+import cn.zhui.client3440073.view.PersonDetailPageView;
+import cn.zhui.client3440073.view.WeShopFriendDynamicView;
+import cn.zhui.client3440073.view.WeiboDetailPageView;
 import cn.zhui.client3440073.view.ModulePageView;
 import cn.zhui.client3440073.view.WeShopAroundDetailView;
 import cn.zhui.client3440073.view.WeShopAroundView;
@@ -47,6 +50,7 @@ import unnamed.Applicable;
 import unnamed.AreaItem;
 import unnamed.ContentMenuHolder;
 import unnamed.CityListResult;
+import unnamed.DynamicList;
 import unnamed.HideViewClickListener;
 import unnamed.HomePageData;
 import unnamed.LogisticResult;
@@ -139,6 +143,12 @@ public class BaseActivity extends AbstractActionBarActivity implements BaseMenuB
         else if (intent.hasExtra("HtmlPageInfo"))
         {
             showPage(item, (ShareInfo) intent.getSerializableExtra("HtmlPageInfo"));
+        }
+        else if (intent.hasExtra("FriendDynamicList"))
+        {
+            WeShopFriendDynamicView view = new WeShopFriendDynamicView(this);
+            view.setData(this, (DynamicList) intent.getSerializableExtra("FriendDynamicList"));
+            container.addView(view, new RelativeLayout.LayoutParams(-1, -1));
         }
         else if (item != null && item.type == ActionDispatcher.WEB_PAGE)
         {
@@ -254,6 +264,18 @@ public class BaseActivity extends AbstractActionBarActivity implements BaseMenuB
             view.init(this, item, info);
             container.addView(view, params);
         }
+        else if (item.subType == 3)
+        {
+            WeiboDetailPageView view = new WeiboDetailPageView(this);
+            view.init(this, item, info);
+            container.addView(view, params);
+        }
+        else if (item.subType == 301)
+        {
+            PersonDetailPageView view = new PersonDetailPageView(this);
+            view.init(this, item, info);
+            container.addView(view, params);
+        }
         else
         {
             ContentShowView view = new ContentShowView(this);
@@ -278,6 +300,7 @@ public class BaseActivity extends AbstractActionBarActivity implements BaseMenuB
     {
         refreshAction = refresh;
         reloadAction = reload;
+        menuHolder = null;
         BaseMenuBar.setActionListener(menuBar, this);
     }
 
