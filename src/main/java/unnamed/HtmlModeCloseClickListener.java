@@ -1,9 +1,13 @@
 package unnamed;
 
+import android.app.AlertDialog;
 import android.view.View;
 
+import cn.zhui.client3440073.R;
+
 /**
- * The stop button of HTML mode: the page stops loading.
+ * The stop button of HTML mode: asks whether to quit the app; Yes quits through
+ * ExitConfirmListener.
  */
 final class HtmlModeCloseClickListener implements View.OnClickListener
 {
@@ -16,6 +20,8 @@ final class HtmlModeCloseClickListener implements View.OnClickListener
 
     public void onClick(View view)
     {
-        task.owner.activity.webView.stopLoading();
+        new AlertDialog.Builder(task.owner.activity).setIcon(R.drawable.icon).setTitle(R.string.app_name)
+                .setMessage(R.string.exit_confirm).setPositiveButton(R.string.confirm, new ExitConfirmListener(this))
+                .setNegativeButton(R.string.alert_cancel_btn, null).show();
     }
 }
