@@ -20,7 +20,7 @@ public final class AlertChromeClient extends MyWebChromeClient {
 
     @Override
     public final boolean onJsAlert(WebView webView, String str, String str2, JsResult jsResult) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.context).setTitle(R.string.app_name).setMessage(str2).setNegativeButton(R.string.alert_ok_btn, new JsAlertButtonListener(this));
+        AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(R.string.app_name).setMessage(str2).setNegativeButton(R.string.alert_ok_btn, new JsAlertButtonListener(this));
         builder.setCancelable(true);
         builder.create();
         builder.show();

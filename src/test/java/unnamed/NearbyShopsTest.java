@@ -145,6 +145,8 @@ public class NearbyShopsTest extends AppTestBase
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         DownloadManager downloads = (DownloadManager) MyApplication.currentActivity.getSystemService(Context.DOWNLOAD_SERVICE);
         waitFor(() -> shadowOf(downloads).getRequestCount() == 1);
+        shadowOf(web).getWebChromeClient().onJsAlert(web, "", "Closed on Mondays", new android.webkit.JsResult(result -> { }));
+        assertEquals("Closed on Mondays", shadowOf(dialog()).getMessage().toString());
     }
 
     @Test

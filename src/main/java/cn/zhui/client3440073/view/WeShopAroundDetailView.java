@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import cn.zhui.client3440073.BaseActivity;
 import cn.zhui.client3440073.R;
 
+import unnamed.AlertChromeClient;
 import unnamed.DetailInfoUpdater;
 import unnamed.DialClickListener2;
 import unnamed.ShopItem;
@@ -44,6 +46,7 @@ public class WeShopAroundDetailView extends RelativeLayout
         webView.getSettings().setBlockNetworkImage(true);
         webView.setWebViewClient(new WeShopWebViewClient(this));
         webView.setDownloadListener(new WeShopDownloadListener(this));
+        webView.setWebChromeClient(new AlertChromeClient(this, new WebChromeClient()));
         findViewById(R.id.around_detail_dial).setOnClickListener(new DialClickListener2(this, shop));
         handler.post(new DetailInfoUpdater(this));
     }
