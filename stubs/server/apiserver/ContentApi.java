@@ -95,6 +95,13 @@ final class ContentApi
     private static JSONObject page(ApiServer server, JSONObject pages, ApiServer.Request request) throws Exception
     {
         String id = request.param("PageID");
+        // Without a PageID the page is the one of the SourceID, as new content names it.
+        for (Iterator<String> ids = pages.keys(); id.equals("") && ids.hasNext();)
+        {
+            String next = ids.next();
+            if (pages.getJSONObject(next).optString("sourceId").equals(request.param("SourceID")))
+                id = next;
+        }
         JSONObject page = pages.optJSONObject(id);
         if (page == null)
         {

@@ -294,7 +294,9 @@ public class AccountTest extends AppTestBase
         main home = started(opened);
         assertTrue(opened.isFinishing());
         assertEquals(7, home.getIntent().getIntExtra("ZhuiID", 0));
-        waitFor(() -> ShadowLog.getLogsForTag("ZhuiDebug").stream().anyMatch(log -> log.msg.equals("dispatch type 1 mode 1")));
+        Intent[] page = new Intent[1];
+        waitFor(() -> (page[0] = shadowOf(home).getNextStartedActivity()) != null && page[0].hasExtra("HtmlPageInfo"));
+        assertEquals("Market day", ((ShareInfo) page[0].getSerializableExtra("HtmlPageInfo")).getTitle());
     }
 
     @Test
