@@ -23,7 +23,6 @@ import cn.zhui.client3440073.view.WeShopLoginView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -76,7 +75,9 @@ public class OrderTest extends OrderTestBase
         waitFor(() -> "terms".equals(MyApplication.primaryLink));
         BaseActivity login = open(start, 60, "").get();
         find(page(login), "Terms of use").performClick();
-        assertTrue(ShadowLog.getLogsForTag("ZhuiDebug").stream().anyMatch(log -> log.msg.equals("dispatch type 10 mode 1")));
+        Intent[] page = new Intent[1];
+        waitFor(() -> (page[0] = shadowOf(login).getNextStartedActivity()) != null && page[0].hasExtra("HtmlPageInfo"));
+        assertEquals("Shop rules", ((ShareInfo) page[0].getSerializableExtra("HtmlPageInfo")).getTitle());
         MyApplication.secondaryLink = "";
         find(page(login), "Help").performClick();
         assertEquals(login.getString(R.string.info_invalid_link), ShadowToast.getTextOfLatestToast());
