@@ -26,6 +26,20 @@ public final class ApiClient
         return fetch(context, server, pageId);
     }
 
+    /**
+     * Placeholder (the content group owns it): a content page by its zid, action id and source,
+     * with the item's query.
+     */
+    public static ShareInfo loadPage(Context context, int zid, int actionId, String sourceId, String param,
+            int page, int noOptimize, String navId, String refresh, int width, ActionItem item, boolean detail)
+            throws Exception
+    {
+        return new ShareInfo(HttpClient.request(context, ApiUrls.getBaseUrl(context, "") + "/content/Page."
+                + ApiUrls.extension + "?ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + sourceId
+                + "&Page=" + page + "&NoOptimize=" + noOptimize + "&Width=" + width + param
+                + ApiUrls.getCommonParams(context), 0, true, false));
+    }
+
     /** The app's start data: home tabs and menu items. */
     public static StartData loadStart(Context context) throws Exception
     {
