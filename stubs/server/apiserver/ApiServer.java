@@ -64,6 +64,7 @@ public final class ApiServer
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.createContext("/", this::serve);
         CoreApi.register(this);
+        ShopApi.register(this);
     }
 
     public void start()

@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client3440073.BaseActivity;
 import cn.zhui.client3440073.MyApplication;
 import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.component.LayoutRelative;
@@ -21,6 +23,8 @@ public final class ActionDispatcher
     public static final int MODULE_PAGE = 1;
     /** Type of an action view (a module page shown as rows of actions). */
     public static final int ACTION_VIEW = 5;
+    /** Type of a shop goods page (WeShopDetailPageView). */
+    public static final int GOODS_DETAIL = 40;
 
     /**
      * Opens the item: embedded into the container when one is given, else as a new screen, for a
@@ -42,9 +46,31 @@ public final class ActionDispatcher
         case ACTION_VIEW:
             new ModuleLoadTask(context, item, "", mode, new ActionInnerItem(), container, params).execute();
             break;
+        case GOODS_DETAIL:
+            openShopPage(context, item, mode, container, params);
+            break;
         default:
             break;
         }
+    }
+
+    /**
+     * Opens a shop page, which loads its own data: embedded, or in a new screen (for a result in
+     * mode 1, request 60234).
+     */
+    private static void openShopPage(Context context, ActionItem item, int mode, LayoutRelative container,
+            RelativeLayout.LayoutParams params)
+    {
+        if (mode < 0)
+        {
+            container.addView(((BaseActivity) context).createShopPage(item), params);
+            return;
+        }
+        Intent intent = new Intent(context, BaseActivity.class).putExtra("ActionItem", item);
+        if (mode == 1)
+            ((Activity) context).startActivityForResult(intent, 60234);
+        else
+            context.startActivity(intent);
     }
 
     /**

@@ -68,7 +68,7 @@ public final class AlbumAdapter extends BaseAdapter
             imageView.getLayoutParams().height = activity.imageHeight;
             activity.imageLoader.loadImage(context,
                     ApiClient.getImageUrl(context, path, activity.imageWidth, activity.imageHeight),
-                    imageView, activity.imageOptions, activity.imageWidth, activity.imageHeight, null, 0);
+                    imageView, activity.defaultImage, activity.imageWidth, activity.imageHeight, null, 0);
         }
         return convertView;
     }

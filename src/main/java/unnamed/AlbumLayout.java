@@ -32,7 +32,7 @@ public final class AlbumLayout extends RelativeLayout
         AlbumActivity.getGallery(this.activity).setAdapter(AlbumActivity.getGalleryAdapter(this.activity));
         AlbumActivity.getGallery(this.activity).setOnItemSelectedListener(new AlbumItemSelectedListener(this,
                 this.activity));
-        this.activity.setupHeader(null, null);
+        this.activity.setTopTitle(null, null);
     }
 
     /**

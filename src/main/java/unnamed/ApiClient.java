@@ -54,6 +54,21 @@ public final class ApiClient
                 + ApiUrls.extension + "?" + ApiUrls.getCommonParams(context), 0, true, false).getObject("StatusInfo"));
     }
 
+    /** A shop goods page by the query of the item that opens it. */
+    public static GoodsDetail loadGoodsDetail(Context context, String query) throws Exception
+    {
+        return new GoodsDetail(HttpClient.request(context, ApiUrls.getBaseUrl(context, "") + "/weshop/goods/WsGoodsDetail."
+                + ApiUrls.extension + "?" + query + ApiUrls.getCommonParams(context), 0, true, false));
+    }
+
+    /** Deletes one of the user's comments. */
+    public static LoadResult deleteComment(Context context, long commentId) throws Exception
+    {
+        return new LoadResult(HttpClient.request(context, ApiUrls.getBaseUrl(context, "") + "/weshop/shop/WsCommentDelete."
+                + ApiUrls.extension + "?CommentID=" + commentId + ApiUrls.getCommonParams(context), 0, true, false)
+                .getObject("StatusInfo"));
+    }
+
     /** The URL of a picture resized by the server to w x h; 0 leaves a side free. */
     public static String getImageUrl(Context context, String url, int w, int h)
     {

@@ -12,13 +12,12 @@ public final class AutoSlideRunnable implements Runnable {
     // Slides the gallery every three seconds and reverses direction at either end.
     @Override
     public final void run() {
-        // This loop has no exit. An interrupt is only logged, and sliding resumes after the next
-        // sleep.
+        // An interrupt (the page closing) ends the loop.
         while (true) {
             try {
                 Thread.sleep(3000L);
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                return;
             }
             // The position is read before sliding, so the direction flips on the slide that starts
             // from an end.

@@ -24,8 +24,8 @@ public final class DetailToggleListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        if (WeShopDetailPageView.isDetailCollapsed(detailPage)) {
-            WeShopDetailPageView.getDetailLayout(detailPage).setVisibility(View.VISIBLE);
+        if (WeShopDetailPageView.isCollapsed(detailPage)) {
+            WeShopDetailPageView.getExpandPanel(detailPage).setVisibility(View.VISIBLE);
             // setRotation exists only from API 11, so older devices expand without turning the
             // arrow.
             if (Build.VERSION.SDK_INT >= 11) {
@@ -35,11 +35,11 @@ public final class DetailToggleListener implements View.OnClickListener {
             // The layout's current height, made non-negative, and the duration value are
             // ExpandAnimTask's two parameters.
             new ExpandAnimTask(detailPage).execute(new Integer[]{
-                    Math.abs(WeShopDetailPageView.getDetailLayout(detailPage).getHeight()),
+                    Math.abs(WeShopDetailPageView.getExpandPanel(detailPage).getHeight()),
                     duration});
         } else {
             if (DensityUtil.checkLogin((Context) WeShopDetailPageView.getActivity(detailPage))) {
-                final String prefix = WeShopDetailPageView.getGoodsDetail(detailPage).actionParam;
+                final String prefix = WeShopDetailPageView.getDetailInfo(detailPage).goodsInfo.actionParam;
                 // Example: SKU 5 and count 2 append "&SkuID=5&BuyCount=2" to the goods action
                 // parameter.
                 final String appendix =
@@ -47,7 +47,7 @@ public final class DetailToggleListener implements View.OnClickListener {
                         "&BuyCount=" + WeShopDetailPageView.getCountSelector(detailPage).getCount();
                 final String url = prefix + appendix;
                 final ActionItem item = new ActionItem();
-                item.actionItemId = 230;
+                item.type = 230;
                 item.actionParam = url;
                 ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(detailPage),
                         item, null);

@@ -30,7 +30,7 @@ public final class DetailUpdateRunnable implements Runnable {
 
 			if (this.data.product != null) {
 				// 显示商品的图片
-				if (!CommodityDetailPageView.getPictureUrls(this.view)[0].equals("")) {
+				if (CommodityDetailPageView.getPictureUrls(this.view).length > 0 && !CommodityDetailPageView.getPictureUrls(this.view)[0].equals("")) {
 					// The picture is a square 95% of the screen width, truncated. For example, 720
 					// px gives 684 px and 1080 px gives 1026 px.
 					int side = CommodityDetailPageView.getActivity(this.view).screenWidth * 95 / 100;
@@ -41,7 +41,7 @@ public final class DetailUpdateRunnable implements Runnable {
 							side, //maxWidth
 							side), //maxHeight
 							CommodityDetailPageView.getPictureView(this.view), //imgView
-							CommodityDetailPageView.getActivity(this.view).loadingImageRes,//loadingImgRid
+							CommodityDetailPageView.getActivity(this.view).defaultImage,//loadingImgRid
 							side,//width
 							side, //height
 							null,//type
@@ -253,7 +253,7 @@ public final class DetailUpdateRunnable implements Runnable {
 												dp,
 												dp),
 								CommodityDetailPageView.getElementImageView(this.view),
-								CommodityDetailPageView.getActivity(this.view).loadingImageRes,dp,dp,null,0);
+								CommodityDetailPageView.getActivity(this.view).defaultImage,dp,dp,null,0);
 					}
 
 					if (!this.data.element.title.equals("")) {
@@ -269,7 +269,7 @@ public final class DetailUpdateRunnable implements Runnable {
 						if (image == 0) {
 							CommodityDetailPageView.getActivity(this.view).imageLoader.loadImage(this.activity,
 									this.data.element.iconName, CommodityDetailPageView.getElementIconView(this.view),
-									CommodityDetailPageView.getActivity(this.view).loadingImageRes,
+									CommodityDetailPageView.getActivity(this.view).defaultImage,
 									CommodityDetailPageView.getElementIconView(this.view).getWidth(),
 									CommodityDetailPageView.getElementIconView(this.view).getHeight(),
 									"png",1);

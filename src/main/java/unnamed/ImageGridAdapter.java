@@ -61,8 +61,8 @@ public final class ImageGridAdapter extends BaseAdapter {
         }
         // Request and display sizes repeat the cell's width and height. Loading runs on every bind
         // so a recycled cell gets its new URL.
-        WeShopDetailPageView.getActivity(page).imageLoader.displayImage(WeShopDetailPageView.getActivity(page),
-                ApiClient.buildImageUrl(WeShopDetailPageView.getActivity(page), (String) imageUrls.get(position), WeShopDetailPageView.getActivity(page).screenWidth, WeShopDetailPageView.getActivity(page).screenWidth * 739 / 1000),
+        WeShopDetailPageView.getActivity(page).imageLoader.loadImage(WeShopDetailPageView.getActivity(page),
+                ApiClient.getImageUrl(WeShopDetailPageView.getActivity(page), (String) imageUrls.get(position), WeShopDetailPageView.getActivity(page).screenWidth, WeShopDetailPageView.getActivity(page).screenWidth * 739 / 1000),
                 image, WeShopDetailPageView.getActivity(page).defaultImage, WeShopDetailPageView.getActivity(page).screenWidth, WeShopDetailPageView.getActivity(page).screenWidth * 739 / 1000, null, 0);
         return view;
     }

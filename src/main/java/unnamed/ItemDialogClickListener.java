@@ -36,7 +36,7 @@ public final class ItemDialogClickListener implements
 			ActionDispatcher.dispatch(this.context,
 					actionItem, null);
 		} else if (which == this.result.actions
-				.size() && !this.result.retryDisabled) {
+				.size() && !this.result.hideRetry) {
 			//刷新Goods
 			new Thread(CommodityDetailPageView.getLoadTask(this.view)).start();
 		} else {

@@ -13,13 +13,13 @@ public final class LoadHtmlTask implements Runnable {
                 // The result replaces the view's page data before it is checked, so later reads
                 // see this load even when it failed.
                 CommodityDetailPageView.setPageData(this.view,ApiClient.loadPage(CommodityDetailPageView.getActivity(this.view),
-                    CommodityDetailPageView.getActionItem(this.view).requestType, CommodityDetailPageView.getActionItem(this.view).requestId, "", CommodityDetailPageView.getActionItem(this.view).requestParam, 1, 0, "", "", 200, CommodityDetailPageView.getActionItem(this.view),
+                    CommodityDetailPageView.getActionItem(this.view).zid, CommodityDetailPageView.getActionItem(this.view).actionId, "", CommodityDetailPageView.getActionItem(this.view).actionParam, 1, 0, "", "", 200, CommodityDetailPageView.getActionItem(this.view),
                     true));
                 ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
                 // A failed result is posted to the UI handler, because the dialog that shows it
                 // has to run on the UI thread.
-                if (!CommodityDetailPageView.getPageData(this.view).result.success) {
-                  LoadResult localLoadResult = CommodityDetailPageView.getPageData(this.view).result;
+                if (!CommodityDetailPageView.getPageData(this.view).status.success) {
+                  LoadResult localLoadResult = CommodityDetailPageView.getPageData(this.view).status;
                   CommodityDetailPageView.getUiHandler(this.view).post(new PostResultRunnable(this, localLoadResult));
                 } else {
                 	// 执行页面展示的handler

@@ -30,7 +30,7 @@ public final class LoginCheckTask extends AsyncTask<Void, Void, LoginResponse> {
 			}
 		} else {
             // The cast requires the context to be an Activity.
-            ActionDispatcher.showMessage((Activity) this.context, this.context.getString(R.string.network_error), null);
+            ActionDispatcher.showAlertDialog((Activity) this.context, this.context.getString(R.string.network_error), null);
 		}
 		super.onPostExecute(result);
 	}
@@ -51,7 +51,7 @@ public final class LoginCheckTask extends AsyncTask<Void, Void, LoginResponse> {
 	private LoginResponse requestLogin() {
 		try {
 			Context context = this.context;
-			String url = ApiUrls.getHost(context, "") + "/weshop/login/WsUserLoginCheck" + "." + ApiUrls.suffix + "?" + ApiUrls.getCommonParams(context);
+			String url = ApiUrls.getBaseUrl(context, "") + "/weshop/login/WsUserLoginCheck" + "." + ApiUrls.extension + "?" + ApiUrls.getCommonParams(context);
 			this.result = new LoginResponse(HttpClient.request(context, url, 0, true, false));
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -18,8 +18,8 @@ final class PicClickListener implements View.OnClickListener {
         // Dispatches action type 200009 with "&hpUid=" plus the picture's userId, appended without
         // encoding.
         ActionItem actionItem = new ActionItem();
-        actionItem.actionType = 200009;
+        actionItem.type = 200009;
         actionItem.actionParam = "&hpUid=" + this.picItem.userId;
-        ActionDispatcher.handleAction(WeShopDetailPageView.getActivity(this.adapter.detailView), actionItem, null);
+        ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.adapter.detailView), actionItem, null);
     }
 }

@@ -19,7 +19,7 @@ final class ProfileClickListener implements View.OnClickListener {
         // without effect.
         if (item.userId > 0) {
             final ActionItem replyEntry = new ActionItem();
-            replyEntry.actionItemId = 200009;
+            replyEntry.type = 200009;
             replyEntry.actionParam = "&hpUid=" + item.userId;
             ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(adapter.page), replyEntry, null);
         }

@@ -83,8 +83,8 @@ public final class ReplyAdapter extends BaseAdapter {
             // profile image
             if (!replyItem.avatarUrl.equals("")) {
                 holder.avatar.setVisibility(View.VISIBLE);
-                WeShopDetailPageView.getActivity(page).imageLoader.displayImage(WeShopDetailPageView.getActivity(page),
-                        ApiClient.buildImageUrl(WeShopDetailPageView.getActivity(page), replyItem.avatarUrl, avatarSize, avatarSize), holder.avatar,
+                WeShopDetailPageView.getActivity(page).imageLoader.loadImage(WeShopDetailPageView.getActivity(page),
+                        ApiClient.getImageUrl(WeShopDetailPageView.getActivity(page), replyItem.avatarUrl, avatarSize, avatarSize), holder.avatar,
                         WeShopDetailPageView.getActivity(page).defaultImage, avatarSize, avatarSize, null, 0);
             } else {
                 holder.avatar.setVisibility(View.GONE);

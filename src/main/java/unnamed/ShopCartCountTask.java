@@ -40,11 +40,11 @@ public final class ShopCartCountTask extends AsyncTask
     {
         try
         {
-            String url = UrlConfig.getServerUrl(context, "") + "/weshop/order/WsShopCartListSimple."
-                    + UrlConfig.pageSuffix + "?" + UrlConfig.getCommonParams(context);
+            String url = ApiUrls.getBaseUrl(context, "") + "/weshop/order/WsShopCartListSimple."
+                    + ApiUrls.extension + "?" + ApiUrls.getCommonParams(context);
             // Any failure leaves cartCount null, and onPostExecute then shows the HTTP failure
             // alert.
-            cartCount = new CartCountResult(HttpHelper.request(context, url, 0, true, false));
+            cartCount = new CartCountResult(HttpClient.request(context, url, 0, true, false));
         }
         catch (Exception e)
         {

@@ -77,7 +77,7 @@ public final class ThumbnailAdapter extends BaseAdapter {
                           dp,
                           dp),
                       holder.thumbnail,
-                      activity.loadingImageRes,
+                      activity.defaultImage,
                       dp,
                       dp,null,0);
 			}

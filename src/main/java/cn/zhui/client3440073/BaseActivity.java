@@ -14,6 +14,7 @@ import cn.zhui.client3440073.component.LayoutRelative;
 import cn.zhui.client3440073.view.ActionView;
 import cn.zhui.client3440073.view.BaseMenuBar;
 import cn.zhui.client3440073.view.ModulePageView;
+import cn.zhui.client3440073.view.WeShopDetailPageView;
 
 import unnamed.AbstractActionBarActivity;
 import unnamed.ActionDispatcher;
@@ -47,6 +48,9 @@ public class BaseActivity extends AbstractActionBarActivity implements BaseMenuB
     public Refreshable refreshAction;
     /** What the menu's Reload does for the page shown. */
     public Applicable reloadAction;
+    public int screenWidth;
+    /** The container pages are shown in (= container), for pages that swap their own views. */
+    public LayoutRelative contentLayout;
     public final ArrayList<ActivityResultListener> resultListeners = new ArrayList<ActivityResultListener>();
 
     /** The screen's own menu items, shown before those of its page. */
@@ -63,6 +67,8 @@ public class BaseActivity extends AbstractActionBarActivity implements BaseMenuB
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base);
         container = (LayoutRelative) findViewById(R.id.container);
+        contentLayout = container;
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
         menuBar = (BaseMenuBar) findViewById(R.id.menu_bar);
         tabBar = (LinearLayout) findViewById(R.id.tab_bar);
         progressBar = (ProgressBar) findViewById(R.id.progress);
@@ -94,6 +100,21 @@ public class BaseActivity extends AbstractActionBarActivity implements BaseMenuB
             view.init(this, item, (ModulePage) intent.getSerializableExtra("ModulePage"));
             container.addView(view);
         }
+        View shopPage = item == null ? null : createShopPage(item);
+        if (shopPage != null)
+            container.addView(shopPage, new RelativeLayout.LayoutParams(-1, -1));
+    }
+
+    /** The shop page the item opens, null when it opens none. */
+    public View createShopPage(ActionItem item)
+    {
+        switch (item.type)
+        {
+        case ActionDispatcher.GOODS_DETAIL:
+            return new WeShopDetailPageView(this, item);
+        default:
+            return null;
+        }
     }
 
     /** Registers how the page shown refreshes its data here and reloads from the menu. */
@@ -102,6 +123,12 @@ public class BaseActivity extends AbstractActionBarActivity implements BaseMenuB
         refreshAction = refresh;
         reloadAction = reload;
         BaseMenuBar.setActionListener(menuBar, this);
+    }
+
+    public void setTopTitle(String title, String subtitle)
+    {
+        setTitle(title);
+        setSubtitle(subtitle);
     }
 
     /** Shows a page's title and its actions in the menu. */

@@ -15,6 +15,11 @@ public class MyApplication extends Application implements Application.ActivityLi
     public static MyApplication instance;
     /** The activity in front; dialogs opened from outside an activity use it. */
     public static Activity currentActivity;
+    /** Whether a login was confirmed; while not, shop pages check it with the server. */
+    public static boolean isLoggedIn;
+    /** The shop user the server confirmed (LoginCheckTask), "" when none. */
+    public static String weShopUserId = "", weShopUserName = "", weShopUserToken = "";
+    public static int shopCartCount;
 
     private final ArrayList<Activity> activities = new ArrayList<Activity>();
     private boolean flag;

@@ -14,6 +14,7 @@ import unnamed.TouchListener;
 public class LayoutRelative extends RelativeLayout
 {
     private TouchListener touchListener;
+    private boolean touchable = true;
 
     public LayoutRelative(Context context, AttributeSet attrs)
     {
@@ -25,10 +26,16 @@ public class LayoutRelative extends RelativeLayout
         touchListener = listener;
     }
 
+    /** Whether touches are told to the TouchListener. */
+    public void setTouchable(boolean touchable)
+    {
+        this.touchable = touchable;
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event)
     {
-        if (touchListener != null)
+        if (touchListener != null && touchable)
             touchListener.onTouchEvent(event);
         return super.onInterceptTouchEvent(event);
     }

@@ -13,4 +13,15 @@ public class MyGallery extends Gallery
     {
         super(context, attrs);
     }
+
+    /** Slides to the next picture, if any; callable from any thread. */
+    public void slideToNext()
+    {
+        post(() -> setSelection(Math.min(getSelectedItemPosition() + 1, getCount() - 1), true));
+    }
+
+    public void slideToPrevious()
+    {
+        post(() -> setSelection(Math.max(getSelectedItemPosition() - 1, 0), true));
+    }
 }

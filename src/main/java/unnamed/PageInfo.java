@@ -1,0 +1,27 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+import java.io.Serializable;
+
+/**
+ * How a shop page shows: whether it has a cart badge, and whether that badge stays hidden
+ * (pageId, ShopCartCountTask's showAnimator).
+ */
+public class PageInfo implements Serializable
+{
+    public boolean pageId;
+    public Config config = new Config();
+
+    public static class Config implements Serializable
+    {
+        public boolean showCart;
+    }
+
+    public PageInfo(JSONObject node)
+    {
+        node = node == null ? new JSONObject() : node;
+        pageId = node.optBoolean("pageId");
+        config.showCart = node.optJSONObject("config") != null && node.optJSONObject("config").optBoolean("showCart");
+    }
+}

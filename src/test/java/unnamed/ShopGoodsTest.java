@@ -1,0 +1,224 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Paint;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Gallery;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.zhui.client3440073.AlbumActivity;
+import cn.zhui.client3440073.BaseActivity;
+import cn.zhui.client3440073.MyApplication;
+import cn.zhui.client3440073.R;
+import cn.zhui.client3440073.ShareActivity;
+import cn.zhui.client3440073.view.CommodityDetailPageView;
+import cn.zhui.client3440073.view.WeShopDetailPageView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+
+public class ShopGoodsTest extends AppTestBase
+{
+    @After
+    public void logOut()
+    {
+        ApiUrls.loginStr = "";
+        MyApplication.weShopUserId = "";
+    }
+
+    /** Opens a commodity page the way ContentOpenTask embeds a subType 2 page. */
+    static CommodityDetailPageView openCommodity(BaseActivity activity, int actionId) throws Exception
+    {
+        ActionItem item = new ActionItem();
+        item.subType = 2;
+        item.actionId = actionId;
+        ShareInfo info = ApiClient.loadPage(activity, item.zid, item.actionId, "", item.actionParam, 1, 0, "", "", 200, item, true);
+        CommodityDetailPageView view = new CommodityDetailPageView(activity);
+        view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        view.init(activity, item, info);
+        activity.contentLayout.addView(view);
+        waitFor(() -> texts(view).size() > 1);
+        return view;
+    }
+
+    /** Opens goods page GoodsID=id through ActionDispatcher, as a screen. */
+    static ActivityController<BaseActivity> openGoods(BaseActivity from, String id)
+    {
+        ActionItem item = new ActionItem();
+        item.type = ActionDispatcher.GOODS_DETAIL;
+        item.actionParam = "&GoodsID=" + id;
+        ActionDispatcher.dispatch(from, item, null);
+        ActivityController<BaseActivity> screen = Robolectric.buildActivity(BaseActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup();
+        waitFor(() -> WeShopDetailPageView.getDetailInfo(page(screen.get())) != null);
+        return screen;
+    }
+
+    static WeShopDetailPageView page(BaseActivity activity)
+    {
+        return (WeShopDetailPageView) activity.contentLayout.getChildAt(0);
+    }
+
+    static boolean dispatched(String type)
+    {
+        return ShadowLog.getLogsForTag("ZhuiDebug").stream().anyMatch(log -> log.msg.startsWith("dispatch type " + type));
+    }
+
+    @Test
+    public void commodityPageShowsTheProductAndOpensItsActions() throws Exception
+    {
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        CommodityDetailPageView view = openCommodity(activity, 401);
+        assertTrue(texts(view).containsAll(java.util.List.of("Green tea gift box", "$12.00", "Spring sale", "Ships in 2 days",
+                "Order now", "Sold out", "Tea House", "More from Tea House", "Black tea")));
+        assertEquals("Green tea gift box", activity.getTitle().toString());
+        TextView original = view.findViewById(R.id.cd_original_price);
+        assertEquals("$16.00", original.getText().toString());
+        assertTrue((original.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+        assertEquals(View.GONE, view.findViewById(R.id.cd_remark).getVisibility());
+        assertFalse(view.findViewById(R.id.cd_link_button).hasOnClickListeners());
+
+        view.findViewById(R.id.cd_product_button).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals("About", ((ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem")).title);
+        View recommended = ((ListView) view.findViewById(R.id.cd_recommend_list)).getChildAt(0);
+        recommended.performClick();
+        assertEquals("&GoodsID=2", ((ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem")).actionParam);
+    }
+
+    @Test
+    public void commodityLoadFailureOffersRetryAndAnErrorOffersCancel() throws Exception
+    {
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        CommodityDetailPageView view = openCommodity(activity, 402);
+        assertEquals(View.GONE, view.findViewById(R.id.cd_original_price).getVisibility());
+        CommodityDetailPageView.getActionItem(view).actionId = 999;
+        activity.onAction();
+        shadowOf(dialog()).clickOnItem(0);
+        waitFor(() -> shadowOf(dialog()).getTitle().toString().equals("This page is gone"));
+        assertEquals(2, dialog().getListView().getCount());
+        dialog().dismiss();
+
+        server.stop();
+        activity.onAction();
+        waitFor(() -> dialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE) != null);
+        dialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor(activity::isFinishing);
+    }
+
+    @Test
+    public void productPictureOpensTheViewerCountingPictures() throws Exception
+    {
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        CommodityDetailPageView view = openCommodity(activity, 401);
+        view.findViewById(R.id.cd_picture).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AlbumActivity.class.getName(), intent.getComponent().getClassName());
+        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, intent).setup().get();
+        TextView counter = album.findViewById(R.id.tv_page);
+        assertEquals("1/3", counter.getText().toString());
+        ((Gallery) album.findViewById(R.id.gallery)).setSelection(2);
+        waitFor(() -> counter.getText().toString().equals("3/3"));
+    }
+
+    @Test
+    public void goodsPageChecksLoginBeforeBuying()
+    {
+        BaseActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        ActivityController<BaseActivity> screen = openGoods(home, "1");
+        WeShopDetailPageView view = page(screen.get());
+        assertTrue(texts(view).contains("Green tea gift box"));
+        assertEquals(View.GONE, view.findViewById(R.id.wd_cart).getVisibility());
+
+        view.findViewById(R.id.wd_buy).performClick();
+        waitFor(() -> !WeShopDetailPageView.isCollapsed(view) && !WeShopDetailPageView.isAnimating(view));
+        assertEquals(View.VISIBLE, view.findViewById(R.id.wd_panel).getVisibility());
+        view.findViewById(R.id.wd_buy).performClick();
+        assertEquals(screen.get().getString(R.string.please_login), shadowOf(dialog()).getMessage().toString());
+        dialog().dismiss();
+
+        ApiUrls.loginStr = "tom-session";
+        screen.pause().resume();
+        waitFor(() -> MyApplication.weShopUserId.equals("7") && view.findViewById(R.id.wd_cart).getVisibility() == View.VISIBLE);
+        assertEquals("3", ((TextView) view.findViewById(R.id.wd_cart)).getText().toString());
+        view.findViewById(R.id.wd_buy).performClick();
+        assertTrue(dispatched("230"));
+    }
+
+    @Test
+    public void goodsCommentsReplyAndDelete()
+    {
+        ApiUrls.loginStr = "tom-session";
+        BaseActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        WeShopDetailPageView view = page(openGoods(home, "1").get());
+        view.findViewById(R.id.wd_tab1).performClick();
+        ListView list = view.findViewById(R.id.wd_comment_list);
+        waitFor(() -> list.getChildCount() == 2);
+        View ann = list.getChildAt(1);
+        assertEquals(View.GONE, ann.findViewById(R.id.WeShopInitiativeListItem1TextView4).getVisibility());
+        ann.findViewById(R.id.WeShopInitiativeListItem1ImageView3).performClick();
+        EditText edit = view.findViewById(R.id.wd_comment_edit);
+        assertEquals("@Ann:", edit.getText().toString());
+        assertEquals(5, edit.getSelectionStart());
+
+        list.getChildAt(0).findViewById(R.id.WeShopInitiativeListItem1TextView4).performClick();
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return list.getAdapter().getCount() == 1;
+        });
+        assertTrue(texts(list).contains("Lovely tea"));
+
+        view.findViewById(R.id.wd_tab2).performClick();
+        GridView pictures = view.findViewById(R.id.wd_pictures);
+        waitFor(() -> pictures.getChildCount() == 1);
+        pictures.getChildAt(0).performClick();
+        assertTrue(dispatched("200009"));
+    }
+
+    @Test
+    public void deletingTheLastCommentShowsNoComments()
+    {
+        ApiUrls.loginStr = "tom-session";
+        BaseActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        WeShopDetailPageView view = page(openGoods(home, "2").get());
+        view.findViewById(R.id.wd_tab1).performClick();
+        ListView list = view.findViewById(R.id.wd_comment_list);
+        waitFor(() -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.WeShopInitiativeListItem1TextView4).performClick();
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return view.findViewById(R.id.wd_empty_layout).getVisibility() == View.VISIBLE;
+        });
+        assertEquals(View.GONE, view.findViewById(R.id.wd_comment_layout).getVisibility());
+        assertTrue(texts(view).contains("No comments yet"));
+    }
+
+    @Test
+    public void shareSendsTitleAndFirstPicture() throws Exception
+    {
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        CommodityDetailPageView view = openCommodity(activity, 401);
+        view.findViewById(R.id.cd_share).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("Green tea gift box", intent.getStringExtra("Title"));
+        assertEquals("/img/tea1.png", intent.getStringExtra("ImageURL"));
+        assertEquals(401, ((ActionItem) intent.getSerializableExtra("ActionItem")).actionId);
+    }
+}
