@@ -25,6 +25,12 @@ public final class ActionDispatcher
     public static final int ACTION_VIEW = 5;
     /** Type of a shop goods page (WeShopDetailPageView). */
     public static final int GOODS_DETAIL = 40;
+    /** Type of a shop's home (WeShopShopHomeView). */
+    public static final int SHOP_HOME = 41;
+    /** Type of a shop's comment list (WeShopCommentListView). */
+    public static final int SHOP_COMMENTS = 42;
+    /** Type of an evaluation page (WeShopEvaluationView). */
+    public static final int EVALUATION = 43;
 
     /**
      * Opens the item: embedded into the container when one is given, else as a new screen, for a
@@ -47,6 +53,9 @@ public final class ActionDispatcher
             new ModuleLoadTask(context, item, "", mode, new ActionInnerItem(), container, params).execute();
             break;
         case GOODS_DETAIL:
+        case SHOP_HOME:
+        case SHOP_COMMENTS:
+        case EVALUATION:
             openShopPage(context, item, mode, container, params);
             break;
         default:

@@ -23,6 +23,10 @@ public class ActionItem implements Serializable
     public String actionParam = "";
     public String sourceId = "";
     public boolean keepHistory;
+    /** The address a list loads from (WeShopCommentListView). */
+    public String linkUrl = "";
+    /** An evaluation page sends a comment instead of finishing an order. */
+    public boolean commentMode;
 
     public ActionItem()
     {
@@ -41,6 +45,8 @@ public class ActionItem implements Serializable
         actionParam = JsonNode.text(node, "actionParam");
         sourceId = JsonNode.text(node, "sourceId");
         keepHistory = node.optBoolean("keepHistory");
+        linkUrl = JsonNode.text(node, "linkUrl");
+        commentMode = node.optBoolean("commentMode");
     }
 
     public static ArrayList<ActionItem> listFrom(JSONArray array)

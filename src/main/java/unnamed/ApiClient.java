@@ -1,7 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import android.util.Base64;
 import android.util.Log;
+
+import java.net.URLEncoder;
+import java.util.ArrayList;
 
 /**
  * The calls the app makes to the platform's API server, and its helpers for image and page URLs.
@@ -67,6 +71,41 @@ public final class ApiClient
         return new LoadResult(HttpClient.request(context, ApiUrls.getBaseUrl(context, "") + "/weshop/shop/WsCommentDelete."
                 + ApiUrls.extension + "?CommentID=" + commentId + ApiUrls.getCommonParams(context), 0, true, false)
                 .getObject("StatusInfo"));
+    }
+
+    /** The item categories of a shop: actionId is the category's id, title its name. */
+    public static ArrayList<ActionItem> loadShopCategories(Context context, String query) throws Exception
+    {
+        return ActionItem.listFrom(HttpClient.request(context, ApiUrls.getBaseUrl(context, "") + "/weshop/shop/WsCategories."
+                + ApiUrls.extension + "?" + query + ApiUrls.getCommonParams(context), 0, true, false).optJSONArray("categories"));
+    }
+
+    /** A page of the comments at this list address. */
+    public static ShopCommentPage loadComments(Context context, String url, int page, int size) throws Exception
+    {
+        return new ShopCommentPage(HttpClient.request(context, url + "&CurrentPage=" + page + "&PageSize=" + size
+                + ApiUrls.getCommonParams(context), 0, true, false));
+    }
+
+    /**
+     * Sends a comment on a shop's subject, a reply when the comment and user replied to are not 0,
+     * with the ids of uploaded pictures ("1,2,"); extraParams may name the shop and subject instead.
+     */
+    public static CommentSendResult sendComment(Context context, long shopId, String text, long replyCommentId,
+            long replyUserId, long thematicId, String picIds, String extraParams) throws Exception
+    {
+        return new CommentSendResult(HttpClient.request(context, ApiUrls.getBaseUrl(context, "") + "/weshop/shop/WsCommentSend."
+                + ApiUrls.extension + "?ShopID=" + shopId + "&ThematicID=" + thematicId + "&ReplyCommentID=" + replyCommentId
+                + "&ReplyUserID=" + replyUserId + "&Content=" + URLEncoder.encode(text) + "&PicIds=" + URLEncoder.encode(picIds)
+                + extraParams + ApiUrls.getCommonParams(context), 0, true, false));
+    }
+
+    /** Uploads a picture; the reply names it as stored. */
+    public static EvaluationGroup uploadPicture(Context context, byte[] picture) throws Exception
+    {
+        return new EvaluationGroup(HttpClient.post(context, ApiUrls.getBaseUrl(context, "") + "/weshop/upload/WsPicUpload."
+                + ApiUrls.extension + "?" + ApiUrls.getCommonParams(context), "Picture="
+                + URLEncoder.encode(Base64.encodeToString(picture, Base64.NO_WRAP))));
     }
 
     /** The URL of a picture resized by the server to w x h; 0 leaves a side free. */

@@ -59,7 +59,8 @@ public final class CommentLoadTask implements Runnable {
                         WeShopCommentListView.getHandler(this.commentView).post(new CommentLoadSuccessTask(this));
                 } else {
                     WeShopCommentListView.getActionItem(this.commentView).linkUrl = WeShopCommentListView.getBaseUrl(this.commentView);
-                    Toast.makeText(WeShopCommentListView.getActivity(this.commentView), WeShopCommentListView.getActivity(this.commentView).getResources().getString(2131165563), 0).show();
+                    WeShopCommentListView.getHandler(this.commentView).post(new CommentLoadFailureTask(this));
+                    WeShopCommentListView.getHandler(this.commentView).post(() -> Toast.makeText(WeShopCommentListView.getActivity(this.commentView), WeShopCommentListView.getActivity(this.commentView).getResources().getString(2131165563), 0).show());
                 }
             }
         } catch (Exception e) {

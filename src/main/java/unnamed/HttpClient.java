@@ -25,6 +25,15 @@ public final class HttpClient
         return new JsonNode(new String(fetch(url), "UTF-8"));
     }
 
+    /** Sends a form and reads the JSON reply. */
+    public static JsonNode post(Context context, String url, String form) throws Exception
+    {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(form.getBytes("UTF-8"));
+        return new JsonNode(new String(read(connection), "UTF-8"));
+    }
+
     public static Bitmap loadBitmap(Context context, String url) throws Exception
     {
         byte[] data = fetch(url);
@@ -36,6 +45,11 @@ public final class HttpClient
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setConnectTimeout(10000);
         connection.setReadTimeout(20000);
+        return read(connection);
+    }
+
+    private static byte[] read(HttpURLConnection connection) throws Exception
+    {
         try
         {
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK)

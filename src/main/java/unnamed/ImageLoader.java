@@ -1,9 +1,12 @@
 package unnamed;
 
+import android.content.ContentUris;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 
 import cn.zhui.client3440073.R;
@@ -22,8 +25,9 @@ public final class ImageLoader
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     /**
-     * Shows the default image, then the picture at url once loaded. The size is already part of
-     * the url; name and source are the caller's, unused here.
+     * Shows the default image, then the picture at url once loaded: with source 5 the url is the
+     * id of a picture of the phone's media store. The size is already part of the url; name is
+     * the caller's, unused here.
      */
     public void loadImage(Context context, final String url, final ImageView view, Bitmap defaultImage,
             int w, int h, String name, int source)
@@ -45,7 +49,9 @@ public final class ImageLoader
             {
                 try
                 {
-                    final Bitmap bitmap = HttpClient.loadBitmap(appContext, url);
+                    final Bitmap bitmap = source == 5 ? BitmapFactory.decodeStream(appContext.getContentResolver()
+                            .openInputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                            Long.parseLong(url)))) : HttpClient.loadBitmap(appContext, url);
                     synchronized (cache)
                     {
                         cache.put(url, bitmap);

@@ -44,7 +44,7 @@ public final class PicSelectResultHandler implements ActivityResultListener {
                 for (int i3 = 0; i3 < WeShopEvaluationView.getPicAdapter(this.evalView).getCount() - 1; i3++) {
                     // A progress of 100 counts as uploaded. The loop stops one short of
                     // getCount(), so the last adapter position never gets an upload task.
-                    if (WeShopEvaluationView.getPicAdapter(this.evalView).getPic(i3).uploadProgress != 100) {
+                    if (WeShopEvaluationView.getPicAdapter(this.evalView).getPic(i3).uploadState != 100) {
                         PicUploadTask picUploadTask = new PicUploadTask(this.evalView, i3);
                         if (Build.VERSION.SDK_INT >= 11) {
                             // Each upload gets its own new pool, so uploads run in parallel on API

@@ -15,10 +15,10 @@ public final class SearchBoxGestureListener
     }
 
     @Override
-    public final void onTouch(MotionEvent motionevent)
+    public final void onTouchEvent(MotionEvent motionevent)
     {
         // Only the activity menu is closed here; the popup menu is not hidden.
-        WeShopShopHomeView.getActivity(homeView).closeMenu();
+        WeShopShopHomeView.getActivity(homeView).handleTouch();
         // Whitespace-only text counts as empty: the box collapses to WRAP_CONTENT (-2), loses
         // focusability, and the keyboard is hidden.
         if("".equals(WeShopShopHomeView.getSearchEdit(homeView).getText().toString().trim()))
@@ -28,7 +28,7 @@ public final class SearchBoxGestureListener
             WeShopShopHomeView.getSearchEdit(homeView).setLayoutParams(layoutparams);
             WeShopShopHomeView.getSearchEdit(homeView).setFocusable(false);
             WeShopShopHomeView.setEditing(homeView, false);
-            ((InputMethodManager)WeShopShopHomeView.getActivity(homeView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(homeView).getCurrentFocus().getWindowToken(), 2);
+            ((InputMethodManager)WeShopShopHomeView.getActivity(homeView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(homeView).getWindowToken(), 2);
         }
     }
 

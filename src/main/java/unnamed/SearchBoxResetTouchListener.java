@@ -21,7 +21,7 @@ public final class SearchBoxResetTouchListener
     @Override
     public final boolean onTouch(View view, MotionEvent motionevent)
     {
-        WeShopShopHomeView.getActivity(homeView).closeMenu();
+        WeShopShopHomeView.getActivity(homeView).handleTouch();
         WeShopShopHomeView.getPopupMenu(homeView).hide();
         // Only a blank box (empty or whitespace only) is reset; typed text leaves its size
         // untouched.
@@ -34,7 +34,7 @@ public final class SearchBoxResetTouchListener
             WeShopShopHomeView.getSearchEdit(homeView).setFocusable(false);
             // The keyboard is hidden after focusability and the editing flag are cleared.
             WeShopShopHomeView.setEditing(homeView, false);
-            ((InputMethodManager)WeShopShopHomeView.getActivity(homeView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(homeView).getCurrentFocus().getWindowToken(), 2);
+            ((InputMethodManager)WeShopShopHomeView.getActivity(homeView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(homeView).getWindowToken(), 2);
         }
         return false;
     }

@@ -35,7 +35,7 @@ public final class SearchItemsLoader
             // Only keywords are URL-encoded, using the default charset, so "red shoes" becomes
             // "red+shoes"; actionParam and tag go in as they are. Page 2 adds
             // "&CurrentPage=2&PageSize=20".
-            String s3 = (new StringBuilder(String.valueOf(ApiUrls.getHost(baseactivity, "")))).append("/weshop/shop/WsSearchItems.").append(ApiUrls.extension).toString() + '?' + s + "&cid=" + l + "&tag=" + s1 + "&keywords=" + URLEncoder.encode(s2) + "&CurrentPage=" + i + "&PageSize=20" + ApiUrls.getCommonParams(baseactivity);
+            String s3 = (new StringBuilder(String.valueOf(ApiUrls.getBaseUrl(baseactivity, "")))).append("/weshop/shop/WsSearchItems.").append(ApiUrls.extension).toString() + '?' + s + "&cid=" + l + "&tag=" + s1 + "&keywords=" + URLEncoder.encode(s2) + "&CurrentPage=" + i + "&PageSize=20" + ApiUrls.getCommonParams(baseactivity);
             ShopSearchResponse shopsearchresponse = new ShopSearchResponse(HttpClient.request(baseactivity, s3, 0, true, false));
             if(shopsearchresponse.result.success)
             {

@@ -38,8 +38,8 @@ final class SubmitRunnable implements Runnable {
             String picIds = this.picIds;
             // Only the message and picture ids are URL-encoded, with the platform default charset.
             // The order and common params go in as they are.
-            String url = ApiUrls.getBaseUrl(activity, "") + "/weshop/order/WsOrderFinish." + ApiUrls.pageSuffix + "?" + orderParams + "&msg=" + URLEncoder.encode(text) + "&PicIds=" + URLEncoder.encode(picIds) + ApiUrls.getCommonParams(activity);
-            LoadResult loadResult = new LoadResult(HttpClient.request(activity, url, 0, true, false).getNode("StatusInfo"));
+            String url = ApiUrls.getBaseUrl(activity, "") + "/weshop/order/WsOrderFinish." + ApiUrls.extension + "?" + orderParams + "&msg=" + URLEncoder.encode(text) + "&PicIds=" + URLEncoder.encode(picIds) + ApiUrls.getCommonParams(activity);
+            LoadResult loadResult = new LoadResult(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"));
             if (loadResult.success) {
                 WeShopEvaluationView.getUiHandler(this.owner.evalView).post(new SubmitDoneRunnable(this));
             } else {

@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
 
 public class ShopGoodsTest extends AppTestBase
 {
@@ -57,15 +55,22 @@ public class ShopGoodsTest extends AppTestBase
         return view;
     }
 
-    /** Opens goods page GoodsID=id through ActionDispatcher, as a screen. */
-    static ActivityController<BaseActivity> openGoods(BaseActivity from, String id)
+    /** Opens a shop screen from an item of this type and query through ActionDispatcher. */
+    static ActivityController<BaseActivity> openScreen(int type, String param, boolean commentMode)
     {
+        BaseActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
         ActionItem item = new ActionItem();
-        item.type = ActionDispatcher.GOODS_DETAIL;
-        item.actionParam = "&GoodsID=" + id;
-        ActionDispatcher.dispatch(from, item, null);
-        ActivityController<BaseActivity> screen = Robolectric.buildActivity(BaseActivity.class,
-                shadowOf(from).getNextStartedActivity()).setup();
+        item.type = type;
+        item.actionParam = param;
+        item.commentMode = commentMode;
+        item.title = "Green tea gift box";
+        ActionDispatcher.dispatch(home, item, null);
+        return Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+    }
+
+    static ActivityController<BaseActivity> openGoods(String id)
+    {
+        ActivityController<BaseActivity> screen = openScreen(ActionDispatcher.GOODS_DETAIL, "&GoodsID=" + id, false);
         waitFor(() -> WeShopDetailPageView.getDetailInfo(page(screen.get())) != null);
         return screen;
     }
@@ -140,8 +145,7 @@ public class ShopGoodsTest extends AppTestBase
     @Test
     public void goodsPageChecksLoginBeforeBuying()
     {
-        BaseActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        ActivityController<BaseActivity> screen = openGoods(home, "1");
+        ActivityController<BaseActivity> screen = openGoods("1");
         WeShopDetailPageView view = page(screen.get());
         assertTrue(texts(view).contains("Green tea gift box"));
         assertEquals(View.GONE, view.findViewById(R.id.wd_cart).getVisibility());
@@ -165,8 +169,7 @@ public class ShopGoodsTest extends AppTestBase
     public void goodsCommentsReplyAndDelete()
     {
         ApiUrls.loginStr = "tom-session";
-        BaseActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        WeShopDetailPageView view = page(openGoods(home, "1").get());
+        WeShopDetailPageView view = page(openGoods("1").get());
         view.findViewById(R.id.wd_tab1).performClick();
         ListView list = view.findViewById(R.id.wd_comment_list);
         waitFor(() -> list.getChildCount() == 2);
@@ -195,8 +198,7 @@ public class ShopGoodsTest extends AppTestBase
     public void deletingTheLastCommentShowsNoComments()
     {
         ApiUrls.loginStr = "tom-session";
-        BaseActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        WeShopDetailPageView view = page(openGoods(home, "2").get());
+        WeShopDetailPageView view = page(openGoods("2").get());
         view.findViewById(R.id.wd_tab1).performClick();
         ListView list = view.findViewById(R.id.wd_comment_list);
         waitFor(() -> list.getChildCount() == 1);

@@ -14,7 +14,10 @@ import cn.zhui.client3440073.component.LayoutRelative;
 import cn.zhui.client3440073.view.ActionView;
 import cn.zhui.client3440073.view.BaseMenuBar;
 import cn.zhui.client3440073.view.ModulePageView;
+import cn.zhui.client3440073.view.WeShopCommentListView;
 import cn.zhui.client3440073.view.WeShopDetailPageView;
+import cn.zhui.client3440073.view.WeShopEvaluationView;
+import cn.zhui.client3440073.view.WeShopShopHomeView;
 
 import unnamed.AbstractActionBarActivity;
 import unnamed.ActionDispatcher;
@@ -112,6 +115,12 @@ public class BaseActivity extends AbstractActionBarActivity implements BaseMenuB
         {
         case ActionDispatcher.GOODS_DETAIL:
             return new WeShopDetailPageView(this, item);
+        case ActionDispatcher.SHOP_HOME:
+            return new WeShopShopHomeView(this, item);
+        case ActionDispatcher.SHOP_COMMENTS:
+            return new WeShopCommentListView(this, item);
+        case ActionDispatcher.EVALUATION:
+            return new WeShopEvaluationView(this, item);
         default:
             return null;
         }
