@@ -31,6 +31,8 @@ public final class ActionDispatcher
     public static final int SHOP_COMMENTS = 42;
     /** Type of an evaluation page (WeShopEvaluationView). */
     public static final int EVALUATION = 43;
+    /** Type of the photo picker shown by BaseActivity (WeShopAlbumView), from an evaluation page. */
+    public static final int PICTURE_PICKER = 200007;
 
     /**
      * Opens the item: embedded into the container when one is given, else as a new screen, for a

@@ -21,13 +21,13 @@ public final class AlbumAdapter2 extends BaseAdapter {
 
     @Override
     public final Object getItem(int i) {
-        return (AlbumImage) WeShopAlbumView.getPhotos(albumView).get(i);
+        return (AlbumImage) WeShopAlbumView.getSelectedPics(albumView).get(i);
     }
 
     @Override
     public final int getCount() {
         // The last list entry is never shown as a tile, so 10 entries give 9 tiles.
-        return WeShopAlbumView.getPhotos(albumView).size() - 1;
+        return WeShopAlbumView.getSelectedPics(albumView).size() - 1;
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class AlbumAdapter2 extends BaseAdapter {
 
     @Override
     public final View getView(int i, View view, ViewGroup viewGroup) {
-        AlbumImage albumImage = (AlbumImage) WeShopAlbumView.getPhotos(albumView).get(i);
+        AlbumImage albumImage = (AlbumImage) WeShopAlbumView.getSelectedPics(albumView).get(i);
         // A null entry returns the recycled view unchanged, which may itself be null.
         if (albumImage != null) {
             ImageView imageView;
@@ -50,8 +50,8 @@ public final class AlbumAdapter2 extends BaseAdapter {
             }
             // Only kind 1 entries load an image, keyed by the id's string form. Other kinds keep
             // whatever the recycled view last showed.
-            if (albumImage.kind == 1) {
-                WeShopAlbumView.getActivity(albumView).imageLoader.loadImage(WeShopAlbumView.getActivity(albumView), "" + albumImage.id, imageView, null, 0, 0, null, 5);
+            if (albumImage.sourceType == 1) {
+                WeShopAlbumView.getActivity(albumView).imageLoader.loadImage(WeShopAlbumView.getActivity(albumView), "" + albumImage.imageId, imageView, null, 0, 0, null, 5);
             }
             view.setOnClickListener(new AlbumRemoveClickListener(this, i));
         }

@@ -30,7 +30,7 @@ final class AlbumImageLoader implements Runnable {
     public final void run() {
 		Uri uri=null;
 		try {
-            File file = new File(WeShopAlbumView.getPhotoPath(this.owner.view));
+            File file = new File(WeShopAlbumView.getCameraPath(this.owner.view));
             uri = Uri.fromFile(file);
 
 		} catch(Exception e){
@@ -63,8 +63,6 @@ final class AlbumImageLoader implements Runnable {
                 Uri formAlbumfileUri = Uri.parse(
                         "file://" + Environment.getExternalStorageDirectory()
                                 + uri2.getPath());
-                WeShopAlbumView.getActivity(this.owner.view).sendBroadcast(new Intent(
-                                Intent.ACTION_MEDIA_MOUNTED, formAlbumfileUri));
                 long longID = ContentUris.parseId(formAlbumfileUri);
 				String id = Long.toString(longID);
                 // Recycled only after insertImage has written the bitmap.

@@ -20,18 +20,18 @@ final class AlbumRemoveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Kind 1 photos first uncheck every album entry whose id matches in string form, so the
         // picker no longer marks them selected.
-        if (((AlbumImage) WeShopAlbumView.getPhotos(adapter.albumView).get(i)).kind == 1) {
-            for (int i2 = 0; i2 < WeShopAlbumView.getAlbumHolder(adapter.albumView).ids.size(); i2++) {
-                if (("" + WeShopAlbumView.getAlbumHolder(adapter.albumView).ids.get(i2)).equals(((AlbumImage) WeShopAlbumView.getPhotos(adapter.albumView).get(i)).id)) {
-                    WeShopAlbumView.getAlbumHolder(adapter.albumView).checked.set(i2, false);
+        if (((AlbumImage) WeShopAlbumView.getSelectedPics(adapter.albumView).get(i)).sourceType == 1) {
+            for (int i2 = 0; i2 < WeShopAlbumView.getAlbumGroup(adapter.albumView).imageIds.size(); i2++) {
+                if (("" + WeShopAlbumView.getAlbumGroup(adapter.albumView).imageIds.get(i2)).equals(((AlbumImage) WeShopAlbumView.getSelectedPics(adapter.albumView).get(i)).imageId)) {
+                    WeShopAlbumView.getAlbumGroup(adapter.albumView).selectedFlags.set(i2, false);
                 }
             }
             WeShopAlbumView.getAlbumAdapter(adapter.albumView).notifyDataSetChanged();
         }
-        WeShopAlbumView.getPhotos(adapter.albumView).remove(i);
+        WeShopAlbumView.getSelectedPics(adapter.albumView).remove(i);
         // The count is read after removal, so it excludes the removed photo.
         WeShopAlbumView.setSelectedCount(adapter.albumView, adapter.getCount());
-        WeShopAlbumView.getCountView(adapter.albumView).setText(adapter.getCount() + "/9");
-        WeShopAlbumView.getPhotoGridAdapter(adapter.albumView).notifyDataSetChanged();
+        WeShopAlbumView.getCountText(adapter.albumView).setText(adapter.getCount() + "/9");
+        WeShopAlbumView.getSelectedAdapter(adapter.albumView).notifyDataSetChanged();
     }
 }

@@ -17,6 +17,11 @@ public final class ApiClient
         Log.d(tag, message);
     }
 
+    public static void logError(String tag, String message, Throwable error)
+    {
+        Log.e(tag, message, error);
+    }
+
     /** A module page: the query is the page's actionParam, the server "" for the configured one. */
     public static ModulePage fetch(Context context, String server, String query) throws Exception
     {

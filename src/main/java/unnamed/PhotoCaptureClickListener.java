@@ -26,7 +26,7 @@ final class PhotoCaptureClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // At 10 list entries no capture starts and the limit view shakes instead.
-        if (WeShopAlbumView.getPhotos(holder.view).size() < 10) {
+        if (WeShopAlbumView.getSelectedPics(holder.view).size() < 10) {
             String externalStorageState = Environment.getExternalStorageState();
             if (externalStorageState.equals("mounted")) {
                 // The camera app writes the picture into this file
@@ -46,8 +46,9 @@ final class PhotoCaptureClickListener implements View.OnClickListener {
                     ApiClient.logError("ZhuiDebug", "Could not create file.", e);
                 }
                 ApiClient.logDebug("ZhuiDebug", WeShopAlbumView.getCameraPath(holder.view));
-                Uri uri = Uri.fromFile(file);
+                Uri uri = Uri.parse("content://" + CameraFileProvider.AUTHORITY + "/" + file.getName());
                 Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent.putExtra("output", uri);
                 // The result comes back to the activity's onActivityResult under request code
                 // 50001.
@@ -59,7 +60,7 @@ final class PhotoCaptureClickListener implements View.OnClickListener {
                         .setCancelable(true).create().show();
             }
         } else {
-            WeShopAlbumView.getLimitView(holder.view).startAnimation(WeShopAlbumView.getShakeAnimation(holder.view));
+            WeShopAlbumView.getLimitHintView(holder.view).startAnimation(WeShopAlbumView.getShakeAnimation(holder.view));
         }
     }
 }

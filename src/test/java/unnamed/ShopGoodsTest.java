@@ -115,9 +115,11 @@ public class ShopGoodsTest extends AppTestBase
         assertEquals(View.GONE, view.findViewById(R.id.cd_original_price).getVisibility());
         CommodityDetailPageView.getActionItem(view).actionId = 999;
         activity.onAction();
-        shadowOf(dialog()).clickOnItem(0);
-        waitFor(() -> shadowOf(dialog()).getTitle().toString().equals("This page is gone"));
-        assertEquals(2, dialog().getListView().getCount());
+        waitFor(() -> "This page is gone".equals(String.valueOf(shadowOf(dialog()).getTitle())));
+        android.app.AlertDialog failed = dialog();
+        assertEquals(2, failed.getListView().getCount());
+        shadowOf(failed).clickOnItem(0);
+        waitFor(() -> dialog() != failed && "This page is gone".equals(String.valueOf(shadowOf(dialog()).getTitle())));
         dialog().dismiss();
 
         server.stop();

@@ -16,6 +16,8 @@ import android.widget.TextView;
 import cn.zhui.client3440073.BaseActivity;
 import cn.zhui.client3440073.R;
 
+import host.PhoneMedia;
+
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -83,10 +85,11 @@ public class ShopHomeTest extends AppTestBase
         ListView list = activity.findViewById(R.id.cl_list);
         waitFor(() -> list.getAdapter().getCount() == 2);
         activity.findViewById(R.id.cl_filter).performClick();
-        waitFor(() -> list.getAdapter().getCount() == 1);
-        assertEquals(R.drawable.comment_filter_mine, shadowOf(((android.widget.ImageView) activity.findViewById(R.id.cl_filter)).getDrawable()).getCreatedFromResId());
+        android.widget.ImageView filter = activity.findViewById(R.id.cl_filter);
+        waitFor(() -> shadowOf(filter.getDrawable()).getCreatedFromResId() == R.drawable.comment_filter_mine);
+        assertEquals(1, list.getAdapter().getCount());
         activity.findViewById(R.id.cl_filter).performClick();
-        waitFor(() -> list.getAdapter().getCount() == 2);
+        waitFor(() -> shadowOf(filter.getDrawable()).getCreatedFromResId() == R.drawable.comment_filter_all && list.getChildCount() == 2);
 
         EditText input = activity.findViewById(R.id.cl_input);
         list.getChildAt(1).findViewById(R.id.WeShopInitiativeListItem1ImageView3).performClick();

@@ -14,6 +14,7 @@ import cn.zhui.client3440073.component.LayoutRelative;
 import cn.zhui.client3440073.view.ActionView;
 import cn.zhui.client3440073.view.BaseMenuBar;
 import cn.zhui.client3440073.view.ModulePageView;
+import cn.zhui.client3440073.view.WeShopAlbumView;
 import cn.zhui.client3440073.view.WeShopCommentListView;
 import cn.zhui.client3440073.view.WeShopDetailPageView;
 import cn.zhui.client3440073.view.WeShopEvaluationView;
@@ -24,6 +25,8 @@ import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ActivityIndexClickListener;
 import unnamed.ActivityResultListener;
+import unnamed.AlbumGroup;
+import unnamed.AlbumImage;
 import unnamed.ActivityTouchListener;
 import unnamed.ActivityTouchListener2;
 import unnamed.Applicable;
@@ -121,6 +124,11 @@ public class BaseActivity extends AbstractActionBarActivity implements BaseMenuB
             return new WeShopCommentListView(this, item);
         case ActionDispatcher.EVALUATION:
             return new WeShopEvaluationView(this, item);
+        case ActionDispatcher.PICTURE_PICKER:
+            WeShopAlbumView picker = new WeShopAlbumView(this);
+            picker.bind(this, (AlbumGroup) getIntent().getSerializableExtra("CoverInfo"),
+                    getIntent().<AlbumImage>getParcelableArrayListExtra("SelectedPics"));
+            return picker;
         default:
             return null;
         }

@@ -1,4 +1,4 @@
-package unnamed;
+package host;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,15 +18,16 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 
 /**
- * The phone's media store as a test gives it: pictures in albums, their bytes kept in memory.
+ * Stand-in for the phone's media store, which is the host's: the pictures a test puts on the
+ * phone, in albums, their bytes kept in memory; it stores what MediaStore.insertImage adds.
  */
 public class PhoneMedia extends ContentProvider
 {
-    static final ArrayList<String[]> pictures = new ArrayList<String[]>();
-    static final ArrayList<ByteArrayOutputStream> data = new ArrayList<ByteArrayOutputStream>();
+    public static final ArrayList<String[]> pictures = new ArrayList<String[]>();
+    public static final ArrayList<ByteArrayOutputStream> data = new ArrayList<ByteArrayOutputStream>();
 
     /** Puts a media store with one picture in each album ({bucket id, album name}) on the phone. */
-    static void install(String[]... albums)
+    public static void install(String[]... albums)
     {
         pictures.clear();
         data.clear();
@@ -35,7 +36,7 @@ public class PhoneMedia extends ContentProvider
         Robolectric.setupContentProvider(PhoneMedia.class, MediaStore.AUTHORITY);
     }
 
-    static Uri uri(long id)
+    private static Uri uri(long id)
     {
         return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
     }
