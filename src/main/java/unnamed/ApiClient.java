@@ -36,17 +36,18 @@ public final class ApiClient
     }
 
     /**
-     * Placeholder (the content group owns it): a content page by its zid, action id and source,
-     * with the item's query.
+     * Placeholder (the content group owns it): page `page` of a content page; the query is the
+     * action's actionParam.
      */
-    public static ShareInfo loadPage(Context context, int zid, int actionId, String sourceId, String param,
-            int page, int noOptimize, String navId, String refresh, int width, ActionItem item, boolean detail)
+    public static ShareInfo loadPage(Context context, int zid, int actionId, String sourceId, String actionParam,
+            int page, int noOptimize, String navId, String refresh, int width, ActionItem item, boolean noCache)
             throws Exception
     {
-        return new ShareInfo(HttpClient.request(context, ApiUrls.getBaseUrl(context, "") + "/content/Page."
-                + ApiUrls.extension + "?ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + sourceId
-                + "&Page=" + page + "&NoOptimize=" + noOptimize + "&Width=" + width + param
-                + ApiUrls.getCommonParams(context), 0, true, false));
+        return new ShareInfo(HttpClient.request(context, ApiUrls.getBaseUrl(context, item.baseUrl) + "/content/Page."
+                + ApiUrls.extension + "?" + actionParam + "&ZID=" + zid + "&ActionID=" + actionId + "&SourceID="
+                + URLEncoder.encode(sourceId) + "&page=" + page + "&NoOptimize=" + noOptimize + "&NavID="
+                + URLEncoder.encode(navId) + "&Refresh=" + refresh + "&width=" + width
+                + ApiUrls.getCommonParams(context), noCache ? -1 : 0, true, false));
     }
 
     /** The app's start data: home tabs and menu items. */

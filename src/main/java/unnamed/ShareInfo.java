@@ -7,25 +7,21 @@ import java.util.ArrayList;
 
 /**
  * Placeholder (the content group owns this class): a content page as ApiClient.loadPage returns
- * it, with only the members the shop's commodity page uses.
+ * it, with only the members the shop's commodity page uses (its body is the page's html).
  */
 public class ShareInfo implements Serializable, PageData
 {
     public LoadResult status;
-    public Content content = new Content();
-    public String title = "";
-
-    /** The page's body. */
-    public static class Content implements Serializable
-    {
-        public String body = "";
-    }
+    public String title;
+    public String html;
+    public ArrayList<ActionItem> actions;
 
     public ShareInfo(JSONObject node)
     {
         status = new LoadResult(node.optJSONObject("StatusInfo"));
-        content.body = JsonNode.text(node, "body");
         title = JsonNode.text(node, "title");
+        html = JsonNode.text(node, "html");
+        actions = ActionItem.listFrom(node.optJSONArray("actions"));
     }
 
     public String getTitle()
@@ -35,6 +31,6 @@ public class ShareInfo implements Serializable, PageData
 
     public ArrayList<ActionItem> getActions()
     {
-        return status.actions;
+        return actions;
     }
 }
