@@ -134,12 +134,13 @@ final class ShopApi
         return null;
     }
 
+    /** A commodity page (content subType 2) by its PageID: its body, the goods, is its html. */
     private static JSONObject page(ApiServer.Request request) throws Exception
     {
-        JSONObject page = seed.getJSONObject("pages").optJSONObject(request.param("ActionID"));
+        JSONObject page = seed.getJSONObject("pages").optJSONObject(request.param("PageID"));
         if (page == null)
             return ApiServer.reply(false, "This page is gone");
-        return ApiServer.reply(true, "").put("title", page.getString("title")).put("body", page.getJSONObject("body").toString());
+        return ApiServer.reply(true, "").put("title", page.getString("title")).put("html", page.getJSONObject("body").toString());
     }
 
     private static JSONObject goods(ApiServer.Request request) throws Exception

@@ -23,7 +23,7 @@ public final class LoadHtmlTask implements Runnable {
                   CommodityDetailPageView.getUiHandler(this.view).post(new PostResultRunnable(this, localLoadResult));
                 } else {
                 	// 执行页面展示的handler
-                	this.view.setUI(CommodityDetailPageView.getActivity(this.view),CommodityDetailPageView.getPageData(this.view).content.body);
+                	this.view.setUI(CommodityDetailPageView.getActivity(this.view),CommodityDetailPageView.getPageData(this.view).html);
                 	CommodityDetailPageView.getProgressDialog(this.view).dismiss();
                 }
             } catch (Exception localException2) {

@@ -41,11 +41,11 @@ public class ShopGoodsTest extends AppTestBase
     }
 
     /** Opens a commodity page the way ContentOpenTask embeds a subType 2 page. */
-    static CommodityDetailPageView openCommodity(BaseActivity activity, int actionId) throws Exception
+    static CommodityDetailPageView openCommodity(BaseActivity activity, String page) throws Exception
     {
         ActionItem item = new ActionItem();
         item.subType = 2;
-        item.actionId = actionId;
+        item.actionParam = "PageID=" + page;
         ShareInfo info = ApiClient.loadPage(activity, item.zid, item.actionId, "", item.actionParam, 1, 0, "", "", 200, item, true);
         CommodityDetailPageView view = new CommodityDetailPageView(activity);
         view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
@@ -89,7 +89,7 @@ public class ShopGoodsTest extends AppTestBase
     public void commodityPageShowsTheProductAndOpensItsActions() throws Exception
     {
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        CommodityDetailPageView view = openCommodity(activity, 401);
+        CommodityDetailPageView view = openCommodity(activity, "tea-box");
         assertTrue(texts(view).containsAll(java.util.List.of("Green tea gift box", "$12.00", "Spring sale", "Ships in 2 days",
                 "Order now", "Sold out", "Tea House", "More from Tea House", "Black tea")));
         assertEquals("Green tea gift box", activity.getTitle().toString());
@@ -111,9 +111,9 @@ public class ShopGoodsTest extends AppTestBase
     public void commodityLoadFailureOffersRetryAndAnErrorOffersCancel() throws Exception
     {
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        CommodityDetailPageView view = openCommodity(activity, 402);
+        CommodityDetailPageView view = openCommodity(activity, "mug");
         assertEquals(View.GONE, view.findViewById(R.id.cd_original_price).getVisibility());
-        CommodityDetailPageView.getActionItem(view).actionId = 999;
+        CommodityDetailPageView.getActionItem(view).actionParam = "PageID=gone";
         activity.onAction();
         waitFor(() -> "This page is gone".equals(String.valueOf(shadowOf(dialog()).getTitle())));
         android.app.AlertDialog failed = dialog();
@@ -133,7 +133,7 @@ public class ShopGoodsTest extends AppTestBase
     public void productPictureOpensTheViewerCountingPictures() throws Exception
     {
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        CommodityDetailPageView view = openCommodity(activity, 401);
+        CommodityDetailPageView view = openCommodity(activity, "tea-box");
         view.findViewById(R.id.cd_picture).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(AlbumActivity.class.getName(), intent.getComponent().getClassName());
@@ -217,12 +217,12 @@ public class ShopGoodsTest extends AppTestBase
     public void shareSendsTitleAndFirstPicture() throws Exception
     {
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        CommodityDetailPageView view = openCommodity(activity, 401);
+        CommodityDetailPageView view = openCommodity(activity, "tea-box");
         view.findViewById(R.id.cd_share).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("Green tea gift box", intent.getStringExtra("Title"));
         assertEquals("/img/tea1.png", intent.getStringExtra("ImageURL"));
-        assertEquals(401, ((ActionItem) intent.getSerializableExtra("ActionItem")).actionId);
+        assertEquals("PageID=tea-box", ((ActionItem) intent.getSerializableExtra("ActionItem")).actionParam);
     }
 }
