@@ -71,6 +71,7 @@ public final class ApiServer
         AccountApi.register(this);
         ListsApi.register(this);
         OrderApi.register(this);
+        ShopApi.register(this);
     }
 
     public void start()

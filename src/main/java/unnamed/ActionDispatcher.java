@@ -48,6 +48,16 @@ public final class ActionDispatcher
     public static final int MEDIA_PLAYER = 93;
     /** Type of the shop's login by phone. */
     public static final int SHOP_LOGIN = 60;
+    /** Type of a shop goods page (WeShopDetailPageView). */
+    public static final int GOODS_DETAIL = 40;
+    /** Type of a shop's home (WeShopShopHomeView). */
+    public static final int SHOP_HOME = 41;
+    /** Type of a shop's comment list (WeShopCommentListView). */
+    public static final int SHOP_COMMENTS = 42;
+    /** Type of an evaluation page (WeShopEvaluationView). */
+    public static final int EVALUATION = 43;
+    /** Type of the photo picker shown by BaseActivity (WeShopAlbumView), from an evaluation page. */
+    public static final int PICTURE_PICKER = 200007;
 
     /**
      * Opens the item: embedded into the container when one is given, else as a new screen, for a
@@ -144,6 +154,12 @@ public final class ActionDispatcher
         case 65: // the payment of an order, "TID=N"
             new PayTask(context, item).execute();
             break;
+        case GOODS_DETAIL:
+        case SHOP_HOME:
+        case SHOP_COMMENTS:
+        case EVALUATION:
+            openShopPage(context, item, mode, container, params);
+            break;
         default:
             break;
         }
@@ -153,6 +169,25 @@ public final class ActionDispatcher
     private static void startScreen(Context context, Class<?> screen, ActionItem item, int mode)
     {
         Intent intent = new Intent(context, screen).putExtra("ActionItem", item);
+        if (mode == 1)
+            ((Activity) context).startActivityForResult(intent, 60234);
+        else
+            context.startActivity(intent);
+    }
+
+    /**
+     * Opens a shop page, which loads its own data: embedded, or in a new screen (for a result in
+     * mode 1, request 60234).
+     */
+    private static void openShopPage(Context context, ActionItem item, int mode, LayoutRelative container,
+            RelativeLayout.LayoutParams params)
+    {
+        if (mode < 0)
+        {
+            container.addView(((BaseActivity) context).createShopPage(item), params);
+            return;
+        }
+        Intent intent = new Intent(context, BaseActivity.class).putExtra("ActionItem", item);
         if (mode == 1)
             ((Activity) context).startActivityForResult(intent, 60234);
         else

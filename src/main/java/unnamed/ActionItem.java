@@ -43,6 +43,10 @@ public class ActionItem implements Serializable
     public String extraParams = "";
     public int uiControl;
     public int cacheMode;
+    /** The address a list loads from (WeShopCommentListView). */
+    public String linkUrl = "";
+    /** An evaluation page sends a comment instead of finishing an order. */
+    public boolean commentMode;
 
     public ActionItem()
     {
@@ -71,6 +75,8 @@ public class ActionItem implements Serializable
         extraParams = JsonNode.text(node, "extraParams");
         uiControl = node.optInt("uiControl");
         cacheMode = node.optInt("cacheMode");
+        linkUrl = JsonNode.text(node, "linkUrl");
+        commentMode = node.optBoolean("commentMode");
     }
 
     public static ArrayList<ActionItem> listFrom(JSONArray array)

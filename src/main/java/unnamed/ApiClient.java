@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.util.Base64;
 import android.util.Log;
 
 import cn.zhui.client3440073.R;
 
 import java.net.URLEncoder;
+import java.util.ArrayList;
 
 /**
  * The calls the app makes to the platform's API server, and its helpers for image and page URLs.
@@ -18,6 +20,11 @@ public final class ApiClient
     public static void logDebug(String tag, String message)
     {
         Log.d(tag, message);
+    }
+
+    public static void logError(String tag, String message, Throwable error)
+    {
+        Log.e(tag, message, error);
     }
 
     /** A module page: the query is the page's actionParam, the server "" for the configured one. */
@@ -278,5 +285,55 @@ public final class ApiClient
     public static ProgressDialog showProgress(Context context, CharSequence title, CharSequence message, boolean cancelable)
     {
         return ProgressDialog.show(context, title, message, true, cancelable);
+    }
+
+    /** A shop goods page by the query of the item that opens it. */
+    public static GoodsDetail loadGoodsDetail(Context context, String query) throws Exception
+    {
+        return new GoodsDetail(HttpClient.request(context, ApiUrls.getBaseUrl(context, "") + "/weshop/goods/WsGoodsDetail."
+                + ApiUrls.extension + "?" + query + ApiUrls.getCommonParams(context), 0, true, false));
+    }
+
+    /** Deletes one of the user's comments. */
+    public static LoadResult deleteComment(Context context, long commentId) throws Exception
+    {
+        return new LoadResult(HttpClient.request(context, ApiUrls.getBaseUrl(context, "") + "/weshop/shop/WsCommentDelete."
+                + ApiUrls.extension + "?CommentID=" + commentId + ApiUrls.getCommonParams(context), 0, true, false)
+                .getObject("StatusInfo"));
+    }
+
+    /** The item categories of a shop: actionId is the category's id, title its name. */
+    public static ArrayList<ActionItem> loadShopCategories(Context context, String query) throws Exception
+    {
+        return ActionItem.listFrom(HttpClient.request(context, ApiUrls.getBaseUrl(context, "") + "/weshop/shop/WsCategories."
+                + ApiUrls.extension + "?" + query + ApiUrls.getCommonParams(context), 0, true, false).optJSONArray("categories"));
+    }
+
+    /** A page of the comments at this list address. */
+    public static ShopCommentPage loadComments(Context context, String url, int page, int size) throws Exception
+    {
+        return new ShopCommentPage(HttpClient.request(context, url + "&CurrentPage=" + page + "&PageSize=" + size
+                + ApiUrls.getCommonParams(context), 0, true, false));
+    }
+
+    /**
+     * Sends a comment on a shop's subject, a reply when the comment and user replied to are not 0,
+     * with the ids of uploaded pictures ("1,2,"); extraParams may name the shop and subject instead.
+     */
+    public static CommentSendResult sendComment(Context context, long shopId, String text, long replyCommentId,
+            long replyUserId, long thematicId, String picIds, String extraParams) throws Exception
+    {
+        return new CommentSendResult(HttpClient.request(context, ApiUrls.getBaseUrl(context, "") + "/weshop/shop/WsCommentSend."
+                + ApiUrls.extension + "?ShopID=" + shopId + "&ThematicID=" + thematicId + "&ReplyCommentID=" + replyCommentId
+                + "&ReplyUserID=" + replyUserId + "&Content=" + URLEncoder.encode(text) + "&PicIds=" + URLEncoder.encode(picIds)
+                + extraParams + ApiUrls.getCommonParams(context), 0, true, false));
+    }
+
+    /** Uploads a picture; the reply names it as stored. */
+    public static EvaluationGroup uploadPicture(Context context, byte[] picture) throws Exception
+    {
+        return new EvaluationGroup(HttpClient.post(context, ApiUrls.getBaseUrl(context, "") + "/weshop/upload/WsPicUpload."
+                + ApiUrls.extension + "?" + ApiUrls.getCommonParams(context), "Picture="
+                + URLEncoder.encode(Base64.encodeToString(picture, Base64.NO_WRAP))));
     }
 }

@@ -1,8 +1,12 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+
+import cn.zhui.client3440073.MyApplication;
+import cn.zhui.client3440073.R;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
@@ -42,6 +46,21 @@ public final class DensityUtil
     public static String hash(String text) throws Exception
     {
         return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"))));
+    }
+
+    /** The id of the bundled drawable of this name, 0 when there is none. */
+    public static int getDrawableId(Context context, String name)
+    {
+        return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+    }
+
+    /** Whether the server knows the shop user (LoginCheckTask); if not, says to log in first. */
+    public static boolean checkLogin(Context context)
+    {
+        if (!MyApplication.weShopUserId.equals(""))
+            return true;
+        ActionDispatcher.showAlertDialog((Activity) context, context.getString(R.string.please_login), null);
+        return false;
     }
 
     /** The id of the layout of this name, 0 when there is none. */

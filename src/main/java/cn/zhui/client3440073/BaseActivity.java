@@ -36,6 +36,11 @@ import cn.zhui.client3440073.view.WeShopPersonalCenterView;
 import cn.zhui.client3440073.view.WeShopReceiverAddressAddView;
 import cn.zhui.client3440073.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client3440073.view.WeShopUserInfoView;
+import cn.zhui.client3440073.view.WeShopAlbumView;
+import cn.zhui.client3440073.view.WeShopCommentListView;
+import cn.zhui.client3440073.view.WeShopDetailPageView;
+import cn.zhui.client3440073.view.WeShopEvaluationView;
+import cn.zhui.client3440073.view.WeShopShopHomeView;
 
 import unnamed.AbstractActionBarActivity;
 import unnamed.ActionDispatcher;
@@ -46,6 +51,8 @@ import unnamed.ActivityTouchListener;
 import unnamed.ActivityTouchListener2;
 import unnamed.CouponResult;
 import unnamed.ListScreens;
+import unnamed.AlbumGroup;
+import unnamed.AlbumImage;
 import unnamed.Applicable;
 import unnamed.AreaItem;
 import unnamed.ContentMenuHolder;
@@ -81,6 +88,7 @@ public class BaseActivity extends AbstractActionBarActivity implements BaseMenuB
     public View overlayView;
     /** Shown in image views until their picture has loaded. */
     public Bitmap defaultImage;
+    /** The screen's width in pixels. */
     public int screenWidth;
     public Handler handler = new Handler();
     /** Shows the data of the page shown in this screen again. */
@@ -252,6 +260,9 @@ public class BaseActivity extends AbstractActionBarActivity implements BaseMenuB
             view.init(this, (ReceiverAddress) intent.getSerializableExtra("ReceiverInfo"));
             addPage(view);
         }
+        View shopPage = item == null ? null : createShopPage(item);
+        if (shopPage != null)
+            container.addView(shopPage, new RelativeLayout.LayoutParams(-1, -1));
     }
 
     /** Shows a loaded content page in the view its subType names, as ContentOpenTask embeds it. */
@@ -295,6 +306,29 @@ public class BaseActivity extends AbstractActionBarActivity implements BaseMenuB
         container.addView(view, new RelativeLayout.LayoutParams(-1, -1));
     }
 
+    /** The shop page the item opens, null when it opens none. */
+    public View createShopPage(ActionItem item)
+    {
+        switch (item.type)
+        {
+        case ActionDispatcher.GOODS_DETAIL:
+            return new WeShopDetailPageView(this, item);
+        case ActionDispatcher.SHOP_HOME:
+            return new WeShopShopHomeView(this, item);
+        case ActionDispatcher.SHOP_COMMENTS:
+            return new WeShopCommentListView(this, item);
+        case ActionDispatcher.EVALUATION:
+            return new WeShopEvaluationView(this, item);
+        case ActionDispatcher.PICTURE_PICKER:
+            WeShopAlbumView picker = new WeShopAlbumView(this);
+            picker.bind(this, (AlbumGroup) getIntent().getSerializableExtra("CoverInfo"),
+                    getIntent().<AlbumImage>getParcelableArrayListExtra("SelectedPics"));
+            return picker;
+        default:
+            return null;
+        }
+    }
+
     /** Registers how the page shown refreshes its data here and reloads from the menu. */
     public void setPage(Refreshable refresh, Applicable reload)
     {
@@ -302,6 +336,12 @@ public class BaseActivity extends AbstractActionBarActivity implements BaseMenuB
         reloadAction = reload;
         menuHolder = null;
         BaseMenuBar.setActionListener(menuBar, this);
+    }
+
+    public void setTopTitle(String title, String subtitle)
+    {
+        setTitle(title);
+        setSubtitle(subtitle);
     }
 
     /** Shows a page's title and its actions in the menu. */

@@ -28,6 +28,9 @@ public class MyApplication extends Application implements Application.ActivityLi
     public static String secondaryLink;
     /** The shop user signed in by phone. */
     public static UserInfo userInfo;
+    /** The shop user the server confirmed (LoginCheckTask), "" when none. */
+    public static String weShopUserId = "", weShopUserName = "", weShopUserToken = "";
+    public static int shopCartCount;
 
     private final ArrayList<Activity> activities = new ArrayList<Activity>();
     private boolean flag;
