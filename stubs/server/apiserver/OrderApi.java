@@ -121,6 +121,9 @@ public final class OrderApi
     /** The profile, and the entries of the requested page, each titled with its count of orders. */
     private static synchronized JSONObject personalCenter(ApiServer.Request request) throws Exception
     {
+        JSONObject buyer = seed.getJSONObject("buyers").optJSONObject(request.param("hpUid"));
+        if (buyer != null)
+            return ok(buyer).put("entries", new JSONArray());
         JSONObject center = ok(user()).put("profile", new JSONObject().put("action", action(62, "My account", "")));
         JSONArray entries = new JSONArray();
         JSONArray all = seed.getJSONArray("entries");

@@ -127,6 +127,7 @@ public final class ActionDispatcher
             startScreen(context, BaseActivity.class, item, mode);
             break;
         case 61: // the shop user's personal center
+        case 200009: // a buyer's home page, "&hpUid=N"
             new LoadHomePageTask(context, item, mode, new ActionInnerItem(), container, params).execute();
             break;
         case 62: // the shop user's page

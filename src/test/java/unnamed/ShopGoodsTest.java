@@ -171,7 +171,8 @@ public class ShopGoodsTest extends AppTestBase
     public void goodsCommentsReplyAndDelete()
     {
         ApiUrls.loginStr = "tom-session";
-        WeShopDetailPageView view = page(openGoods("1").get());
+        BaseActivity activity = openGoods("1").get();
+        WeShopDetailPageView view = page(activity);
         view.findViewById(R.id.wd_tab1).performClick();
         ListView list = view.findViewById(R.id.wd_comment_list);
         waitFor(() -> list.getChildCount() == 2);
@@ -193,7 +194,9 @@ public class ShopGoodsTest extends AppTestBase
         GridView pictures = view.findViewById(R.id.wd_pictures);
         waitFor(() -> pictures.getChildCount() == 1);
         pictures.getChildAt(0).performClick();
-        assertTrue(dispatched("200009"));
+        Intent[] buyer = new Intent[1];
+        waitFor(() -> (buyer[0] = shadowOf(activity).getNextStartedActivity()) != null && buyer[0].hasExtra("HomePage"));
+        assertEquals("Ann", ((HomePageData) buyer[0].getSerializableExtra("HomePage")).userName);
     }
 
     @Test
