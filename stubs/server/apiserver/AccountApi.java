@@ -3,7 +3,6 @@ package apiserver;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
@@ -18,7 +17,7 @@ final class AccountApi
     {
         final JSONObject seed = ApiServer.seed("account.json");
         final JSONArray users = seed.getJSONArray("users");
-        final Map<String, JSONObject> sessions = new HashMap<String, JSONObject>();
+        final Map<String, JSONObject> sessions = server.sessions;
         JSONArray menu = seed.getJSONArray("menu");
         for (int i = 0; i < menu.length(); i++)
             server.menu.put(menu.get(i));

@@ -57,6 +57,8 @@ public final class ApiServer
     private final Map<String, Route> routes = new HashMap<String, Route>();
     /** Menu items of the app's start data; areas add theirs. */
     public final JSONArray menu = new JSONArray();
+    /** The users logged in by name and password, by their LoginStr (AccountApi logs them in). */
+    public final Map<String, JSONObject> sessions = new HashMap<String, JSONObject>();
     /** Further fields of the app's start data, such as "htmlMode" (HTML mode's start URL). */
     public final JSONObject start = new JSONObject();
 

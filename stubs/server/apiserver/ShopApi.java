@@ -3,6 +3,8 @@ package apiserver;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.Map;
+
 /**
  * The shop endpoints of the API server stand-in: commodity pages, goods pages, the login check,
  * the cart count, a shop's items, comments, picture uploads and order evaluations. Seed:
@@ -11,6 +13,7 @@ import org.json.JSONObject;
 final class ShopApi
 {
     private static JSONObject seed;
+    private static Map<String, JSONObject> sessions;
     private static JSONArray comments;
     private static long lastCommentId;
     private static int pictures;
@@ -18,6 +21,7 @@ final class ShopApi
     static void register(ApiServer server) throws Exception
     {
         seed = ApiServer.seed("shop.json");
+        sessions = server.sessions;
         comments = seed.getJSONArray("comments");
         lastCommentId = comments.length();
         server.route("/weshop/goods/WsGoodsDetail", ShopApi::goods);
@@ -123,12 +127,18 @@ final class ShopApi
         return ApiServer.reply(true, "").put("comment", reply(comment, true));
     }
 
-    /** The user the request's LoginStr belongs to, or null. */
+    /** The user the request's LoginStr belongs to (a shop session, or a login by name), or null. */
     static JSONObject user(ApiServer.Request request) throws Exception
     {
         JSONArray users = seed.getJSONArray("users");
+        JSONObject login;
+        synchronized (sessions)
+        {
+            login = sessions.get(request.param("LoginStr"));
+        }
         for (int i = 0; i < users.length(); i++)
-            if (!request.param("LoginStr").equals("") && users.getJSONObject(i).getString("loginStr").equals(request.param("LoginStr")))
+            if (!request.param("LoginStr").equals("") && users.getJSONObject(i).getString("loginStr").equals(request.param("LoginStr"))
+                    || login != null && users.getJSONObject(i).getString("userName").equalsIgnoreCase(login.getString("userName")))
                 return users.getJSONObject(i);
         return null;
     }

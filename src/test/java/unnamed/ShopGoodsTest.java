@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import cn.zhui.client3440073.AlbumActivity;
 import cn.zhui.client3440073.BaseActivity;
+import cn.zhui.client3440073.LoginActivity;
 import cn.zhui.client3440073.MyApplication;
 import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.ShareActivity;
@@ -159,7 +160,11 @@ public class ShopGoodsTest extends AppTestBase
         assertEquals(screen.get().getString(R.string.please_login), shadowOf(dialog()).getMessage().toString());
         dialog().dismiss();
 
-        ApiUrls.loginStr = "tom-session";
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.loginname)).setText("Tom");
+        ((TextView) login.findViewById(R.id.passwd)).setText("green-tea");
+        login.findViewById(R.id.button).performClick();
+        waitFor(login::isFinishing);
         screen.pause().resume();
         waitFor(() -> MyApplication.weShopUserId.equals("7") && view.findViewById(R.id.wd_cart).getVisibility() == View.VISIBLE);
         assertEquals("3", ((TextView) view.findViewById(R.id.wd_cart)).getText().toString());
