@@ -7,10 +7,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client3440073.BaseActivity;
 import cn.zhui.client3440073.LoginActivity;
 import cn.zhui.client3440073.ManageAccountActivity;
 import cn.zhui.client3440073.MediaPlayerActivity;
-import cn.zhui.client3440073.BaseActivity;
 import cn.zhui.client3440073.MyApplication;
 import cn.zhui.client3440073.MyCouponActivity;
 import cn.zhui.client3440073.OptionListActivity;
