@@ -89,7 +89,7 @@ public final class ActionDispatcher
             InnerWebView.open(context, item, mode, container);
             break;
         case MY_COUPONS:
-            context.startActivity(new Intent(context, MyCouponActivity.class).putExtra("ActionItem", item));
+            startScreen(context, MyCouponActivity.class, item, mode);
             break;
         case NEARBY_SHOPS:
             new ShopSearchTask(context, item, mode, item.districts, 1, new ActionInnerItem(), container, params).execute();
