@@ -86,7 +86,10 @@ public final class ActionDispatcher
             new DynamicListLoader(context, item, mode, new ActionInnerItem(), container, params).execute();
             break;
         case WEB_PAGE:
-            InnerWebView.open(context, item, mode, container);
+            if (mode < 0)
+                InnerWebView.embed(context, item, container);
+            else
+                startScreen(context, BaseActivity.class, item, mode);
             break;
         case MY_COUPONS:
             startScreen(context, MyCouponActivity.class, item, mode);
@@ -184,15 +187,22 @@ public final class ActionDispatcher
             RelativeLayout.LayoutParams params)
     {
         if (mode < 0)
-        {
             container.addView(((BaseActivity) context).createShopPage(item), params);
-            return;
-        }
-        Intent intent = new Intent(context, BaseActivity.class).putExtra("ActionItem", item);
-        if (mode == 1)
-            ((Activity) context).startActivityForResult(intent, 60234);
         else
-            context.startActivity(intent);
+            startScreen(context, BaseActivity.class, item, mode);
+    }
+
+    /** The choices offered for a failed result: its actions, Retry unless hidden, and Close. */
+    public static CharSequence[] choices(Context context, LoadResult result)
+    {
+        int count = result.actions.size() + (result.hideRetry ? 1 : 2);
+        CharSequence[] items = new CharSequence[count];
+        for (int i = 0; i < result.actions.size(); i++)
+            items[i] = result.actions.get(i).title;
+        if (!result.hideRetry)
+            items[result.actions.size()] = context.getString(R.string.alert_retry_btn);
+        items[count - 1] = context.getString(R.string.alert_finish_btn);
+        return items;
     }
 
     /**

@@ -102,13 +102,7 @@ public class ActionView extends ScrollView
         LoadResult result = page.result;
         if (!result.success)
         {
-            ArrayList<CharSequence> options = new ArrayList<CharSequence>();
-            for (ActionItem action : result.actions)
-                options.add(action.title);
-            if (!result.hideRetry)
-                options.add(activity.getString(R.string.alert_retry_btn));
-            options.add(activity.getString(R.string.alert_finish_btn));
-            CharSequence[] items = options.toArray(new CharSequence[0]);
+            CharSequence[] items = ActionDispatcher.choices(activity, result);
             new AlertDialog.Builder(activity).setIcon(R.drawable.icon).setTitle(result.message)
                     .setItems(items, new ActionDialogClickListener(this, result, items)).show();
             return;

@@ -23,6 +23,7 @@ import cn.zhui.client3440073.BaseActivity;
 import cn.zhui.client3440073.R;
 
 import unnamed.ActionDialogClickListener2;
+import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.BackClickListener;
@@ -223,22 +224,9 @@ public class ContentShowView extends RelativeLayout implements ActivityResultLis
     public void GetActionDialog(Context context, LoadResult result)
     {
         loading = false;
-        CharSequence[] items = choices(context, result);
+        CharSequence[] items = ActionDispatcher.choices(context, result);
         mHandler.post(new DialogShowRunnable(this, new AlertDialog.Builder(context).setIcon(R.drawable.icon)
                 .setTitle(result.message).setItems(items, new ActionDialogClickListener2(this, result, context, items))));
-    }
-
-    /** The choices offered for a failed result: its actions, Retry unless hidden, and Close. */
-    public static CharSequence[] choices(Context context, LoadResult result)
-    {
-        int count = result.actions.size() + (result.hideRetry ? 1 : 2);
-        CharSequence[] items = new CharSequence[count];
-        for (int i = 0; i < result.actions.size(); i++)
-            items[i] = result.actions.get(i).title;
-        if (!result.hideRetry)
-            items[result.actions.size()] = context.getString(R.string.alert_retry_btn);
-        items[count - 1] = context.getString(R.string.alert_finish_btn);
-        return items;
     }
 
     /** The file a page asked for (request 1) goes back to it; none when the chooser was left. */

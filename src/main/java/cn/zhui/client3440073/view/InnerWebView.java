@@ -54,21 +54,12 @@ public class InnerWebView extends WebView implements ActivityResultListener
         loadUrl(item.actionParam);
     }
 
-    /** Opens the item's web page: embedded (mode below 0) or in a new screen (0, or 1 for a result). */
-    public static void open(Context context, ActionItem item, int mode, LayoutRelative container)
+    /** Shows the item's web page in the container. */
+    public static void embed(Context context, ActionItem item, LayoutRelative container)
     {
-        if (mode < 0)
-        {
-            InnerWebView view = new InnerWebView(context);
-            view.init((BaseActivity) context, item);
-            container.addView(view, new RelativeLayout.LayoutParams(-1, -1));
-            return;
-        }
-        Intent intent = new Intent(context, BaseActivity.class).putExtra("ActionItem", item);
-        if (mode == 1)
-            ((Activity) context).startActivityForResult(intent, 60234);
-        else
-            context.startActivity(intent);
+        InnerWebView view = new InnerWebView(context);
+        view.init((BaseActivity) context, item);
+        container.addView(view, new RelativeLayout.LayoutParams(-1, -1));
     }
 
     /** The file the page asked for (request 1) goes back to it; none when the chooser was left. */

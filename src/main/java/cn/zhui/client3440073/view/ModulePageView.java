@@ -14,6 +14,7 @@ import cn.zhui.client3440073.BaseActivity;
 import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.component.ModulePageLayout;
 
+import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.DownloadConfirmListener2;
 import unnamed.LoadResult;
@@ -76,13 +77,7 @@ public class ModulePageView extends RelativeLayout
     {
         progressDialog.dismiss();
         loading = false;
-        int count = result.actions.size() + (result.hideRetry ? 1 : 2);
-        CharSequence[] items = new CharSequence[count];
-        for (int i = 0; i < result.actions.size(); i++)
-            items[i] = result.actions.get(i).title;
-        if (!result.hideRetry)
-            items[result.actions.size()] = context.getString(R.string.alert_retry_btn);
-        items[count - 1] = context.getString(R.string.alert_finish_btn);
+        CharSequence[] items = ActionDispatcher.choices(context, result);
         new AlertDialog.Builder(context).setIcon(R.drawable.icon).setTitle(result.message)
                 .setItems(items, new ModuleChoiceListener(this, result, context, items)).show();
     }

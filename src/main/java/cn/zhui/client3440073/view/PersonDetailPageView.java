@@ -111,7 +111,7 @@ public class PersonDetailPageView extends RelativeLayout
     {
         loading = false;
         progressDialog.dismiss();
-        CharSequence[] items = ContentShowView.choices(activity, result);
+        CharSequence[] items = ActionDispatcher.choices(activity, result);
         new AlertDialog.Builder(activity).setIcon(R.drawable.icon).setTitle(result.message)
                 .setItems(items, new PersonDetailClickListener(this, result, activity, items)).show();
     }

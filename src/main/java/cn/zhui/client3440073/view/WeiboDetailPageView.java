@@ -19,6 +19,7 @@ import android.widget.TextView;
 import cn.zhui.client3440073.BaseActivity;
 import cn.zhui.client3440073.R;
 
+import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.DetailLoadRunnable;
 import unnamed.IListItem;
@@ -129,7 +130,7 @@ public class WeiboDetailPageView extends RelativeLayout
     {
         loading = false;
         progressDialog.dismiss();
-        CharSequence[] items = ContentShowView.choices(activity, result);
+        CharSequence[] items = ActionDispatcher.choices(activity, result);
         new AlertDialog.Builder(activity).setIcon(R.drawable.icon).setTitle(result.message)
                 .setItems(items, new ItemChoiceListener(this, result, activity, items)).show();
     }
