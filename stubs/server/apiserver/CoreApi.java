@@ -11,14 +11,19 @@ import java.util.Iterator;
  */
 final class CoreApi
 {
-    private static boolean following;
-
     static void register(ApiServer server) throws Exception
     {
         final JSONObject seed = ApiServer.seed("core.json");
         JSONArray menu = seed.getJSONObject("start").getJSONArray("menu");
         for (int i = 0; i < menu.length(); i++)
-            server.menu.put(menu.get(i));
+        {
+            // The app loads a menu icon from its address as given, so the address is a full one.
+            JSONObject entry = menu.getJSONObject(i);
+            if (entry.has("imageUrl"))
+                entry.put("imageUrl", server.url() + entry.getString("imageUrl"));
+            server.menu.put(entry);
+        }
+        final boolean[] following = {false};
         server.route("/app/Start", request -> {
             JSONObject start = new JSONObject(seed.getJSONObject("start").toString());
             for (Iterator<String> keys = server.start.keys(); keys.hasNext();)
@@ -29,10 +34,10 @@ final class CoreApi
             return start.put("menu", server.menu).put("StatusInfo", new JSONObject().put("success", true));
         });
         server.route("/app/Follow", request -> {
-            synchronized (CoreApi.class)
+            synchronized (following)
             {
-                following = !following;
-                return ApiServer.reply(true, following ? "You follow this app now" : "You no longer follow this app");
+                following[0] = !following[0];
+                return ApiServer.reply(true, following[0] ? "You follow this app now" : "You no longer follow this app");
             }
         });
         server.route("/module/Page", request -> page(seed.getJSONObject("pages"), request));

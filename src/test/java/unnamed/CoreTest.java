@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -157,6 +158,8 @@ public class CoreTest extends AppTestBase
             titles.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.flex_action_title)).getText().toString());
         assertEquals(java.util.List.of("Home", "Follow", "Refresh", "Search", "Feedback", "About"), titles.subList(0, 6));
         assertEquals("News", titles.get(titles.size() - 1));
+        ImageView icon = list.getAdapter().getView(4, null, list).findViewById(R.id.flex_action_icon);
+        waitFor(() -> icon.getDrawable() != null);
         list.getAdapter().getView(1, null, list).performClick();
         assertEquals("You follow this app now", shadowOf(dialog()).getMessage().toString());
         ShadowDialog.getLatestDialog().dismiss();
