@@ -116,7 +116,8 @@ final class ContentApi
         if (number < 1 || number > count)
             return ApiServer.reply(false, page.getString("title") + " has no page " + number);
         JSONObject reply = ApiServer.reply(true, "").put("title", page.getString("title")).put("pageCount", count)
-                .put("actions", page.optJSONArray("actions")).put("detail", page.optJSONObject("detail"));
+                .put("actions", page.optJSONArray("actions")).put("groups", page.optJSONArray("groups"))
+                .put("detail", page.optJSONObject("detail"));
         if (parts == null)
             return reply.put("person", page.get("person")).put("entries", entries(page, (number - 1) * ENTRIES, ENTRIES));
         String html = parts.getString(number - 1).replace("src=\"/", "src=\"" + server.url() + "/");

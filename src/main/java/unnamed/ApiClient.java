@@ -7,6 +7,7 @@ import android.content.Context;
 import android.util.Base64;
 import android.util.Log;
 
+import cn.zhui.client3440073.BaseActivity;
 import cn.zhui.client3440073.R;
 
 import java.net.URLEncoder;
@@ -172,8 +173,9 @@ public final class ApiClient
     }
 
     /**
-     * Reads a link of a page: "action:N" is the page's action N, "actionitems:N" its action group
-     * N, "reload:NavID" loads the page again; web addresses open in the WebView.
+     * Reads a link of a page: "action:N" is the page's action N, "reload:NavID" loads the page
+     * again; web addresses open in the WebView. "actionitems:N" shows action group N of the page in
+     * front at once.
      */
     public static UrlAction parseUrl(Context context, String url)
     {
@@ -190,14 +192,25 @@ public final class ApiClient
         }
         else if (url.startsWith("actionitems:"))
         {
-            action.type = UrlActionType.ACTIONGROUP;
-            action.value = url.substring(12);
+            showGroup(context, url.substring(12));
         }
         else
         {
             action.openInWebView = url.startsWith("http:") || url.startsWith("https:");
         }
         return action;
+    }
+
+    /** Shows the items of action group `index` of the page in front, to choose one to open. */
+    private static void showGroup(Context context, String index)
+    {
+        PageData page = context instanceof BaseActivity ? ((BaseActivity) context).pageData : null;
+        if (page == null || !index.matches("\\d+") || Integer.parseInt(index) >= page.getGroups().size())
+            return;
+        ActionGroup group = page.getGroups().get(Integer.parseInt(index));
+        LoadResult choices = new LoadResult();
+        choices.actions = group.items;
+        ActionDispatcher.showAlertDialog((Activity) context, group.title, choices);
     }
 
     /** A reply of the shop's API: path such as "/weshop/order/WsMyOrders", query without "?". */

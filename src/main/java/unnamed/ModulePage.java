@@ -40,6 +40,11 @@ public class ModulePage implements Serializable, PageData
         return result.actions;
     }
 
+    public ArrayList<ActionGroup> getGroups()
+    {
+        return groups;
+    }
+
     /** One native cell: gallery, image, grid, list, news, roller, edit, text or layout. */
     public static class Cell implements Serializable
     {

@@ -10,4 +10,10 @@ public interface PageData
     String getTitle();
 
     ArrayList<ActionItem> getActions();
+
+    /** The page's action groups, which its "actionitems:N" links show. */
+    default ArrayList<ActionGroup> getGroups()
+    {
+        return new ArrayList<ActionGroup>();
+    }
 }

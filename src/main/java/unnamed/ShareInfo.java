@@ -17,6 +17,7 @@ public class ShareInfo implements Serializable, PageData
     public String title;
     public String html;
     public ArrayList<ActionItem> actions;
+    public ArrayList<ActionGroup> groups;
     public int pageCount;
     public String orgUrl;
     public Detail detail;
@@ -29,6 +30,7 @@ public class ShareInfo implements Serializable, PageData
         title = JsonNode.text(node, "title");
         html = JsonNode.text(node, "html");
         actions = ActionItem.listFrom(node.optJSONArray("actions"));
+        groups = JsonNode.list(node.optJSONArray("groups"), ActionGroup::new);
         pageCount = node.optInt("pageCount");
         orgUrl = JsonNode.text(node, "orgUrl");
         detail = new Detail(node.has("detail") ? node.optJSONObject("detail") : new JSONObject());
@@ -44,6 +46,11 @@ public class ShareInfo implements Serializable, PageData
     public ArrayList<ActionItem> getActions()
     {
         return actions;
+    }
+
+    public ArrayList<ActionGroup> getGroups()
+    {
+        return groups;
     }
 
     /** A weibo's two lists (their ids and titles) and the one shown first (1 or 2). */

@@ -1,9 +1,8 @@
 package unnamed;
 
 /**
- * A link of a page as ApiClient.parseUrl reads it: a web address the WebView opens itself, or an
- * app action by index (action:N) or action group (actionitems:N), or a reload of the page
- * (reload:NavID).
+ * A link of a page as ApiClient.parseUrl reads it: a web address the WebView opens itself, an app
+ * action by index (action:N) or a reload of the page (reload:NavID).
  */
 public class UrlAction
 {

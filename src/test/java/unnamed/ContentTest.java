@@ -142,6 +142,7 @@ public class ContentTest extends AppTestBase
         WebViewClient client = shadowOf(view.webView).getWebViewClient();
         assertTrue(client.shouldOverrideUrlLoading(view.webView, "action:5"));
         assertTrue(client.shouldOverrideUrlLoading(view.webView, "actionitems:0"));
+        assertEquals("All links", shadowOf(alert()).getTitle().toString());
         assertTrue(client.shouldOverrideUrlLoading(view.webView, "action:1"));
         waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         assertEquals("Shop rules", ((ActionItem) shadowOf(activity).getNextStartedActivityForResult().intent.getSerializableExtra("ActionItem")).title);

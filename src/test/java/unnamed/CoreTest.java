@@ -137,6 +137,10 @@ public class CoreTest extends AppTestBase
         assertEquals("tel:10086", call.getDataString());
         assertFalse(client.shouldOverrideUrlLoading(web, "http://example.com/page"));
         assertTrue(client.shouldOverrideUrlLoading(web, "actionitems:0"));
+        AlertDialog group = dialog();
+        assertEquals("More", shadowOf(group).getTitle().toString());
+        assertEquals("Feedback", group.getListView().getAdapter().getItem(1).toString());
+        group.dismiss();
         new DownloadConfirmListener2(page).onDownloadStart("http://example.com/catalog.pdf", "", "", "application/pdf", 10);
         AlertDialog confirm = dialog();
         assertEquals(aboutScreen.getString(R.string.fileupdate_confirm), shadowOf(confirm).getMessage().toString());

@@ -96,6 +96,8 @@ public class BaseActivity extends AbstractActionBarActivity implements BaseMenuB
     /** What the menu's Reload does for the page shown. */
     public Applicable reloadAction;
     public final ArrayList<ActivityResultListener> resultListeners = new ArrayList<ActivityResultListener>();
+    /** The page shown, as it told its title, actions and action groups. */
+    public PageData pageData;
     /** Fills the options menu of the content page shown. */
     public ContentMenuHolder menuHolder;
 
@@ -347,6 +349,7 @@ public class BaseActivity extends AbstractActionBarActivity implements BaseMenuB
     /** Shows a page's title and its actions in the menu. */
     public void applyPageData(PageData data)
     {
+        pageData = data;
         if (!data.getTitle().equals(""))
             setTitle(data.getTitle());
         ArrayList<ActionItem> items = new ArrayList<ActionItem>(menuItems);
