@@ -16,7 +16,7 @@ import unnamed.AppTestBase;
 /**
  * The app's host here, standing in for a phone: starts the API server stand-in on this machine,
  * runs the launcher activity `main` under Robolectric and prints what its first screen shows.
- * Run: mvn -q test-compile exec:exec (see README).
+ * Run: mvn -q -Pstart test-compile (see README).
  */
 public class Start extends AppTestBase
 {
