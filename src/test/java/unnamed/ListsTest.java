@@ -63,6 +63,14 @@ public class ListsTest extends AppTestBase
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
+    /** The start menu's entry of this type, as the server sends it. */
+    ActionItem menuEntry(int type) throws Exception
+    {
+        for (int i = 0;; i++)
+            if (server.menu.getJSONObject(i).optInt("type") == type)
+                return new ActionItem(server.menu.getJSONObject(i));
+    }
+
     static ViewGroup container(Activity activity)
     {
         return activity.findViewById(R.id.container);
@@ -98,9 +106,11 @@ public class ListsTest extends AppTestBase
     }
 
     @Test
-    public void reloadingListReloadsOnReturnAndShowsEmptyAfterLastRemoval()
+    public void reloadingListReloadsOnReturnAndShowsEmptyAfterLastRemoval() throws Exception
     {
-        BaseActivity activity = open(item(ListScreens.RELOADING_LIST, "ListID=favorites"));
+        BaseActivity activity = open(menuEntry(ListScreens.RELOADING_LIST));
+        // A screen left out of the history gets no result to reload on.
+        assertEquals(0, activity.getIntent().getFlags() & Intent.FLAG_ACTIVITY_NO_HISTORY);
         ListView list = container(activity).findViewById(R.id.list);
         waitFor(() -> list.getAdapter().getCount() == 2);
         list.getAdapter().getView(0, null, list).performClick();
