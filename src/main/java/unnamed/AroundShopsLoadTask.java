@@ -23,12 +23,12 @@ public final class AroundShopsLoadTask implements Runnable {
             // Without a selected area, the request uses area id 0.
             if (WeShopAroundView.getArea(this.aroundView) != null) {
                 BaseActivity activity = WeShopAroundView.getActivity(this.aroundView);
-                String linkUrl = WeShopAroundView.getActionItem(this.aroundView).actionParam;
+                String linkUrl = WeShopAroundView.getActionItem(this.aroundView).linkUrl;
                 WeShopAroundView.setShopResult(this.aroundView, ApiClient.getShopList(activity, WeShopAroundView.getArea(this.aroundView).id, WeShopAroundView.getKeyword(this.aroundView),
                 WeShopAroundView.getCurrentPage(this.aroundView), 10));
             } else {
                 BaseActivity activity = WeShopAroundView.getActivity(this.aroundView);
-                String linkUrl = WeShopAroundView.getActionItem(this.aroundView).actionParam;
+                String linkUrl = WeShopAroundView.getActionItem(this.aroundView).linkUrl;
                 WeShopAroundView.setShopResult(this.aroundView, ApiClient.getShopList(activity, 0, WeShopAroundView.getKeyword(this.aroundView),
                 WeShopAroundView.getCurrentPage(this.aroundView), 10));
             }

@@ -20,6 +20,6 @@ public final class WeShopDownloadListener implements DownloadListener {
 	{
 		// The dialog is attached to the application's current activity, and the confirm listener
 		// receives the URL.
-		new AlertDialog.Builder(MyApplication.currentActivity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new ModuleDownloadAcceptListener(this, url)).setNegativeButton(2131165222, new ModuleDownloadCancelListener(this)).show();
+		new AlertDialog.Builder(MyApplication.currentActivity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadStartListener(this, url)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
 	}
 }
