@@ -13,15 +13,8 @@ import java.util.List;
  */
 public abstract class BaseListAdapter extends BaseAdapter
 {
-    protected final BaseActivity activity;
-    protected final ListConfig config;
-    protected final List items;
-
     public BaseListAdapter(BaseActivity activity, ListConfig config, List items)
     {
-        this.activity = activity;
-        this.config = config;
-        this.items = items;
     }
 
     protected abstract View buildView(int position, View convertView, ViewGroup parent);

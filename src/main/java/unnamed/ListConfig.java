@@ -2,13 +2,11 @@ package unnamed;
 
 import android.widget.AbsListView;
 
-import java.io.Serializable;
-
 /**
  * How a list shows and scrolls: set as a list's scroll listener it keeps the scroll state and
  * tells each scroll to its ScrollStateListener, if it has one.
  */
-public class ListConfig implements AbsListView.OnScrollListener, Serializable
+public class ListConfig implements AbsListView.OnScrollListener
 {
     private ScrollStateListener listener;
     private int scrollState;
