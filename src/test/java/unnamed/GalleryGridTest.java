@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static unnamed.ListsTest.item;
+import static unnamed.CoreTest.item;
 
 import android.graphics.Paint;
 import android.view.View;
@@ -53,7 +53,7 @@ public class GalleryGridTest extends AppTestBase
 
     static void assertFailureChoices(String... choices)
     {
-        ShadowAlertDialog dialog = shadowOf(ListsTest.alert());
+        ShadowAlertDialog dialog = shadowOf(dialog());
         assertEquals("The list gone is not there", dialog.getTitle().toString());
         assertEquals(Arrays.asList(choices).toString(), Arrays.asList(dialog.getItems()).toString());
     }

@@ -3,10 +3,9 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.CoreTest.item;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -26,21 +25,12 @@ import cn.zhui.client3440073.view.MListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The list screens of issue 6: generic list, full list, picture grid and coupon list.
  */
 public class ListsTest extends AppTestBase
 {
-    static ActionItem item(int type, String param)
-    {
-        ActionItem item = new ActionItem();
-        item.type = type;
-        item.actionParam = param;
-        return item;
-    }
-
     static BaseActivity screen()
     {
         return Robolectric.buildActivity(BaseActivity.class).setup().get();
@@ -53,14 +43,6 @@ public class ListsTest extends AppTestBase
         ActionDispatcher.dispatch(from, item, null);
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         return Robolectric.buildActivity(BaseActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-    }
-
-    /** The alert shown last, once one shows (not a loading dialog). */
-    static AlertDialog alert()
-    {
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog)
-                && ShadowDialog.getLatestDialog().isShowing());
-        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     /** The start menu's entry of this type, as the server sends it. */
@@ -121,7 +103,7 @@ public class ListsTest extends AppTestBase
         for (int left = 1; left >= 0; left--)
         {
             list.getAdapter().getView(0, null, list).performLongClick();
-            alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             int count = left;
             waitFor(() -> CListView.getListAdapter((CListView) container(activity).getChildAt(0)).items.size() == count);
         }
@@ -189,6 +171,6 @@ public class ListsTest extends AppTestBase
         ActionDispatcher.dispatch(activity, item(ListScreens.COUPONS, "ShopID=shop1"), container);
         waitFor(() -> container.getChildAt(0) instanceof MListView);
         ActionDispatcher.dispatch(activity, item(ListScreens.COUPONS, "ShopID=none"), container);
-        assertTrue(texts(alert().getWindow().getDecorView()).contains("This shop has no coupons"));
+        assertTrue(texts(dialog().getWindow().getDecorView()).contains("This shop has no coupons"));
     }
 }

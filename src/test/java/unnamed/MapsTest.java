@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static unnamed.ListsTest.item;
+import static unnamed.CoreTest.item;
 
 import android.content.Context;
 import android.content.Intent;
@@ -163,7 +163,7 @@ public class MapsTest extends AppTestBase
         shake.accept(25);
         waitFor(() -> texts(view).contains("10% off your next order"));
         shake.accept(25);
-        assertEquals("Shaking did not work this time", shadowOf(ListsTest.alert()).getMessage().toString());
+        assertEquals("Shaking did not work this time", shadowOf(dialog()).getMessage().toString());
     }
 
     @Test
