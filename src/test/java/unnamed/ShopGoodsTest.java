@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.Gallery;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3440073.AlbumActivity;
@@ -28,7 +27,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 
@@ -41,19 +39,16 @@ public class ShopGoodsTest extends AppTestBase
         MyApplication.weShopUserId = "";
     }
 
-    /** Opens a commodity page the way ContentOpenTask embeds a subType 2 page. */
-    static CommodityDetailPageView openCommodity(BaseActivity activity, String page) throws Exception
+    /** Opens a commodity page (content subType 2) embedded, through ActionDispatcher. */
+    static CommodityDetailPageView openCommodity(BaseActivity activity, String page)
     {
         ActionItem item = new ActionItem();
+        item.type = ActionDispatcher.CONTENT_PAGE;
         item.subType = 2;
         item.actionParam = "PageID=" + page;
-        ShareInfo info = ApiClient.loadPage(activity, item.zid, item.actionId, "", item.actionParam, 1, 0, "", "", 200, item, true);
-        CommodityDetailPageView view = new CommodityDetailPageView(activity);
-        view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-        view.init(activity, item, info);
-        activity.contentLayout.addView(view);
-        waitFor(() -> texts(view).size() > 1);
-        return view;
+        ActionDispatcher.dispatch(activity, item, activity.contentLayout);
+        waitFor(() -> activity.contentLayout.getChildCount() > 0 && texts(activity.contentLayout.getChildAt(0)).size() > 1);
+        return (CommodityDetailPageView) activity.contentLayout.getChildAt(0);
     }
 
     /** Opens a shop screen from an item of this type and query through ActionDispatcher. */
@@ -81,13 +76,8 @@ public class ShopGoodsTest extends AppTestBase
         return (WeShopDetailPageView) activity.contentLayout.getChildAt(0);
     }
 
-    static boolean dispatched(String type)
-    {
-        return ShadowLog.getLogsForTag("ZhuiDebug").stream().anyMatch(log -> log.msg.startsWith("dispatch type " + type));
-    }
-
     @Test
-    public void commodityPageShowsTheProductAndOpensItsActions() throws Exception
+    public void commodityPageShowsTheProductAndOpensItsActions()
     {
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
         CommodityDetailPageView view = openCommodity(activity, "tea-box");
@@ -109,7 +99,7 @@ public class ShopGoodsTest extends AppTestBase
     }
 
     @Test
-    public void commodityLoadFailureOffersRetryAndAnErrorOffersCancel() throws Exception
+    public void commodityLoadFailureOffersRetryAndAnErrorOffersCancel()
     {
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
         CommodityDetailPageView view = openCommodity(activity, "mug");
@@ -131,7 +121,7 @@ public class ShopGoodsTest extends AppTestBase
     }
 
     @Test
-    public void productPictureOpensTheViewerCountingPictures() throws Exception
+    public void productPictureOpensTheViewerCountingPictures()
     {
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
         CommodityDetailPageView view = openCommodity(activity, "tea-box");
@@ -169,7 +159,9 @@ public class ShopGoodsTest extends AppTestBase
         waitFor(() -> MyApplication.weShopUserId.equals("7") && view.findViewById(R.id.wd_cart).getVisibility() == View.VISIBLE);
         assertEquals("3", ((TextView) view.findViewById(R.id.wd_cart)).getText().toString());
         view.findViewById(R.id.wd_buy).performClick();
-        assertTrue(dispatched("230"));
+        Intent[] confirm = new Intent[1];
+        waitFor(() -> (confirm[0] = shadowOf(screen.get()).getNextStartedActivity()) != null);
+        assertEquals("Green tea gift box", ((WsOrderResult) confirm[0].getSerializableExtra("WsOrderInfo")).title);
     }
 
     @Test
@@ -222,7 +214,7 @@ public class ShopGoodsTest extends AppTestBase
     }
 
     @Test
-    public void shareSendsTitleAndFirstPicture() throws Exception
+    public void shareSendsTitleAndFirstPicture()
     {
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
         CommodityDetailPageView view = openCommodity(activity, "tea-box");
