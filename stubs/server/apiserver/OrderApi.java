@@ -194,6 +194,8 @@ public final class OrderApi
             actions.put(action(63, "Confirm receipt", "OrderID=" + id + "&Operate=confirm"));
         if (status == 4 || status == 5)
             actions.put(action(245, "Refund", "OrderID=" + id + "&Operate=refund"));
+        if (status == 8 && !order.has("evaluation"))
+            actions.put(action(43, "Evaluate", "&OrderID=" + id));
         double fee = order.getDouble("shippingFee");
         JSONObject address = order.optJSONObject("address") != null ? order.getJSONObject("address") : seed.getJSONObject("address");
         return ApiServer.reply(true, "").put("orderId", id).put("items", items).put("actions", actions)
@@ -248,6 +250,16 @@ public final class OrderApi
                     .put("coupons", i == 0 ? seed.getJSONArray("coupons") : new JSONArray()));
         }
         return ApiServer.reply(true, "").put("currency", "\u00a5").put("items", items).put("shops", shops);
+    }
+
+    /** The number of items in the cart (the goods pages' badge). */
+    static synchronized int cartCount() throws Exception
+    {
+        int count = 0;
+        for (int i = 0; i < seed.getJSONArray("cart").length(); i++)
+            for (int j = 0; j < seed.getJSONArray("cart").getJSONObject(i).getJSONArray("items").length(); j++)
+                count += seed.getJSONArray("cart").getJSONObject(i).getJSONArray("items").getJSONObject(j).getInt("quantity");
+        return count;
     }
 
     /** An order of BuyCount of product SkuID, not submitted yet, to the default address. */

@@ -6,8 +6,8 @@ import org.json.JSONObject;
 import java.util.Map;
 
 /**
- * The shop endpoints of the API server stand-in: commodity pages, goods pages, the login check,
- * the cart count, a shop's items, comments, picture uploads and order evaluations. Seed:
+ * The shop endpoints of the API server stand-in: goods pages, the login check, the cart count, a
+ * shop's items, comments, picture uploads and the evaluations of OrderApi's finished orders. Seed:
  * shop.json; comments, pictures and evaluations are kept in memory.
  */
 final class ShopApi
@@ -31,14 +31,8 @@ final class ShopApi
                     .put("userId", user.get("userId").toString()).put("userName", user.getString("userName"))
                     .put("userToken", user.getString("token"));
         });
-        server.route("/weshop/order/WsShopCartListSimple", request -> {
-            JSONObject user = user(request);
-            JSONArray cart = user == null ? null : seed.getJSONObject("carts").optJSONArray(user.get("userId").toString());
-            int count = 0;
-            for (int i = 0; cart != null && i < cart.length(); i++)
-                count += cart.getJSONObject(i).getInt("count");
-            return ApiServer.reply(true, "").put("count", count);
-        });
+        server.route("/weshop/order/WsShopCartListSimple",
+                request -> ApiServer.reply(true, "").put("count", user(request) == null ? 0 : OrderApi.cartCount()));
         server.route("/weshop/shop/WsCommentDelete", ShopApi::deleteComment);
         JSONArray menu = seed.getJSONArray("menu");
         for (int i = 0; i < menu.length(); i++)
@@ -67,11 +61,14 @@ final class ShopApi
             }
         });
         server.route("/weshop/order/WsOrderFinish", request -> {
-            JSONObject order = seed.getJSONObject("orders").optJSONObject(request.param("OrderID"));
-            if (order == null || order.has("evaluation"))
-                return ApiServer.reply(false, "This order can't be evaluated");
-            order.put("evaluation", request.param("msg")).put("pictures", request.param("PicIds"));
-            return ApiServer.reply(true, "Thanks for your evaluation");
+            synchronized (OrderApi.class)
+            {
+                JSONObject order = OrderApi.find("orders", request.param("OrderID"));
+                if (order == null || order.getInt("status") != 8 || order.has("evaluation"))
+                    return ApiServer.reply(false, "This order can't be evaluated");
+                order.put("evaluation", request.param("msg")).put("pictures", request.param("PicIds"));
+                return ApiServer.reply(true, "Thanks for your evaluation");
+            }
         });
     }
 

@@ -157,7 +157,7 @@ public class ShopGoodsTest extends AppTestBase
         waitFor(login::isFinishing);
         screen.pause().resume();
         waitFor(() -> MyApplication.weShopUserId.equals("7") && view.findViewById(R.id.wd_cart).getVisibility() == View.VISIBLE);
-        assertEquals("3", ((TextView) view.findViewById(R.id.wd_cart)).getText().toString());
+        assertEquals("4", ((TextView) view.findViewById(R.id.wd_cart)).getText().toString());
         view.findViewById(R.id.wd_buy).performClick();
         Intent[] confirm = new Intent[1];
         waitFor(() -> (confirm[0] = shadowOf(screen.get()).getNextStartedActivity()) != null);

@@ -20,12 +20,11 @@ import host.PhoneMedia;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-public class ShopHomeTest extends AppTestBase
+public class ShopHomeTest extends OrderTestBase
 {
     @After
     public void logOut()
@@ -133,14 +132,15 @@ public class ShopHomeTest extends AppTestBase
     public void evaluationCountsPicksUploadsAndFinishesTheOrder()
     {
         PhoneMedia.install(new String[] {"b1", "Camera"});
-        ActivityController<BaseActivity> screen = ShopGoodsTest.openScreen(ActionDispatcher.EVALUATION, "&OrderID=5", false);
-        BaseActivity activity = screen.get();
+        BaseActivity detail = open(home(), 63, "OrderID=1003").get();
+        find(page(detail), "Evaluate").performClick();
+        BaseActivity activity = next(detail).get();
         EditText input = activity.findViewById(R.id.ev_input);
         TextView counter = activity.findViewById(R.id.ev_counter);
         assertEquals("140 characters left", counter.getText().toString());
         input.setText("Very good");
         assertEquals("131 characters left", counter.getText().toString());
-        assertTrue(texts(activity.contentLayout).contains("Green tea gift box"));
+        assertTrue(texts(activity.contentLayout).contains("Evaluate"));
 
         activity.findViewById(R.id.ev_add_pic).performClick();
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
