@@ -123,9 +123,6 @@ public final class ActionDispatcher
         case ListScreens.SHAKE:
             ListScreens.open(context, item, mode, container, params);
             break;
-        case SHOP_LOGIN:
-            startScreen(context, BaseActivity.class, item, mode);
-            break;
         case 61: // the shop user's personal center
         case 200009: // a buyer's home page, "&hpUid=N"
             new LoadHomePageTask(context, item, mode, new ActionInnerItem(), container, params).execute();
@@ -155,6 +152,7 @@ public final class ActionDispatcher
         case 65: // the payment of an order, "TID=N"
             new PayTask(context, item).execute();
             break;
+        case SHOP_LOGIN:
         case GOODS_DETAIL:
         case SHOP_HOME:
         case SHOP_COMMENTS:
@@ -176,23 +174,14 @@ public final class ActionDispatcher
             context.startActivity(intent);
     }
 
-    /**
-     * Opens a shop page, which loads its own data: embedded, or in a new screen (for a result in
-     * mode 1, request 60234).
-     */
+    /** Opens a shop page, which loads its own data: embedded, or in a new screen. */
     private static void openShopPage(Context context, ActionItem item, int mode, LayoutRelative container,
             RelativeLayout.LayoutParams params)
     {
         if (mode < 0)
-        {
             container.addView(((BaseActivity) context).createShopPage(item), params);
-            return;
-        }
-        Intent intent = new Intent(context, BaseActivity.class).putExtra("ActionItem", item);
-        if (mode == 1)
-            ((Activity) context).startActivityForResult(intent, 60234);
         else
-            context.startActivity(intent);
+            startScreen(context, BaseActivity.class, item, mode);
     }
 
     /**

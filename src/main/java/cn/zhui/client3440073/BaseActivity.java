@@ -187,12 +187,6 @@ public class BaseActivity extends AbstractActionBarActivity implements BaseMenuB
         {
             container.addView(ListScreens.create(this, item), new RelativeLayout.LayoutParams(-1, -1));
         }
-        else if (item != null && item.type == ActionDispatcher.SHOP_LOGIN)
-        {
-            WeShopLoginView view = new WeShopLoginView(this);
-            view.init(this);
-            addPage(view);
-        }
         else if (intent.hasExtra("HomePage"))
         {
             WeShopPersonalCenterView view = new WeShopPersonalCenterView(this);
@@ -311,6 +305,10 @@ public class BaseActivity extends AbstractActionBarActivity implements BaseMenuB
     {
         switch (item.type)
         {
+        case ActionDispatcher.SHOP_LOGIN:
+            WeShopLoginView login = new WeShopLoginView(this);
+            login.init(this);
+            return login;
         case ActionDispatcher.GOODS_DETAIL:
             return new WeShopDetailPageView(this, item);
         case ActionDispatcher.SHOP_HOME:
