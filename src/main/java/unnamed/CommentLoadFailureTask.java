@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client3440073.view.WeShopCommentListView;
 
 /**
- * Posted after a load throws, and only dismisses the progress dialog.
+ * Posted after a load throws or finds no comments, and only dismisses the progress dialog.
  */
 final class CommentLoadFailureTask implements Runnable {
     private CommentLoadTask loadTask;
