@@ -290,23 +290,19 @@ public final class ApiClient
     /** A shop goods page by the query of the item that opens it. */
     public static GoodsDetail loadGoodsDetail(Context context, String query) throws Exception
     {
-        return new GoodsDetail(HttpClient.request(context, ApiUrls.getBaseUrl(context, "") + "/weshop/goods/WsGoodsDetail."
-                + ApiUrls.extension + "?" + query + ApiUrls.getCommonParams(context), 0, true, false));
+        return new GoodsDetail(get(context, "/weshop/goods/WsGoodsDetail", query));
     }
 
     /** Deletes one of the user's comments. */
     public static LoadResult deleteComment(Context context, long commentId) throws Exception
     {
-        return new LoadResult(HttpClient.request(context, ApiUrls.getBaseUrl(context, "") + "/weshop/shop/WsCommentDelete."
-                + ApiUrls.extension + "?CommentID=" + commentId + ApiUrls.getCommonParams(context), 0, true, false)
-                .getObject("StatusInfo"));
+        return new LoadResult(get(context, "/weshop/shop/WsCommentDelete", "CommentID=" + commentId).getObject("StatusInfo"));
     }
 
     /** The item categories of a shop: actionId is the category's id, title its name. */
     public static ArrayList<ActionItem> loadShopCategories(Context context, String query) throws Exception
     {
-        return ActionItem.listFrom(HttpClient.request(context, ApiUrls.getBaseUrl(context, "") + "/weshop/shop/WsCategories."
-                + ApiUrls.extension + "?" + query + ApiUrls.getCommonParams(context), 0, true, false).optJSONArray("categories"));
+        return ActionItem.listFrom(get(context, "/weshop/shop/WsCategories", query).optJSONArray("categories"));
     }
 
     /** A page of the comments at this list address. */
@@ -323,10 +319,9 @@ public final class ApiClient
     public static CommentSendResult sendComment(Context context, long shopId, String text, long replyCommentId,
             long replyUserId, long thematicId, String picIds, String extraParams) throws Exception
     {
-        return new CommentSendResult(HttpClient.request(context, ApiUrls.getBaseUrl(context, "") + "/weshop/shop/WsCommentSend."
-                + ApiUrls.extension + "?ShopID=" + shopId + "&ThematicID=" + thematicId + "&ReplyCommentID=" + replyCommentId
-                + "&ReplyUserID=" + replyUserId + "&Content=" + URLEncoder.encode(text) + "&PicIds=" + URLEncoder.encode(picIds)
-                + extraParams + ApiUrls.getCommonParams(context), 0, true, false));
+        return new CommentSendResult(get(context, "/weshop/shop/WsCommentSend", "ShopID=" + shopId + "&ThematicID=" + thematicId
+                + "&ReplyCommentID=" + replyCommentId + "&ReplyUserID=" + replyUserId + "&Content=" + URLEncoder.encode(text)
+                + "&PicIds=" + URLEncoder.encode(picIds) + extraParams));
     }
 
     /** Uploads a picture; the reply names it as stored. */
