@@ -44,7 +44,7 @@ public final class DetailToggleListener implements View.OnClickListener {
                 // parameter.
                 final String appendix =
                         "&SkuID=" + WeShopDetailPageView.getSkuId(detailPage) +
-                        "&BuyCount=" + WeShopDetailPageView.getCountSelector(detailPage).getCount();
+                        "&BuyCount=" + WeShopDetailPageView.getCountSelector(detailPage).getValue();
                 final String url = prefix + appendix;
                 final ActionItem item = new ActionItem();
                 item.type = 230;

@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import cn.zhui.client3440073.BaseActivity;
 import cn.zhui.client3440073.R;
-import cn.zhui.client3440073.component.CountSelector;
 import cn.zhui.client3440073.component.MyGallery;
+import cn.zhui.client3440073.component.MyRange;
 
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
@@ -68,6 +68,7 @@ public class WeShopDetailPageView extends RelativeLayout
         findViewById(R.id.wd_tab2).setOnClickListener(new SecondTabClickListener(this));
         findViewById(R.id.wd_arrow).setOnClickListener(new ExpandClickListener(this));
         findViewById(R.id.wd_buy).setOnClickListener(new DetailToggleListener(this));
+        getCountSelector(this).setRange(1, Integer.MAX_VALUE, 1);
         getGallery(this).setOnItemClickListener(new AlbumItemClickListener(this));
         View panel = getExpandPanel(this);
         panel.post(() -> panel.setTranslationY(panel.getHeight()));
@@ -234,7 +235,7 @@ public class WeShopDetailPageView extends RelativeLayout
         return view.findViewById(R.id.wd_empty_text);
     }
 
-    public static CountSelector getCountSelector(WeShopDetailPageView view)
+    public static MyRange getCountSelector(WeShopDetailPageView view)
     {
         return view.findViewById(R.id.wd_count);
     }
