@@ -1,6 +1,5 @@
 package cn.zhui.client3440073.view;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -113,7 +112,7 @@ public class WeShopCommentListView extends LinearLayout
 
     public static void showMessage(WeShopCommentListView view, Context context, String message)
     {
-        new AlertDialog.Builder(context).setMessage(message).setPositiveButton(R.string.confirm, null).show();
+        ActionDispatcher.showAlertDialog(view.activity, message, null);
     }
 
     public static BaseActivity getActivity(WeShopCommentListView view)
