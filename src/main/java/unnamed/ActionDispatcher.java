@@ -126,9 +126,6 @@ public final class ActionDispatcher
         case ListScreens.SHAKE:
             ListScreens.open(context, item, mode, container, params);
             break;
-        case SHOP_LOGIN:
-            startScreen(context, BaseActivity.class, item, mode);
-            break;
         case 61: // the shop user's personal center
         case 200009: // a buyer's home page, "&hpUid=N"
             new LoadHomePageTask(context, item, mode, new ActionInnerItem(), container, params).execute();
@@ -158,6 +155,7 @@ public final class ActionDispatcher
         case 65: // the payment of an order, "TID=N"
             new PayTask(context, item).execute();
             break;
+        case SHOP_LOGIN:
         case GOODS_DETAIL:
         case SHOP_HOME:
         case SHOP_COMMENTS:
@@ -179,10 +177,7 @@ public final class ActionDispatcher
             context.startActivity(intent);
     }
 
-    /**
-     * Opens a shop page, which loads its own data: embedded, or in a new screen (for a result in
-     * mode 1, request 60234).
-     */
+    /** Opens a shop page, which loads its own data: embedded, or in a new screen. */
     private static void openShopPage(Context context, ActionItem item, int mode, LayoutRelative container,
             RelativeLayout.LayoutParams params)
     {
