@@ -173,9 +173,9 @@ public final class ApiClient
     }
 
     /**
-     * Reads a link of a page: "action:N" is the page's action N, "reload:NavID" loads the page
-     * again; web addresses open in the WebView. "actionitems:N" shows action group N of the page in
-     * front at once.
+     * Reads a link of a page: "action:N" is the page's action N, "actiongroup:N" its action group
+     * N, "reload:NavID" loads the page again; web addresses open in the WebView. "actionitems:N",
+     * which the web clients ask for a group, shows action group N of the page in front at once.
      */
     public static UrlAction parseUrl(Context context, String url)
     {
@@ -189,6 +189,11 @@ public final class ApiClient
         {
             action.reload = true;
             action.navId = url.substring(7);
+        }
+        else if (url.startsWith("actiongroup:"))
+        {
+            action.type = UrlActionType.ACTIONGROUP;
+            action.value = url.substring(12);
         }
         else if (url.startsWith("actionitems:"))
         {

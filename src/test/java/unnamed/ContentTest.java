@@ -141,7 +141,7 @@ public class ContentTest extends AppTestBase
         ContentShowView view = welcome();
         WebViewClient client = shadowOf(view.webView).getWebViewClient();
         assertTrue(client.shouldOverrideUrlLoading(view.webView, "action:5"));
-        assertTrue(client.shouldOverrideUrlLoading(view.webView, "actionitems:0"));
+        assertTrue(client.shouldOverrideUrlLoading(view.webView, "actiongroup:0"));
         assertEquals("All links", shadowOf(alert()).getTitle().toString());
         assertTrue(client.shouldOverrideUrlLoading(view.webView, "action:1"));
         waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);

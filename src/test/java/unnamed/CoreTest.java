@@ -136,7 +136,7 @@ public class CoreTest extends AppTestBase
         assertEquals(Intent.ACTION_VIEW, call.getAction());
         assertEquals("tel:10086", call.getDataString());
         assertFalse(client.shouldOverrideUrlLoading(web, "http://example.com/page"));
-        assertTrue(client.shouldOverrideUrlLoading(web, "actionitems:0"));
+        assertTrue(client.shouldOverrideUrlLoading(web, "actiongroup:0"));
         AlertDialog group = dialog();
         assertEquals("More", shadowOf(group).getTitle().toString());
         assertEquals("Feedback", group.getListView().getAdapter().getItem(1).toString());

@@ -139,7 +139,7 @@ public class NearbyShopsTest extends AppTestBase
         assertEquals("tel:0571-8888001", dial.getDataString());
 
         assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://www.example.com/menu"));
-        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "actionitems:0"));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "actiongroup:0"));
         shadowOf(web).getDownloadListener().onDownloadStart("http://www.example.com/menu.pdf", "", "", "application/pdf", 10);
         AlertDialog ask = dialog();
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
