@@ -21,7 +21,7 @@ import java.util.concurrent.Executors;
 public final class ImageLoader
 {
     private final HashMap<String, Bitmap> cache = new HashMap<String, Bitmap>();
-    private final ExecutorService executor = Executors.newFixedThreadPool(3);
+    private static final ExecutorService executor = Executors.newFixedThreadPool(3);
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     /**
