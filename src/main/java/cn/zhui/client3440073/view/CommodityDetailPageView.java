@@ -15,6 +15,7 @@ import cn.zhui.client3440073.component.MyListView;
 
 import org.json.JSONObject;
 
+import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.DetailData;
 import unnamed.DetailUpdateRunnable;
@@ -77,13 +78,7 @@ public class CommodityDetailPageView extends RelativeLayout
     {
         progressDialog.dismiss();
         loading = false;
-        int count = result.actions.size() + (result.hideRetry ? 1 : 2);
-        CharSequence[] items = new CharSequence[count];
-        for (int i = 0; i < result.actions.size(); i++)
-            items[i] = result.actions.get(i).title;
-        if (!result.hideRetry)
-            items[result.actions.size()] = activity.getString(R.string.alert_retry_btn);
-        items[count - 1] = activity.getString(R.string.alert_finish_btn);
+        CharSequence[] items = ActionDispatcher.choices(activity, result);
         new AlertDialog.Builder(activity).setIcon(R.drawable.icon).setTitle(result.message)
                 .setItems(items, new ItemDialogClickListener(this, result, activity, items)).show();
     }

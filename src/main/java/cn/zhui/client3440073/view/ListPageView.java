@@ -92,13 +92,7 @@ public abstract class ListPageView extends LinearLayout
     /** The entries of a failed page's dialog: its actions, Retry unless hidden, and Close. */
     protected CharSequence[] choices(LoadResult status)
     {
-        ArrayList<CharSequence> items = new ArrayList<CharSequence>();
-        for (ActionItem action : status.actions)
-            items.add(action.title);
-        if (!status.hideRetry)
-            items.add(activity.getString(R.string.alert_retry_btn));
-        items.add(activity.getString(R.string.alert_finish_btn));
-        return items.toArray(new CharSequence[0]);
+        return ActionDispatcher.choices(activity, status);
     }
 
     /** Shows the items after a page has been loaded by load(). */
