@@ -164,7 +164,13 @@ public class ListsTest extends AppTestBase
         row.performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         scrollToEnd(view.list);
+        // A second end position while page 2 is loading loads nothing more.
+        shadowOf(view.list).getOnScrollListener().onScroll(view.list, 17, 3, 20);
         waitFor(() -> view.list.getAdapter().getCount() == 40);
+        assertEquals(2, view.currentPage);
+        scrollToEnd(view.list);
+        waitFor(() -> view.list.getAdapter().getCount() == 45);
+        assertEquals("[10% off coupon 45, Valid until 2027-06-30]", texts(view.list.getAdapter().getView(44, null, view.list)).toString());
 
         LayoutRelative container = activity.findViewById(R.id.container);
         container.removeAllViews();

@@ -42,6 +42,8 @@ public class MListView extends LinearLayout implements ScrollStateListener
     public Runnable updateUiAlt = new ListUpdaterAlt(this);
     public Handler handler = new Handler(Looper.getMainLooper());
     private int lastPosition = -1;
+    /** A page is loading: the list loads one page at a time. */
+    private boolean loading;
 
     public MListView(Context context)
     {
@@ -72,11 +74,27 @@ public class MListView extends LinearLayout implements ScrollStateListener
     public void onScroll(int firstVisible, int visibleCount, int totalCount)
     {
         if (visibleCount < totalCount && firstVisible + visibleCount == totalCount && firstVisible != lastPosition
-                && !lastPage)
+                && !lastPage && !loading)
         {
             lastPosition = firstVisible;
             currentPage++;
-            new Thread(new ListLoadTask(this)).start();
+            loading = true;
+            new Thread(this::loadPage).start();
         }
+    }
+
+    /** Loads the next page; the loading ends once its rows are shown or it failed. */
+    private void loadPage()
+    {
+        new ListLoadTask(this).run();
+        try
+        {
+            if (loadthread != null)
+                loadthread.join();
+        }
+        catch (InterruptedException e)
+        {
+        }
+        handler.post(() -> loading = false);
     }
 }
