@@ -90,6 +90,8 @@ public class GalleryGridTest extends AppTestBase
         CListGridView view = (CListGridView) open(ListScreens.GRID, "ListID=gallery");
         GridView grid = CListGridView.getGridView(view);
         waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
+        shadowOf(grid).getOnScrollListener().onScroll(grid, 1, 1, 2);
+        waitFor(() -> grid.getAdapter().getCount() == 3);
         row(grid, 0).performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         ActionItem opened = (ActionItem) shadowOf(activity).getNextStartedActivityForResult().intent.getSerializableExtra("ActionItem");

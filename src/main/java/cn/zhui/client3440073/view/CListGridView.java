@@ -15,6 +15,7 @@ import unnamed.GridLoadTask;
 import unnamed.ListItemAdapter;
 import unnamed.LoadResult;
 import unnamed.LoadingDialog;
+import unnamed.ScrollStateListener;
 
 import java.util.ArrayList;
 
@@ -42,6 +43,16 @@ public class CListGridView extends ListPageView
         addView(header, new LayoutParams(-1, -2));
         grid = new GridView(activity);
         grid.setNumColumns(3);
+        grid.setOnScrollListener((ScrollStateListener) (first, visible, total) -> {
+            // Reaching the last cell appends the next page while there is one.
+            if (visible < total && first + visible == total && page < data.pageInfo.pageCount && !loading)
+            {
+                loading = true;
+                reset = false;
+                page++;
+                new Thread(loadTask).start();
+            }
+        });
         addView(grid, new LayoutParams(-1, 0, 1));
         reload(this);
     }
