@@ -74,6 +74,8 @@ public class GalleryGridTest extends AppTestBase
 
         tapTab(view, 1);
         waitFor(() -> gallery.getAdapter() instanceof GalleryImageAdapter && !CListGalleryView.isLoading(view));
+        TextView tab = row((GridView) view.getChildAt(0), 1).findViewById(R.id.title);
+        assertEquals(activity.getColor(R.color.tab_text_selected), tab.getCurrentTextColor());
         assertEquals(2, gallery.getAdapter().getCount());
         row(gallery, 0).performClick();
         waitFor(() -> gallery.getAdapter() instanceof GalleryPageAdapter && !CListGalleryView.isLoading(view));

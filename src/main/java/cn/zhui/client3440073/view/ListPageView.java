@@ -332,10 +332,13 @@ public abstract class ListPageView extends LinearLayout
         return view.selectedIndex;
     }
 
-    /** Makes the category tab the list the next load asks for. */
+    /** Makes the category tab the list the next load asks for; the tabs may show an earlier page's items. */
     public static void setSelectedAction(ListPageView view, ActionItem tab)
     {
-        view.selectedIndex = view.data.categories.indexOf(tab);
+        view.selectedIndex = -1;
+        for (int i = 0; i < view.data.categories.size(); i++)
+            if (view.data.categories.get(i).title.equals(tab.title))
+                view.selectedIndex = i;
         view.item = tab;
     }
 
