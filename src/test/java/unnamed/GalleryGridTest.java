@@ -74,6 +74,8 @@ public class GalleryGridTest extends AppTestBase
 
         tapTab(view, 1);
         waitFor(() -> gallery.getAdapter() instanceof GalleryImageAdapter && !CListGalleryView.isLoading(view));
+        TextView tab = row((GridView) view.getChildAt(0), 1).findViewById(R.id.title);
+        assertEquals(activity.getColor(R.color.tab_text_selected), tab.getCurrentTextColor());
         assertEquals(2, gallery.getAdapter().getCount());
         row(gallery, 0).performClick();
         waitFor(() -> gallery.getAdapter() instanceof GalleryPageAdapter && !CListGalleryView.isLoading(view));
@@ -90,6 +92,8 @@ public class GalleryGridTest extends AppTestBase
         CListGridView view = (CListGridView) open(ListScreens.GRID, "ListID=gallery");
         GridView grid = CListGridView.getGridView(view);
         waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
+        shadowOf(grid).getOnScrollListener().onScroll(grid, 1, 1, 2);
+        waitFor(() -> grid.getAdapter().getCount() == 3);
         row(grid, 0).performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         ActionItem opened = (ActionItem) shadowOf(activity).getNextStartedActivityForResult().intent.getSerializableExtra("ActionItem");
