@@ -118,7 +118,7 @@ public final class OrderApi
         return seed.getJSONObject("products").getJSONObject(line.getString("sku"));
     }
 
-    /** The profile, and the entries of the requested page, each titled with its count of orders. */
+    /** The profile, and the entries of the requested page (icon, subtitle, badge), each with its count of orders. */
     private static synchronized JSONObject personalCenter(ApiServer.Request request) throws Exception
     {
         JSONObject buyer = seed.getJSONObject("buyers").optJSONObject(request.param("hpUid"));
@@ -130,10 +130,9 @@ public final class OrderApi
         int size = request.intParam("PageSize", 20);
         for (int i = (request.intParam("CurrentPage", 1) - 1) * size; i < all.length() && entries.length() < size; i++)
         {
-            JSONObject entry = new JSONObject(all.getJSONObject(i).toString());
+            JSONObject entry = all.getJSONObject(i);
             String filter = entry.optString("actionParam").replace("FilterType=", "");
-            entry.put("title", entry.getString("title") + " (" + myOrders(filter).getJSONArray("orders").length() + ")");
-            entries.put(new JSONObject().put("action", entry));
+            entries.put(new JSONObject(entry.toString()).put("action", entry).put("count", myOrders(filter).getJSONArray("orders").length()));
         }
         return center.put("entries", entries);
     }

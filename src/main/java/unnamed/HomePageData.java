@@ -6,7 +6,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * The shop user's personal center: the profile, which opens the user's page, and the entries.
+ * The shop user's personal center: the profile (its avatar and VIP picture addresses "" for
+ * none), which opens the user's page, and the entries.
  */
 public class HomePageData implements Serializable
 {
@@ -16,6 +17,8 @@ public class HomePageData implements Serializable
     public String level;
     public String email;
     public String phone;
+    public String avatar;
+    public String vipImage;
     public ListItem profile;
     public ArrayList<ListItem> entries;
 
@@ -27,6 +30,8 @@ public class HomePageData implements Serializable
         level = JsonNode.text(node, "level");
         email = JsonNode.text(node, "email");
         phone = JsonNode.text(node, "phone");
+        avatar = JsonNode.text(node, "avatar");
+        vipImage = JsonNode.text(node, "vipImage");
         if (node.optJSONObject("profile") != null)
             profile = new ListItem(node.optJSONObject("profile"));
         entries = JsonNode.list(node.optJSONArray("entries"), ListItem::new);

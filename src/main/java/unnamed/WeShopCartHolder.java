@@ -10,22 +10,22 @@ import cn.zhui.client3440073.view.WeShopCartView;
  * Caches one cart row's child views so they are looked up once per inflated row.
  */
 public final class WeShopCartHolder {
-    ImageView icon;
-    LinearLayout topLayout;
-    LinearLayout bottomLayout;
-    ImageView thumbImage;
-    TextView titleText;
-    TextView priceText;
-    TextView addressText;
-    TextView distanceText;
-    TextView statusText;
-    TextView extraText;
-    TextView countText;
+    public ImageView icon;
+    public LinearLayout topLayout;
+    public LinearLayout bottomLayout;
+    public ImageView thumbImage;
+    public TextView titleText;
+    public TextView priceText;
+    public TextView addressText;
+    public TextView distanceText;
+    public TextView statusText;
+    public TextView extraText;
+    public TextView countText;
     
     
     /**
      * The parent view argument is not stored.
      */
-    WeShopCartHolder(WeShopCartView parentview) {
+    public WeShopCartHolder(WeShopCartView parentview) {
     }
 }

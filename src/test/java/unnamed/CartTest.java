@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.zhui.client3440073.BaseActivity;
 import cn.zhui.client3440073.PaylistActivity;
@@ -34,8 +35,10 @@ public class CartTest extends OrderTestBase
     public void cartShowsEachShopWithItsItemsAndCount()
     {
         BaseActivity cart = open(home(), 241, "").get();
-        assertEquals(Arrays.asList("Tea House  x3", "    Green tea  \u00a512.50  x2", "    Oolong tea  \u00a58.00  x1",
-                "Cup Corner  x1", "    Tea cups  \u00a530.00  x1", "Checkout"), texts(page(cart)));
+        assertEquals(Arrays.asList("Tea House", "Free shipping", "2 items", "x3", "Green tea", "\u00a512.50", "x2",
+                "Oolong tea", "\u00a58.00", "x1", "Cup Corner", "1 items", "x1", "Tea cups", "\u00a530.00", "x1", "Checkout"),
+                texts(page(cart)));
+        assertEquals("x3", ((TextView) page(cart).findViewById(R.id.weshop_cart_count)).getText().toString());
     }
 
     @Test

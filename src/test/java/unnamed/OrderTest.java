@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import apiserver.OrderApi;
 
@@ -87,7 +89,9 @@ public class OrderTest extends OrderTestBase
     public void personalCenterEntriesOpenAndRefreshOnReturn()
     {
         ActivityController<BaseActivity> center = open(home(), 61, "");
-        find(page(center.get()), "Awaiting payment (1)").performClick();
+        View entry = (View) find(page(center.get()), "Awaiting payment").getParent();
+        assertEquals("1", ((TextView) entry.findViewById(R.id.center_entry_count)).getText().toString());
+        entry.performClick();
         Intent orders = started(center.get());
         assertEquals("FilterType=3", orders.getStringExtra("ActionParam"));
         center.pause().resume();
