@@ -11,6 +11,7 @@ import java.util.ArrayList;
 public class GoodsDetail
 {
     public LoadResult status;
+    public long shopId;
     public PageInfo pageInfo;
     public GoodsInfo goodsInfo;
     public ArrayList<ReplyItem> comments;
@@ -19,6 +20,7 @@ public class GoodsDetail
     public GoodsDetail(JSONObject node)
     {
         status = new LoadResult(node.optJSONObject("StatusInfo"));
+        shopId = node.optLong("shopId");
         pageInfo = new PageInfo(node.optJSONObject("pageInfo"));
         goodsInfo = new GoodsInfo(node.optJSONObject("goodsInfo"));
         comments = JsonNode.list(node.optJSONArray("comments"), ReplyItem::new);

@@ -165,7 +165,7 @@ public class ShopGoodsTest extends AppTestBase
     }
 
     @Test
-    public void goodsCommentsReplyAndDelete()
+    public void goodsCommentsReplyAndDelete() throws Exception
     {
         ApiUrls.loginStr = "tom-session";
         BaseActivity activity = openGoods("1").get();
@@ -186,6 +186,17 @@ public class ShopGoodsTest extends AppTestBase
             return list.getAdapter().getCount() == 1;
         });
         assertTrue(texts(list).contains("Lovely tea"));
+        edit.append("thank you");
+        view.findViewById(R.id.wd_send).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 2 && edit.length() == 0);
+        assertEquals("@Ann:thank you", ((ReplyItem) list.getAdapter().getItem(0)).content);
+        edit.setText("A plain word");
+        view.findViewById(R.id.wd_send).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 3);
+        org.json.JSONArray sent = HttpClient.request(activity, ShopHomeTest.commentsUrl(activity) + "&self=1"
+                + ApiUrls.getCommonParams(activity), 0, true, false).getJSONArray("comments");
+        assertEquals(0, sent.getJSONObject(0).getInt("replyUserId"));
+        assertEquals(8, sent.getJSONObject(1).getInt("replyUserId"));
 
         view.findViewById(R.id.wd_tab2).performClick();
         GridView pictures = view.findViewById(R.id.wd_pictures);

@@ -109,7 +109,7 @@ public class ShopHomeTest extends OrderTestBase
         assertEquals(8, sent.getJSONObject(1).getInt("replyUserId"));
     }
 
-    private static String commentsUrl(BaseActivity activity)
+    static String commentsUrl(BaseActivity activity)
     {
         return ApiUrls.getBaseUrl(activity, "") + "/weshop/shop/WsCommentList.json?&ShopID=1&ThematicID=1";
     }

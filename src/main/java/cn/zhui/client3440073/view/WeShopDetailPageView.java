@@ -1,9 +1,11 @@
 package cn.zhui.client3440073.view;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -22,6 +24,7 @@ import unnamed.ActionItem;
 import unnamed.AlbumItemClickListener;
 import unnamed.ApiClient;
 import unnamed.AutoSlideRunnable;
+import unnamed.CommentSendResult;
 import unnamed.DetailStartTask;
 import unnamed.DetailToggleListener;
 import unnamed.ExpandClickListener;
@@ -68,6 +71,7 @@ public class WeShopDetailPageView extends RelativeLayout
         findViewById(R.id.wd_tab2).setOnClickListener(new SecondTabClickListener(this));
         findViewById(R.id.wd_arrow).setOnClickListener(new ExpandClickListener(this));
         findViewById(R.id.wd_buy).setOnClickListener(new DetailToggleListener(this));
+        findViewById(R.id.wd_send).setOnClickListener(v -> sendComment());
         getCountSelector(this).setRange(1, Integer.MAX_VALUE, 1);
         getGallery(this).setOnItemClickListener(new AlbumItemClickListener(this));
         View panel = getExpandPanel(this);
@@ -134,6 +138,41 @@ public class WeShopDetailPageView extends RelativeLayout
         DetailStartTask start = new DetailStartTask(this, detail.pageInfo);
         activity.setPage(start, this::load);
         start.refresh();
+    }
+
+    /** Sends the comment box, a reply while its "@name:" is in it; the sent comment shows at the top. */
+    private void sendComment()
+    {
+        String text = getCommentEditText(this).getText().toString();
+        boolean reply = replyPrefix != null && text.contains(replyPrefix);
+        long goodsId = Long.parseLong(Uri.parse("?" + actionItem.actionParam).getQueryParameter("GoodsID"));
+        new Thread(() -> {
+            CommentSendResult result = null;
+            try
+            {
+                result = ApiClient.sendComment(activity, detailInfo.shopId, text, reply ? replyCommentId : 0,
+                        reply ? replyTargetId : 0, goodsId, "", "");
+            }
+            catch (Exception e)
+            {
+                e.printStackTrace();
+            }
+            CommentSendResult sent = result;
+            mainHandler.post(() -> {
+                if (sent == null || !sent.status.success)
+                {
+                    showMessage(this, activity, sent == null ? activity.getString(R.string.network_error) : sent.status.message);
+                    return;
+                }
+                EditText edit = getCommentEditText(this);
+                ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(edit.getWindowToken(), 0);
+                edit.setText("");
+                edit.setBackgroundResource(R.drawable.comment_input);
+                edit.clearFocus();
+                detailInfo.comments.add(0, sent.comment);
+                commentAdapter.notifyDataSetChanged();
+            });
+        }).start();
     }
 
     /** Shows tab 0 (details), 1 (comments) or 2 (buyers' pictures). */
