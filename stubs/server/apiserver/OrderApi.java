@@ -91,7 +91,7 @@ public final class OrderApi
     }
 
     /** The order or address of the id, null when there is none. */
-    static synchronized JSONObject find(String list, String id) throws Exception
+    public static synchronized JSONObject find(String list, String id) throws Exception
     {
         for (int i = 0; i < seed.getJSONArray(list).length(); i++)
             if (seed.getJSONArray(list).getJSONObject(i).getString("id").equals(id))

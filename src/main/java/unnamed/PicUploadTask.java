@@ -10,7 +10,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 /**
- * Uploads one chosen picture of the evaluation; once stored it counts among the pictures sent.
+ * Uploads one chosen picture of the evaluation; once stored it is sent while the picture is chosen.
  */
 public final class PicUploadTask extends AsyncTask<Void, Void, EvaluationGroup>
 {
@@ -54,7 +54,7 @@ public final class PicUploadTask extends AsyncTask<Void, Void, EvaluationGroup>
             return;
         }
         pic.uploadState = 100;
-        WeShopEvaluationView.getPicGroups(view).add(group);
+        WeShopEvaluationView.getUploads(view).put(pic.imageId, group);
         WeShopEvaluationView.getPicAdapter(view).notifyDataSetChanged();
     }
 }

@@ -129,9 +129,9 @@ public class ShopHomeTest extends OrderTestBase
     }
 
     @Test
-    public void evaluationCountsPicksUploadsAndFinishesTheOrder()
+    public void evaluationCountsPicksUploadsAndFinishesTheOrder() throws Exception
     {
-        PhoneMedia.install(new String[] {"b1", "Camera"});
+        PhoneMedia.install(new String[] {"b2", "Screens"}, new String[] {"b1", "Camera"});
         BaseActivity detail = open(home(), 63, "OrderID=1003").get();
         find(page(detail), "Evaluate").performClick();
         BaseActivity activity = next(detail).get();
@@ -147,20 +147,30 @@ public class ShopHomeTest extends OrderTestBase
         assertEquals(200007, ((ActionItem) picker.getSerializableExtra("ActionItem")).type);
         assertEquals("Camera", ((AlbumGroup) picker.getSerializableExtra("CoverInfo")).name);
         ArrayList<AlbumImage> chosen = picker.getParcelableArrayListExtra("SelectedPics");
-        AlbumImage pic = new AlbumImage();
-        pic.imageId = "1";
-        pic.sourceType = 1;
-        chosen.add(0, pic);
+        for (String id : new String[] {"2", "1"})
+        {
+            AlbumImage pic = new AlbumImage();
+            pic.imageId = id;
+            pic.sourceType = 1;
+            chosen.add(0, pic);
+        }
         shadowOf(activity).receiveResult(picker, 50000, new Intent().putParcelableArrayListExtra("SelectedPics", chosen));
         GridView grid = activity.findViewById(R.id.evaluation_pics);
         assertEquals(View.VISIBLE, grid.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.ev_add_pic).getVisibility());
-        waitFor(() -> ((PicSelectAdapter) grid.getAdapter()).getPic(0).uploadState == 100);
+        waitFor(() -> ((PicSelectAdapter) grid.getAdapter()).getPic(0).uploadState == 100
+                && ((PicSelectAdapter) grid.getAdapter()).getPic(1).uploadState == 100);
+        grid.getChildAt(2).performClick();
+        picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        chosen = new ArrayList<AlbumImage>(picker.<AlbumImage>getParcelableArrayListExtra("SelectedPics"));
+        chosen.remove(1);
+        shadowOf(activity).receiveResult(picker, 50000, new Intent().putParcelableArrayListExtra("SelectedPics", chosen));
 
         activity.findViewById(R.id.ev_submit).performClick();
         waitFor(activity::isFinishing);
         assertEquals(60235, shadowOf(activity).getResultCode());
         assertEquals("Submitted successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, apiserver.OrderApi.find("orders", "1003").getString("pictures").split(",").length);
     }
 
     @Test

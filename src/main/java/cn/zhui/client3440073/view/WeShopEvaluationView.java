@@ -27,6 +27,7 @@ import unnamed.PicSelectResultHandler;
 import unnamed.SubmitClickListener;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * Evaluating an order, or commenting with pictures (commentMode): up to 140 characters and
@@ -39,7 +40,8 @@ public class WeShopEvaluationView extends RelativeLayout
     private final Handler uiHandler = new Handler(Looper.getMainLooper());
     private final ArrayList<AlbumGroup> coverInfos;
     private ArrayList<AlbumImage> selectedPics = new ArrayList<AlbumImage>();
-    private final ArrayList<EvaluationGroup> picGroups = new ArrayList<EvaluationGroup>();
+    /** Each finished upload, by the media id of its picture. */
+    private final HashMap<String, EvaluationGroup> uploads = new HashMap<String, EvaluationGroup>();
     private PicSelectAdapter picAdapter;
 
     public WeShopEvaluationView(BaseActivity activity, ActionItem item)
@@ -80,7 +82,7 @@ public class WeShopEvaluationView extends RelativeLayout
         for (int i = 0; i < view.selectedPics.size() - 1; i++)
             if (view.selectedPics.get(i).uploadState != 100)
                 return false;
-        return getInputEdit(view).length() > 0 || !view.picGroups.isEmpty();
+        return getInputEdit(view).length() > 0 || !getPicGroups(view).isEmpty();
     }
 
     public static void showMessage(WeShopEvaluationView view, Context context, String message)
@@ -139,9 +141,19 @@ public class WeShopEvaluationView extends RelativeLayout
         return view.findViewById(R.id.ev_content);
     }
 
+    /** The uploads of the pictures on the page, in their order. */
     public static ArrayList<EvaluationGroup> getPicGroups(WeShopEvaluationView view)
     {
-        return view.picGroups;
+        ArrayList<EvaluationGroup> groups = new ArrayList<EvaluationGroup>();
+        for (AlbumImage pic : view.selectedPics)
+            if (view.uploads.containsKey(pic.imageId))
+                groups.add(view.uploads.get(pic.imageId));
+        return groups;
+    }
+
+    public static HashMap<String, EvaluationGroup> getUploads(WeShopEvaluationView view)
+    {
+        return view.uploads;
     }
 
     public static EditText getInputEdit(WeShopEvaluationView view)
