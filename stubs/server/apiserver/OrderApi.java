@@ -192,6 +192,8 @@ public final class OrderApi
                     .put(action(245, "Cancel", "OrderID=" + id + "&Operate=cancel"));
         if (status == 5)
             actions.put(action(63, "Confirm receipt", "OrderID=" + id + "&Operate=confirm"));
+        if (status == 4)
+            actions.put(action(230, "Buy again", "SkuID=" + lines.getJSONObject(0).getString("sku") + "&BuyCount=1"));
         if (status == 4 || status == 5)
             actions.put(action(245, "Refund", "OrderID=" + id + "&Operate=refund"));
         if (status == 8 && !order.has("evaluation"))

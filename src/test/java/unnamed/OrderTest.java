@@ -126,8 +126,9 @@ public class OrderTest extends OrderTestBase
     }
 
     @Test
-    public void orderDetailShowsRowsRefundsAndReloadsAfterPayment()
+    public void orderDetailShowsRowsRefundsAndReloadsAfterPayment() throws Exception
     {
+        OrderApi.find("orders", "1002").put("status", 4);
         ActivityController<BaseActivity> detail = open(home(), 63, "OrderID=1002");
         find(page(detail.get()), "Tea cups");
         find(page(detail.get()), "Logistics");
