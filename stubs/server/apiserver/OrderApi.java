@@ -179,7 +179,7 @@ public final class OrderApi
             JSONArray actions = new JSONArray();
             if (order.has("parcels"))
                 actions.put(action(244, "Logistics", "OrderID=" + id + "&Parcel=1"));
-            items.put(new JSONObject().put("product", action(0, product.getString("title"), "GoodsID=" + lines.getJSONObject(i).getString("sku")))
+            items.put(new JSONObject().put("product", action(40, product.getString("title"), "&GoodsID=" + product.getInt("goodsId")))
                     .put("image", product.getString("image")).put("status", i == 0 ? statusName(order) : "")
                     .put("productName", product.getString("title")).put("spec", product.getString("spec"))
                     .put("price", new JSONObject().put("name", "\u00a5").put("value", money(product.getDouble("price"))))

@@ -132,7 +132,11 @@ public class OrderTest extends OrderTestBase
         ActivityController<BaseActivity> detail = open(home(), 63, "OrderID=1002");
         find(page(detail.get()), "Tea cups");
         find(page(detail.get()), "Logistics");
-        ((ListView) ((ViewGroup) page(detail.get())).getChildAt(0)).setSelection(2);
+        ListView rows = (ListView) ((ViewGroup) page(detail.get())).getChildAt(0);
+        rows.getChildAt(0).performClick();
+        BaseActivity goods = Robolectric.buildActivity(BaseActivity.class, started(detail.get())).setup().get();
+        waitFor(() -> texts(goods.contentLayout).contains("$30.00"));
+        rows.setSelection(2);
         find(page(detail.get()), "Total \u00a554.00");
         find(page(detail.get()), "Refund").performClick();
         Intent refunded = started(detail.get());
