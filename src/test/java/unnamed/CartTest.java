@@ -125,10 +125,12 @@ public class CartTest extends OrderTestBase
         find(view, "Save").performClick();
         waitFor(form.get()::isFinishing);
         assertEquals(10001, shadowOf(form.get()).getResultCode());
-        find(page(open(home(), 230, "SkuID=503&BuyCount=1").get()), "Li Lei  Zhejiang Hangzhou Xihu 20 Wensan Road");
+        shadowOf(detail.get()).callOnActivityResult(60234, 10001, shadowOf(form.get()).getResultIntent());
+        find(page(detail.get()), "Li Lei  13800138000\nZhejiang Hangzhou Xihu 20 Wensan Road  310012");
         find(page(detail.get()), "Set as default").performClick();
         waitFor(detail.get()::isFinishing);
         assertEquals(10003, shadowOf(detail.get()).getResultCode());
+        find(page(open(home(), 230, "SkuID=503&BuyCount=1").get()), "Li Lei  Zhejiang Hangzhou Xihu 20 Wensan Road");
     }
 
     @Test

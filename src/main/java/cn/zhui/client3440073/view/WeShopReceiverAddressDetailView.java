@@ -2,6 +2,7 @@ package cn.zhui.client3440073.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.Button;
@@ -11,19 +12,21 @@ import android.widget.TextView;
 import cn.zhui.client3440073.BaseActivity;
 import cn.zhui.client3440073.R;
 
+import unnamed.ActivityResultListener;
 import unnamed.LoadingDialog;
 import unnamed.ReceiverAddress;
 import unnamed.ReceiverDetailDeleteClickListener;
 import unnamed.ReceiverDetailEditClickListener;
 
 /**
- * A receiver address: who and where, with Edit and Set as default.
+ * A receiver address: who and where, with Edit (its result shows here) and Set as default.
  */
-public class WeShopReceiverAddressDetailView extends LinearLayout
+public class WeShopReceiverAddressDetailView extends LinearLayout implements ActivityResultListener
 {
     private BaseActivity activity;
     private ReceiverAddress address;
     private Dialog progressDialog;
+    private TextView text;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public WeShopReceiverAddressDetailView(Context context)
@@ -37,9 +40,9 @@ public class WeShopReceiverAddressDetailView extends LinearLayout
         this.activity = activity;
         this.address = address;
         progressDialog = LoadingDialog.create(activity);
-        TextView text = new TextView(activity);
-        text.setText(address.receiverName + "  " + address.mobileNumber + "\n" + address.fullAddress + "  " + address.postCode);
+        text = new TextView(activity);
         addView(text);
+        show();
         Button edit = new Button(activity);
         edit.setText(R.string.address_edit);
         edit.setOnClickListener(new ReceiverDetailEditClickListener(this));
@@ -48,6 +51,22 @@ public class WeShopReceiverAddressDetailView extends LinearLayout
         setDefault.setText(R.string.address_set_default);
         setDefault.setOnClickListener(new ReceiverDetailDeleteClickListener(this));
         addView(setDefault);
+        activity.resultListeners.add(this);
+    }
+
+    private void show()
+    {
+        text.setText(address.receiverName + "  " + address.mobileNumber + "\n" + address.fullAddress + "  " + address.postCode);
+    }
+
+    /** The address as the form saved it. */
+    public void onActivityResult(int requestCode, int resultCode, Intent data)
+    {
+        if (requestCode == 60234 && resultCode == 10001)
+        {
+            address = (ReceiverAddress) data.getSerializableExtra("ReceiverInfo");
+            show();
+        }
     }
 
     public static BaseActivity getActivity(WeShopReceiverAddressDetailView view)
