@@ -30,6 +30,8 @@ public final class OrderApi
         seed = ApiServer.seed("order.json");
         for (int i = 0; i < seed.getJSONArray("menu").length(); i++)
             server.menu.put(seed.getJSONArray("menu").get(i));
+        for (int i = 0; i < seed.getJSONArray("orders").length(); i++)
+            seed.getJSONArray("orders").getJSONObject(i).put("address", defaultAddress());
         server.route("/weshop/login/WsUserLoginSendPhoneCode", request -> {
             String phone = request.param("phone");
             if (!phone.matches("\\d{11}"))
@@ -96,6 +98,16 @@ public final class OrderApi
         for (int i = 0; i < seed.getJSONArray(list).length(); i++)
             if (seed.getJSONArray(list).getJSONObject(i).getString("id").equals(id))
                 return seed.getJSONArray(list).getJSONObject(i);
+        return null;
+    }
+
+    /** A copy of the user's default address, null when there is none. */
+    static synchronized JSONObject defaultAddress() throws Exception
+    {
+        JSONArray addresses = seed.getJSONArray("addresses");
+        for (int i = 0; i < addresses.length(); i++)
+            if (addresses.getJSONObject(i).optBoolean("isDefault"))
+                return new JSONObject(addresses.getJSONObject(i).toString());
         return null;
     }
 
@@ -169,6 +181,8 @@ public final class OrderApi
             return ApiServer.reply(false, "Order " + order.getInt("id") + " is " + statusName(order));
         if (next != null)
             order.put("status", next.getInt(order.getString("status")));
+        if (next != null && request.param("Operate").equals("submit"))
+            order.putOpt("address", defaultAddress());
         int status = order.getInt("status");
         String id = order.getString("id");
         JSONArray items = new JSONArray();
@@ -199,12 +213,12 @@ public final class OrderApi
         if (status == 8 && !order.has("evaluation"))
             actions.put(action(43, "Evaluate", "&OrderID=" + id));
         double fee = order.getDouble("shippingFee");
-        JSONObject address = order.optJSONObject("address") != null ? order.getJSONObject("address") : seed.getJSONObject("address");
+        JSONObject address = order.has("address") ? order.getJSONObject("address") : new JSONObject();
         return ApiServer.reply(true, "").put("orderId", id).put("items", items).put("actions", actions)
                 .put("priceSummary", new JSONObject().put("subtotal", "Subtotal \u00a5" + money(subtotal(order)))
                         .put("shippingFee", "Shipping \u00a5" + money(fee)).put("total", "Total \u00a5" + money(total(order))))
-                .put("shipping", new JSONObject().put("address", address.getString("fullAddress"))
-                        .put("receiverName", address.getString("receiverName")));
+                .put("shipping", new JSONObject().put("address", address.optString("fullAddress"))
+                        .put("receiverName", address.optString("receiverName")));
     }
 
     /** The tracking of one parcel of an order, with every parcel as an option. */
@@ -264,7 +278,7 @@ public final class OrderApi
         return count;
     }
 
-    /** An order of BuyCount of product SkuID, not submitted yet, to the default address. */
+    /** An order of BuyCount of product SkuID, not submitted yet, to the default address (again when submitted). */
     private static synchronized JSONObject confirm(ApiServer.Request request) throws Exception
     {
         JSONObject product = seed.getJSONObject("products").optJSONObject(request.param("SkuID"));
@@ -279,13 +293,8 @@ public final class OrderApi
                 .put("price", product.getDouble("price")).put("quantity", count).put("maxQuantity", 10).put("shippingFee", 5)
                 .put("points", seed.getInt("points")).put("coupons", seed.getJSONArray("coupons"))
                 .put("linkAction", action(63, "Submit order", "OrderID=" + id + "&Operate=submit"));
-        JSONArray addresses = seed.getJSONArray("addresses");
-        for (int i = 0; i < addresses.length(); i++)
-            if (addresses.getJSONObject(i).optBoolean("isDefault"))
-            {
-                order.put("address", addresses.getJSONObject(i));
-                reply.put("address", addresses.getJSONObject(i));
-            }
+        order.putOpt("address", defaultAddress());
+        reply.putOpt("address", defaultAddress());
         orders.put(order);
         return reply;
     }
@@ -314,7 +323,10 @@ public final class OrderApi
                 .put("points", new JSONObject().put("amount", new JSONObject().put("name", "Points").put("value", points)));
     }
 
-    /** Saves the request's fields to the address (a new one when it has no id), the default one if asked. */
+    /**
+     * Saves the request's fields to the address (a new one when it has no id), the default one if asked;
+     * a new address is the default while the user has none (so the first one is).
+     */
     private static synchronized JSONObject saveAddress(ApiServer.Request request, JSONObject address) throws Exception
     {
         String[] names = {area(seed.getJSONArray("areas"), request.intParam("Province", 0)),
@@ -323,7 +335,7 @@ public final class OrderApi
             return ApiServer.reply(false, "Please choose the area again");
         JSONArray addresses = seed.getJSONArray("addresses");
         if (!address.has("id"))
-            addresses.put(address.put("id", addresses.length() + 1));
+            addresses.put(address.put("id", addresses.length() + 1).put("isDefault", defaultAddress() == null));
         address.put("provinceId", request.intParam("Province", 0)).put("cityId", request.intParam("City", 0))
                 .put("districtId", request.intParam("District", 0)).put("provinceName", names[0]).put("cityName", names[1])
                 .put("districtName", names[2]).put("address", request.param("address")).put("receiverName", request.param("receiverName"))

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import apiserver.OrderApi;
+
 import cn.zhui.client3440073.BaseActivity;
 import cn.zhui.client3440073.PaylistActivity;
 import cn.zhui.client3440073.R;
@@ -82,9 +84,12 @@ public class CartTest extends OrderTestBase
     }
 
     @Test
-    public void newAddressPicksTheAreaChecksEachFieldThenReturns()
+    public void newAddressPicksTheAreaChecksEachFieldThenReturns() throws Exception
     {
-        ActivityController<BaseActivity> form = open(home(), 213, "");
+        OrderApi.find("addresses", "1").put("isDefault", false);
+        BaseActivity confirm = open(home(), 230, "SkuID=503&BuyCount=1").get();
+        find(page(confirm), "Add a receiver address").performClick();
+        ActivityController<BaseActivity> form = next(confirm);
         WeShopReceiverAddressAddView view = (WeShopReceiverAddressAddView) page(form.get());
         find(view, "Save").performClick();
         assertEquals(form.get().getString(R.string.address_no_area), ShadowToast.getTextOfLatestToast());
@@ -110,6 +115,12 @@ public class CartTest extends OrderTestBase
         ReceiverAddress saved = (ReceiverAddress) shadowOf(form.get()).getResultIntent().getSerializableExtra("ReceiverInfo");
         assertEquals(2, saved.id);
         assertEquals("Zhejiang Hangzhou Xihu 1 Lake Road", saved.fullAddress);
+        shadowOf(confirm).callOnActivityResult(60234, 10003, shadowOf(form.get()).getResultIntent());
+        find(page(confirm), "Han Meimei  Zhejiang Hangzhou Xihu 1 Lake Road");
+        find(page(confirm), "Submit order").performClick();
+        BaseActivity submitted = next(confirm).get();
+        ((ListView) ((ViewGroup) page(submitted)).getChildAt(0)).setSelection(1);
+        find(page(submitted), "Zhejiang Hangzhou Xihu 1 Lake Road");
     }
 
     @Test
