@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import apiserver.OrderApi;
+
 import cn.zhui.client3440073.BaseActivity;
 import cn.zhui.client3440073.PaylistActivity;
 import cn.zhui.client3440073.R;
@@ -85,9 +87,12 @@ public class CartTest extends OrderTestBase
     }
 
     @Test
-    public void newAddressPicksTheAreaChecksEachFieldThenReturns()
+    public void newAddressPicksTheAreaChecksEachFieldThenReturns() throws Exception
     {
-        ActivityController<BaseActivity> form = open(home(), 213, "");
+        OrderApi.find("addresses", "1").put("isDefault", false);
+        BaseActivity confirm = open(home(), 230, "SkuID=503&BuyCount=1").get();
+        find(page(confirm), "Add a receiver address").performClick();
+        ActivityController<BaseActivity> form = next(confirm);
         WeShopReceiverAddressAddView view = (WeShopReceiverAddressAddView) page(form.get());
         find(view, "Save").performClick();
         assertEquals(form.get().getString(R.string.address_no_area), ShadowToast.getTextOfLatestToast());
@@ -113,6 +118,12 @@ public class CartTest extends OrderTestBase
         ReceiverAddress saved = (ReceiverAddress) shadowOf(form.get()).getResultIntent().getSerializableExtra("ReceiverInfo");
         assertEquals(2, saved.id);
         assertEquals("Zhejiang Hangzhou Xihu 1 Lake Road", saved.fullAddress);
+        shadowOf(confirm).callOnActivityResult(60234, 10003, shadowOf(form.get()).getResultIntent());
+        find(page(confirm), "Han Meimei  Zhejiang Hangzhou Xihu 1 Lake Road");
+        find(page(confirm), "Submit order").performClick();
+        BaseActivity submitted = next(confirm).get();
+        ((ListView) ((ViewGroup) page(submitted)).getChildAt(0)).setSelection(1);
+        find(page(submitted), "Zhejiang Hangzhou Xihu 1 Lake Road");
     }
 
     @Test
@@ -128,10 +139,12 @@ public class CartTest extends OrderTestBase
         find(view, "Save").performClick();
         waitFor(form.get()::isFinishing);
         assertEquals(10001, shadowOf(form.get()).getResultCode());
-        find(page(open(home(), 230, "SkuID=503&BuyCount=1").get()), "Li Lei  Zhejiang Hangzhou Xihu 20 Wensan Road");
+        shadowOf(detail.get()).callOnActivityResult(60234, 10001, shadowOf(form.get()).getResultIntent());
+        find(page(detail.get()), "Li Lei  13800138000\nZhejiang Hangzhou Xihu 20 Wensan Road  310012");
         find(page(detail.get()), "Set as default").performClick();
         waitFor(detail.get()::isFinishing);
         assertEquals(10003, shadowOf(detail.get()).getResultCode());
+        find(page(open(home(), 230, "SkuID=503&BuyCount=1").get()), "Li Lei  Zhejiang Hangzhou Xihu 20 Wensan Road");
     }
 
     @Test
