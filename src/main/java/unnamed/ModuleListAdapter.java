@@ -83,12 +83,14 @@ public final class ModuleListAdapter extends BaseAdapter {
         }
         // Title and subtitle may each be null or empty. Either case hides that text view.
         if(item.title != null && !item.title.equals("")) {
+            holder.title.setVisibility(0);
             holder.title.setText(item.title);
             holder.title.setTextColor(config.textColor);
         } else {
             holder.title.setVisibility(8);
         }
         if(item.subtitle != null && !item.subtitle.equals("")) {
+            holder.subtitle.setVisibility(0);
             holder.subtitle.setText(item.subtitle);
             holder.subtitle.setTextColor(config.secondaryTextColor);
         } else {

@@ -120,6 +120,11 @@ public class CoreTest extends AppTestBase
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertEquals(ActionDispatcher.ACTION_VIEW, ((ActionItem) started[0].getSerializableExtra("ActionItem")).type);
+        // A list row given back the view of a row without a subtitle shows its own subtitle.
+        ((ViewGroup) activity.findViewById(R.id.tab_bar)).getChildAt(2).performClick();
+        waitFor(() -> find(activity.findViewById(R.id.container), ListCellView.class) != null);
+        ListView list = find(activity.findViewById(R.id.container), ListCellView.class).list;
+        assertTrue(texts(list.getAdapter().getView(0, list.getAdapter().getView(1, null, list), list)).contains("9:00 to 21:00"));
     }
 
     @Test
