@@ -85,7 +85,7 @@ public class ContentTest extends AppTestBase
         return dialog();
     }
 
-    private static void touch(View view, int action, float y)
+    static void touch(View view, int action, float y)
     {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, y, 0));
     }

@@ -25,6 +25,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.security.Permission;
@@ -87,8 +88,14 @@ public class HtmlModeTest extends AppTestBase
         assertEquals(View.VISIBLE, activity.findViewById(R.id.back_btn).getVisibility());
 
         shadowOf(activity.webView).setCanGoBack(false);
+        int shown = ShadowDialog.getShownDialogs().size();
+        ContentTest.touch(back, MotionEvent.ACTION_DOWN, 5);
+        ContentTest.touch(back, MotionEvent.ACTION_MOVE, 30);
+        ContentTest.touch(back, MotionEvent.ACTION_UP, 30);
+        shadowOf(Looper.getMainLooper()).idle();
         tap(back);
         AlertDialog quit = ContentTest.alert();
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
         assertEquals(activity.getString(R.string.exit_confirm), shadowOf(quit).getMessage().toString());
         int[] exit = {-1};
         System.setSecurityManager(new SecurityManager()
