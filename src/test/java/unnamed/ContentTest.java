@@ -173,6 +173,7 @@ public class ContentTest extends AppTestBase
         touch(view.goback, MotionEvent.ACTION_UP, 140);
         assertEquals(top + 40, view.goback.getTop());
         assertEquals(view.goback.getTop(), view.menu.getTop());
+        assertTrue(view.menu.getRight() <= view.goback.getLeft());
         assertFalse(activity.isFinishing());
 
         touch(view.menu, MotionEvent.ACTION_DOWN, 100);
