@@ -21,8 +21,8 @@ public final class PersonDetailClickListener implements DialogInterface.OnClickL
 	}
 
     /**
-     * Indices below actions.size() run that action. The index equal to the size loads the next
-     * page unless this is the last page. Higher indices do nothing.
+     * Indices below actions.size() run that action. The index equal to the size (Retry) runs the
+     * load that failed again unless Retry is hidden. Higher indices do nothing.
      */
     @Override
 	public final void onClick(DialogInterface dialog, int which) {
@@ -31,9 +31,8 @@ public final class PersonDetailClickListener implements DialogInterface.OnClickL
 			ActionItem item = (ActionItem) info.actions.get(which);
             ActionDispatcher.dispatch(this.context, item, null);
 		} else if (which == info.actions.size()) {
-			// 加载下一页
 			if (!info.hideRetry) {
-				new Thread(PersonDetailPageView.getLoadMoreTask(this.view)).start();
+				new Thread(PersonDetailPageView.getRetryTask(this.view)).start();
 			}
 		} else {
 			CharSequence[] cs = this.items;

@@ -83,6 +83,19 @@ public class DetailTest extends AppTestBase
         view.findViewById(R.id.person_more).performClick();
         waitFor(() -> list.getAdapter().getCount() == 4);
         assertFalse(texts(view).contains("Load more"));
+        // Retry runs the load that failed again: page 1 after a reload, page 2 after "Load more".
+        item.actionParam = "PageID=gone";
+        activity.onAction();
+        AlertDialog failed = ContentTest.alert();
+        item.actionParam = "PageID=li";
+        shadowOf(failed).clickOnItem(1);
+        waitFor(() -> list.getAdapter().getCount() == 3);
+        item.actionParam = "PageID=gone";
+        view.findViewById(R.id.person_more).performClick();
+        AlertDialog failedMore = ContentTest.alert();
+        item.actionParam = "PageID=li";
+        shadowOf(failedMore).clickOnItem(1);
+        waitFor(() -> list.getAdapter().getCount() == 4);
 
         list.getChildAt(0).performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);

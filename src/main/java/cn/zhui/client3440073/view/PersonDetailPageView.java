@@ -47,6 +47,7 @@ public class PersonDetailPageView extends RelativeLayout
     private final Handler handler = new Handler(Looper.getMainLooper());
     private LoadingDialog progressDialog;
     private Runnable loadRunnable;
+    private Runnable retryTask;
 
     /** Loads the page after the last one shown and adds its entries. */
     private final Runnable loadMoreTask = new Runnable()
@@ -106,9 +107,11 @@ public class PersonDetailPageView extends RelativeLayout
         renderTitle(this, activity, info.person.title);
     }
 
-    /** A failed load: its message with its actions, the next page unless it was the last, and Close. */
+    /** A failed load: its message with its actions, Retry of that load unless hidden, and Close. */
     public void showLoadResult(BaseActivity activity, LoadResult result)
     {
+        // PersonLoadTask leaves loading set when its load of page 1 fails; a failed next page does not.
+        retryTask = loading ? loadRunnable : loadMoreTask;
         loading = false;
         progressDialog.dismiss();
         CharSequence[] items = ActionDispatcher.choices(activity, result);
@@ -191,8 +194,9 @@ public class PersonDetailPageView extends RelativeLayout
         return view.loadRunnable;
     }
 
-    public static Runnable getLoadMoreTask(PersonDetailPageView view)
+    /** The load that failed last: page 1 again, or the same next page. */
+    public static Runnable getRetryTask(PersonDetailPageView view)
     {
-        return view.loadMoreTask;
+        return view.retryTask;
     }
 }
