@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 
 import cn.zhui.client3440073.BaseActivity;
 import cn.zhui.client3440073.ImageViewDialogActivity;
@@ -148,6 +150,12 @@ public class DetailTest extends AppTestBase
         waitFor(() -> shadowOf(viewer.webView).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(viewer.webView).getLastLoadDataWithBaseURL().data.contains("src=\"" + server.url() + "/img/soup.png\""));
         assertEquals("soup.png", viewer.getTitle().toString());
+        ProgressBar progress = viewer.getWindow().getDecorView().findViewById(Resources.getSystem().getIdentifier("progress_horizontal", "id", "android"));
+        shadowOf(viewer.webView).getWebChromeClient().onProgressChanged(viewer.webView, 30);
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        assertEquals(3000, progress.getProgress());
+        shadowOf(viewer.webView).getWebChromeClient().onProgressChanged(viewer.webView, 100);
+        assertEquals(10000, progress.getProgress());
         viewer.findViewById(R.id.viewer_actions).performClick();
         waitFor(() -> viewer.menuBar.isOpen());
         ListView menu = viewer.findViewById(R.id.menu_list);
