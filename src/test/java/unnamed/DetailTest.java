@@ -160,7 +160,8 @@ public class DetailTest extends AppTestBase
         waitFor(() -> viewer.menuBar.isOpen());
         ListView menu = viewer.findViewById(R.id.menu_list);
         waitFor(() -> menu.getChildCount() == 2);
-        assertEquals("[Home, Search]", texts(menu).toString());
+        assertEquals("[Home, Refresh]", texts(menu).toString());
+        assertEquals(R.drawable.icon_action_reload, shadowOf(menu.getChildAt(1).findViewById(R.id.viewer_menu_icon).getBackground()).getCreatedFromResId());
         menu.getChildAt(0).performClick();
         Intent home = shadowOf(viewer).getNextStartedActivity();
         assertEquals(main.class.getName(), home.getComponent().getClassName());
