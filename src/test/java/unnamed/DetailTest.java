@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 
 import cn.zhui.client3440073.BaseActivity;
 import cn.zhui.client3440073.ImageViewDialogActivity;
@@ -83,6 +85,19 @@ public class DetailTest extends AppTestBase
         view.findViewById(R.id.person_more).performClick();
         waitFor(() -> list.getAdapter().getCount() == 4);
         assertFalse(texts(view).contains("Load more"));
+        // Retry runs the load that failed again: page 1 after a reload, page 2 after "Load more".
+        item.actionParam = "PageID=gone";
+        activity.onAction();
+        AlertDialog failed = ContentTest.alert();
+        item.actionParam = "PageID=li";
+        shadowOf(failed).clickOnItem(1);
+        waitFor(() -> list.getAdapter().getCount() == 3);
+        item.actionParam = "PageID=gone";
+        view.findViewById(R.id.person_more).performClick();
+        AlertDialog failedMore = ContentTest.alert();
+        item.actionParam = "PageID=li";
+        shadowOf(failedMore).clickOnItem(1);
+        waitFor(() -> list.getAdapter().getCount() == 4);
 
         list.getChildAt(0).performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
@@ -135,11 +150,18 @@ public class DetailTest extends AppTestBase
         waitFor(() -> shadowOf(viewer.webView).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(viewer.webView).getLastLoadDataWithBaseURL().data.contains("src=\"" + server.url() + "/img/soup.png\""));
         assertEquals("soup.png", viewer.getTitle().toString());
+        ProgressBar progress = viewer.getWindow().getDecorView().findViewById(Resources.getSystem().getIdentifier("progress_horizontal", "id", "android"));
+        shadowOf(viewer.webView).getWebChromeClient().onProgressChanged(viewer.webView, 30);
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        assertEquals(3000, progress.getProgress());
+        shadowOf(viewer.webView).getWebChromeClient().onProgressChanged(viewer.webView, 100);
+        assertEquals(10000, progress.getProgress());
         viewer.findViewById(R.id.viewer_actions).performClick();
         waitFor(() -> viewer.menuBar.isOpen());
         ListView menu = viewer.findViewById(R.id.menu_list);
         waitFor(() -> menu.getChildCount() == 2);
-        assertEquals("[Home, Search]", texts(menu).toString());
+        assertEquals("[Home, Refresh]", texts(menu).toString());
+        assertEquals(R.drawable.icon_action_reload, shadowOf(menu.getChildAt(1).findViewById(R.id.viewer_menu_icon).getBackground()).getCreatedFromResId());
         menu.getChildAt(0).performClick();
         Intent home = shadowOf(viewer).getNextStartedActivity();
         assertEquals(main.class.getName(), home.getComponent().getClassName());
