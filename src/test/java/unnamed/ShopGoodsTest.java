@@ -222,6 +222,12 @@ public class ShopGoodsTest extends AppTestBase
         });
         assertEquals(View.GONE, view.findViewById(R.id.wd_comment_layout).getVisibility());
         assertTrue(texts(view).contains("No comments yet"));
+        assertTrue(view.findViewById(R.id.wd_send).isShown());
+        ((EditText) view.findViewById(R.id.wd_comment_edit)).setText("First again");
+        view.findViewById(R.id.wd_send).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        assertTrue(list.isShown());
+        assertEquals(View.GONE, view.findViewById(R.id.wd_empty_layout).getVisibility());
     }
 
     @Test

@@ -171,6 +171,8 @@ public class WeShopDetailPageView extends RelativeLayout
                 edit.clearFocus();
                 detailInfo.comments.add(0, sent.comment);
                 commentAdapter.notifyDataSetChanged();
+                getCommentLayout(this).setVisibility(View.VISIBLE);
+                getEmptyLayout(this).setVisibility(View.GONE);
             });
         }).start();
     }
