@@ -37,7 +37,7 @@ public final class AlbumAdapter extends BaseAdapter
 
     public Object getItem(int position)
     {
-        return imagePaths;
+        return imagePaths[position];
     }
 
     public long getItemId(int position)
@@ -47,8 +47,8 @@ public final class AlbumAdapter extends BaseAdapter
 
     public View getView(int position, View convertView, ViewGroup parent)
     {
-        // An empty path skips inflation and loading, and the view is returned exactly as it was
-        // passed in.
+        // An empty path skips loading; the view is returned as it was passed in, or a cell without
+        // a tag when none was.
         String path = imagePaths[position];
         if (!path.equals(""))
         {
@@ -70,6 +70,8 @@ public final class AlbumAdapter extends BaseAdapter
                     ApiClient.getImageUrl(context, path, activity.imageWidth, activity.imageHeight),
                     imageView, activity.defaultImage, activity.imageWidth, activity.imageHeight, null, 0);
         }
+        else if (convertView == null)
+            convertView = inflater.inflate(R.layout.gallery_item, null);
         return convertView;
     }
 }

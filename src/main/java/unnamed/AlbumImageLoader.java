@@ -38,6 +38,7 @@ final class AlbumImageLoader implements Runnable {
 					Toast.LENGTH_LONG);
 			toast.show();
 			e.printStackTrace();
+			WeShopAlbumView.getProgressDialog(this.owner.view).dismiss();
 		}
 		if(uri!=null){
 			try{
@@ -95,6 +96,7 @@ final class AlbumImageLoader implements Runnable {
                         WeShopAlbumView.getActivity(this.owner.view),
                         e.getMessage(), Toast.LENGTH_LONG);
 				toast.show();
+				WeShopAlbumView.getProgressDialog(this.owner.view).dismiss();
 			}
 				
 		}

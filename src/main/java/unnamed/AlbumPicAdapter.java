@@ -56,6 +56,8 @@ public final class AlbumPicAdapter extends BaseAdapter {
 		}else{
 			holder = (PicViewHolder) convertView.getTag();
 		}
+		// A recycled tile drops the mask of the tile it showed before.
+		holder.mask.setVisibility(8);
 
 		if (position != 0) {
 			holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -64,8 +66,7 @@ public final class AlbumPicAdapter extends BaseAdapter {
                                   holder.image, null, 0, 0, null, 5);
 			// Rebound on each call so the click uses this position and id.
 			holder.image.setOnClickListener(new AlbumPicSelectClickListener(this, holder, position, result));
-            // The mask follows selectedFlags at the same position; an id of 0 leaves the mask as
-            // it was.
+            // The mask follows selectedFlags at the same position; an id of 0 shows no mask.
             if (result != 0) {
                 Boolean bool = (Boolean) WeShopAlbumView.getAlbumGroup(this.view).selectedFlags.get(position);
                 if (bool)

@@ -73,6 +73,8 @@ public final class AroundShopAdapter extends BaseListAdapter {
             }
             if (!shopItem.name.equals(""))
                 itemHolder.priceText.setText(shopItem.name);
+            else
+                itemHolder.priceText.setText("");
             // An empty business-hours value shows placeholder text instead.
             if (!shopItem.businessHours.equals(""))
                 itemHolder.hoursText.setText("营业时间: " + shopItem.businessHours);
@@ -80,6 +82,8 @@ public final class AroundShopAdapter extends BaseListAdapter {
                 itemHolder.hoursText.setText("营业时间: 暂无");
             if (!shopItem.distance.equals(""))
                 itemHolder.distanceText.setText(shopItem.distance);
+            else
+                itemHolder.distanceText.setText("");
             // Tag type 1 shows the label with a resource color. Any other type hides the label
             // view.
             switch (shopItem.tagType) {

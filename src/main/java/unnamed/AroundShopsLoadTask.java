@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client3440073.BaseActivity;
+import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.view.WeShopAroundView;
 
 public final class AroundShopsLoadTask implements Runnable {
@@ -16,7 +17,6 @@ public final class AroundShopsLoadTask implements Runnable {
      * restarting at page 1.
      */
     public final void run() {
-        int i;
         // Set before the request, so the scroll listener does not start a second load meanwhile.
         WeShopAroundView.setLoading(this.aroundView, true);
         try {
@@ -38,16 +38,23 @@ public final class AroundShopsLoadTask implements Runnable {
                 WeShopAroundView.setCurrentPage(this.aroundView, WeShopAroundView.getShopResult(this.aroundView).pageInfo.pageIndex);
                 WeShopAroundView.setPageCount(this.aroundView, WeShopAroundView.getShopResult(this.aroundView).pageInfo.pageCount);
                 if (WeShopAroundView.getShopResult(this.aroundView) != null && WeShopAroundView.getShopResult(this.aroundView).shops.size() > 0) {
-                    for (i = 0; i < WeShopAroundView.getShopResult(this.aroundView).shops.size(); i++)
-                        WeShopAroundView.getShops(this.aroundView).add(WeShopAroundView.getShopResult(this.aroundView).shops.get(i));
+                    // Appended on the UI thread, where the list's adapter reads the shops.
+                    ShopSearchResult result = WeShopAroundView.getShopResult(this.aroundView);
+                    WeShopAroundView.getActivity(this.aroundView).runOnUiThread(() -> {
+                        for (int i = 0; i < result.shops.size(); i++)
+                            WeShopAroundView.getShops(this.aroundView).add(result.shops.get(i));
+                    });
                 }
             }
             // Posted whether or not the status succeeded, so the update task can show a failure
             // message.
             WeShopAroundView.postResult(this.aroundView);
         } catch (Exception e) {
-            // If the request throws, nothing is posted and the loading flag stays set.
+            // If the request throws, the loading flag is cleared and the error is shown.
             e.printStackTrace();
+            WeShopAroundView.setLoading(this.aroundView, false);
+            WeShopAroundView.getActivity(this.aroundView).runOnUiThread(() -> WeShopAroundView.showMessage(this.aroundView,
+                    WeShopAroundView.getActivity(this.aroundView), WeShopAroundView.getActivity(this.aroundView).getString(R.string.network_error)));
         }
     }
 }

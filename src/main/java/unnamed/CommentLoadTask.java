@@ -48,11 +48,14 @@ public final class CommentLoadTask implements Runnable {
                 // An empty result keeps the comments already shown and points the link back at the
                 // base URL. The self-only flag stays as it was set above.
                 if (result.comments.size() > 0) {
-                    WeShopCommentListView.getComments(this.commentView).clear();
-                    while (iterator.hasNext()) {
-                        ReplyItem reply = (ReplyItem) iterator.next();
-                        WeShopCommentListView.getComments(this.commentView).add(reply);
-                    }
+                    // The adapter's list is swapped on the handler's thread, where the list reads it.
+                    WeShopCommentListView.getHandler(this.commentView).post(() -> {
+                        WeShopCommentListView.getComments(this.commentView).clear();
+                        while (iterator.hasNext()) {
+                            ReplyItem reply = (ReplyItem) iterator.next();
+                            WeShopCommentListView.getComments(this.commentView).add(reply);
+                        }
+                    });
                     // The success task dereferences the adapter, so it is posted only when one
                     // exists.
                     if (WeShopCommentListView.getAdapter(this.commentView) != null)
@@ -62,6 +65,11 @@ public final class CommentLoadTask implements Runnable {
                     WeShopCommentListView.getHandler(this.commentView).post(new CommentLoadFailureTask(this));
                     WeShopCommentListView.getHandler(this.commentView).post(() -> Toast.makeText(WeShopCommentListView.getActivity(this.commentView), WeShopCommentListView.getActivity(this.commentView).getResources().getString(2131165563), 0).show());
                 }
+            } else {
+                // A refused load dismisses the progress dialog and shows the server's message.
+                String message = result.status.message;
+                WeShopCommentListView.getHandler(this.commentView).post(new CommentLoadFailureTask(this));
+                WeShopCommentListView.getHandler(this.commentView).post(() -> WeShopCommentListView.showMessage(this.commentView, WeShopCommentListView.getActivity(this.commentView), message));
             }
         } catch (Exception e) {
             // Any exception, including a null result or null page info, ends here and dismisses

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.view.WeShopCommentListView;
 
 /**
@@ -16,8 +17,7 @@ public final class CommentSendTask implements Runnable {
     public final void run() {
         try {
             // Expects the shop id as the second query pair and the thematic id as the third. For
-            // example, "...?a=x&b=12&c=34" gives 12 and 34. Any other shape throws and is only
-            // logged.
+            // example, "...?a=x&b=12&c=34" gives 12 and 34. Any other shape throws.
             String[] param = WeShopCommentListView.getActionItem(this.commentView).linkUrl.split("&");
             long shopId = Long.parseLong((param[1].split("="))[1]);
             long thematicId = Long.parseLong((param[2].split("="))[1]);
@@ -42,8 +42,10 @@ public final class CommentSendTask implements Runnable {
             else
                 WeShopCommentListView.getHandler(this.commentView).post(new CommentSendFailureTask(this, sendResult));
         } catch (Exception e) {
-            // Parse and network errors are only logged, and no message is shown.
+            // Parse and network errors are logged and shown as the network error.
             e.printStackTrace();
+            WeShopCommentListView.getHandler(this.commentView).post(() -> WeShopCommentListView.showMessage(this.commentView,
+                    WeShopCommentListView.getActivity(this.commentView), WeShopCommentListView.getActivity(this.commentView).getString(R.string.network_error)));
         }
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import java.net.URLEncoder;
 
 import cn.zhui.client3440073.MyCouponActivity;
+import cn.zhui.client3440073.R;
 
 /**
  * Sends a redeem key to the server and posts success or failure.
@@ -44,8 +46,12 @@ public final class CouponDrawTask implements Runnable {
       }
 
     } catch (Exception e) {
-      // On an exception nothing is posted.
+      // A network or reply error dismisses the progress dialog and says so.
       e.printStackTrace();
+      MyCouponActivity.getHandler(activity).post(() -> {
+        MyCouponActivity.getProgressDialog(activity).dismiss();
+        Toast.makeText(activity, R.string.network_error, Toast.LENGTH_SHORT).show();
+      });
     }
 
   }

@@ -68,6 +68,11 @@ public final class CouponPageLoadTask implements Runnable {
       }
     } catch (Exception e) {
       e.printStackTrace();
+      // A failed load with no coupons shown yet shows the empty state.
+      if (MyCouponActivity.getCoupons(activity) == null
+          || MyCouponActivity.getCoupons(activity).size() <= 0) {
+        MyCouponActivity.getHandler(activity).post(new CouponPageEmptyRunnable(this));
+      }
     }
   }
 

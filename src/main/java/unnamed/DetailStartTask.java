@@ -1,13 +1,10 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.os.Build;
 
 import cn.zhui.client3440073.MyApplication;
 import cn.zhui.client3440073.view.WeShopDetailPageView;
-
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 public final class DetailStartTask implements Refreshable {
     private WeShopDetailPageView detailView;
@@ -25,9 +22,9 @@ public final class DetailStartTask implements Refreshable {
         if (WeShopDetailPageView.getCartView(this.detailView) != null && this.pageInfo.config.showCart) {
             WeShopDetailPageView.setCartCountTask(this.detailView, new ShopCartCountTask(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getCartView(this.detailView), null, this.pageInfo.pageId));
             // executeOnExecutor exists only from API 11, so older versions fall back to execute.
-            // Each call here builds its own new pool.
+            // Each call here runs on the platform's shared task pool.
             if (Build.VERSION.SDK_INT >= 11) {
-                WeShopDetailPageView.getCartCountTask(this.detailView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+                WeShopDetailPageView.getCartCountTask(this.detailView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
             } else {
                 WeShopDetailPageView.getCartCountTask(this.detailView).execute(new Void[0]);
             }
@@ -36,7 +33,7 @@ public final class DetailStartTask implements Refreshable {
         if (!MyApplication.isLoggedIn) {
             WeShopDetailPageView.setLoginCheckTask(this.detailView, new LoginCheckTask(WeShopDetailPageView.getActivity(this.detailView)));
             if (Build.VERSION.SDK_INT >= 11) {
-                WeShopDetailPageView.getLoginCheckTask(this.detailView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+                WeShopDetailPageView.getLoginCheckTask(this.detailView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
             } else {
                 WeShopDetailPageView.getLoginCheckTask(this.detailView).execute(new Void[0]);
             }

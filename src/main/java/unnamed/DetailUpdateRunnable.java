@@ -242,9 +242,9 @@ public final class DetailUpdateRunnable implements Runnable {
 
 					// 显示执行element的某一个图片
 					if (!this.data.element.imageUrl.equals("")) {
-						// The width passed in is the image view's current pixel width, which is 0
-						// until the view has been laid out.
-						int dp = DensityUtil.dipToPx(this.activity, CommodityDetailPageView.getElementImageView(view).getWidth());
+						// The image is requested at the view's width in pixels as its layout gives
+						// it, known before the view has been laid out.
+						int dp = CommodityDetailPageView.getElementImageView(view).getLayoutParams().width;
 						CommodityDetailPageView.getActivity(this.view).imageLoader.loadImage(this.activity,
 								ApiClient
 										.getImageUrl(

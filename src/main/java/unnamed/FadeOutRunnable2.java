@@ -17,7 +17,12 @@ final class FadeOutRunnable2 implements Runnable {
         animation.setDuration(500);
         animation.setAnimationListener(new FadeOutListener(this));
         // ListView children cover only visible rows, so the index is position minus first visible
-        // position. Position 7 with first visible 5 gives child 2.
-        WeShopDetailPageView.getCommentListView(parent.parent.adapter.page).getChildAt(parent.parent.position - WeShopDetailPageView.getCommentListView(parent.parent.adapter.page).getFirstVisiblePosition()).startAnimation(animation);
+        // position. Position 7 with first visible 5 gives child 2. A row scrolled out of view has
+        // no child, and its comment is removed at once.
+        android.view.View row = WeShopDetailPageView.getCommentListView(parent.parent.adapter.page).getChildAt(parent.parent.position - WeShopDetailPageView.getCommentListView(parent.parent.adapter.page).getFirstVisiblePosition());
+        if (row == null)
+            new FadeOutListener(this).onAnimationEnd(animation);
+        else
+            row.startAnimation(animation);
     }
 }

@@ -66,12 +66,13 @@ public final class GalleryTextAdapter extends BaseAdapter {
             } else {
                 holder.title.setTextColor(view.getResources().getColor(2131230819));
             }
-            // Styles other than 10 and 11 set no icon here, so a recycled view keeps its earlier
-            // icon.
+            // Styles other than 10 and 11 show no icon, as a new view does.
             if (info.iconType == 10) {
                 holder.icon.setImageResource(2130837515);
             } else if (info.iconType == 11) {
                 holder.icon.setImageResource(2130837514);
+            } else {
+                holder.icon.setImageDrawable(null);
             }
 
             holder.title.setText(info.title);

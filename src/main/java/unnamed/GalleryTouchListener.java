@@ -13,13 +13,13 @@ final class GalleryTouchListener implements android.view.View.OnTouchListener {
     }
 
     /**
-     * Down and move mark this gallery as touched, and up clears the mark. Returning false lets the
+     * Down and move mark this gallery as touched, and up or cancel clears the mark. Returning false lets the
      * gallery still handle the event.
      */
     public final boolean onTouch(View view, MotionEvent event) {
         if(event.getAction() == 0 || event.getAction() == 2) {
             ModulePageLayout.getGalleryTouchStates(owner.pageLayout).set(owner.pageIndex, Boolean.valueOf(true));
-        } else if(event.getAction() == 1) {
+        } else if(event.getAction() == 1 || event.getAction() == 3) {
             ModulePageLayout.getGalleryTouchStates(owner.pageLayout).set(owner.pageIndex, Boolean.valueOf(false));
         }
         return false;

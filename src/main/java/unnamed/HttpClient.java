@@ -28,6 +28,7 @@ public final class HttpClient
     /** Sends a form and reads the JSON reply. */
     public static JsonNode post(Context context, String url, String form) throws Exception
     {
+        ApiClient.logDebug("ZhuiDebug", "request " + url);
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setDoOutput(true);
         connection.getOutputStream().write(form.getBytes("UTF-8"));

@@ -71,12 +71,13 @@ public final class ListItemAdapter extends BaseAdapter {
 				holder.titleView.setTextColor(this.gridView.getResources().getColor(
 						2131230819));
 
-			// Only icon types 10 and 11 set an image. Other types keep whatever icon the recycled
-			// row showed.
+			// Only icon types 10 and 11 set an image. Other types show none, as a new row does.
 			if (action.iconType == 10)
 				holder.iconView.setImageResource(2130837515);
 			else if (action.iconType == 11)
 				holder.iconView.setImageResource(2130837514);
+			else
+				holder.iconView.setImageDrawable(null);
 			holder.titleView.setText(action.title);
 			holder.titleView.setOnClickListener(new ListItemClickListener(this,
 					action));

@@ -1,7 +1,10 @@
 package unnamed;
 
+import android.widget.Toast;
+
 import cn.zhui.client3440073.BaseActivity;
 import cn.zhui.client3440073.MyApplication;
+import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.view.WeShopLoginView;
 
 /**
@@ -38,8 +41,9 @@ final class LoginRequestRunnable implements Runnable {
                 WeShopLoginView.getMainHandler(parent.view).post(new LoginFailureRunnable(this, loginResponse));
             }
         } catch (final Exception e) {
-            // Network or parse errors are only printed; no message reaches the user.
+            // Network or parse errors show the network error.
             e.printStackTrace();
+            WeShopLoginView.getMainHandler(parent.view).post(() -> Toast.makeText(WeShopLoginView.getActivity(parent.view), R.string.network_error, Toast.LENGTH_SHORT).show());
         }
     }
 }

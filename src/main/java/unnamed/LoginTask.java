@@ -21,9 +21,10 @@ final class LoginTask implements Runnable {
     @Override
     public final void run() {
         try{
-        	JsonNode response = HttpClient.request(owner.owner.activity, ApiUrls.getBaseUrl(owner.owner.activity, "") 
-        			+ "/passport/UserLogin." + ApiUrls.extension + "?u=" + URLEncoder.encode(username)+ "&p=" + URLEncoder.encode(password) + ApiUrls.getCommonParams(owner.owner.activity), 
-        			0, false, true);
+        	// The credentials travel in the form body, not in the logged address.
+        	JsonNode response = HttpClient.post(owner.owner.activity, ApiUrls.getBaseUrl(owner.owner.activity, "") 
+        			+ "/passport/UserLogin." + ApiUrls.extension + "?" + ApiUrls.getCommonParams(owner.owner.activity), 
+        			"u=" + URLEncoder.encode(username)+ "&p=" + URLEncoder.encode(password));
         	LoginResponse result = new LoginResponse(response);
         	if(result.status.success) {
         		ApiUrls.loginStr = result.loginStr;

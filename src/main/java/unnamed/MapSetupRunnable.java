@@ -20,15 +20,19 @@ public final class MapSetupRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Centres on the first feed item, so it needs at least one item with numeric coordinates.
-		// Degrees are scaled by 1e6 into ints, e.g. 39.9 becomes 39900000.
-		GeoPoint center = new GeoPoint(
-				(int) (1000000.0D * Double.parseDouble(((FeedItem) CListMapView
-						.getPageData(this.mapView).feedItems.get(0)).detail.mapItem.latitude)),
-				(int) (1000000.0D * Double.parseDouble(((FeedItem) CListMapView
-						.getPageData(this.mapView).feedItems.get(0)).detail.mapItem.longitude)));
+		// Centres on the first feed item with coordinates, as the overlay skips the others; with
+		// none the centre stays. Degrees are scaled by 1e6 into ints, e.g. 39.9 becomes 39900000.
+		GeoPoint center = null;
+		for (Object item : CListMapView.getPageData(this.mapView).feedItems) {
+			MapItem mapItem = ((FeedItem) item).detail.mapItem;
+			if (center == null && !mapItem.latitude.equals("") && !mapItem.longitude.equals(""))
+				center = new GeoPoint(
+						(int) (1000000.0D * Double.parseDouble(mapItem.latitude)),
+						(int) (1000000.0D * Double.parseDouble(mapItem.longitude)));
+		}
 		CListMapView.getMapController(this.mapView).setZoom(14);
-		CListMapView.getMapController(this.mapView).setCenter(center);
+		if (center != null)
+			CListMapView.getMapController(this.mapView).setCenter(center);
 		CListMapView.getMapController(this.mapView).enableClick(true);
 		CListMapView.getMapView().setBuiltInZoomControls(true);
 

@@ -72,19 +72,6 @@ public final class ModuleNewsAdapter extends BaseAdapter {
             holder.subtitle = (TextView)view.findViewById(0x7f0a00fc);
             // The color returned by applyItemStyle is applied to all three text views below.
             int textColor = ModulePageLayout.applyItemStyle(pageLayout, view, config.itemStyle);
-            // styles 8 and 9 alternate the row background
-            if(config.itemStyle > 7)
-                if(config.itemStyle == 8) {
-                    if(i % 2 == 0)
-                        view.setBackgroundColor(ModulePageLayout.getTheme(pageLayout).evenRowColor);
-                    else
-                        view.setBackgroundColor(ModulePageLayout.getTheme(pageLayout).oddRowColor);
-                } else
-                if(config.itemStyle == 9)
-                    if(i % 2 == 0)
-                        view.setBackgroundColor(ModulePageLayout.getTheme(pageLayout).altEvenRowColor);
-                    else
-                        view.setBackgroundColor(ModulePageLayout.getTheme(pageLayout).altOddRowColor);
             holder.title.setTextColor(textColor);
             holder.subtitle.setTextColor(textColor);
             holder.detail.setTextColor(textColor);
@@ -102,6 +89,19 @@ public final class ModuleNewsAdapter extends BaseAdapter {
         } else {
             holder = (NewsItemHolder)view.getTag();
         }
+        // styles 8 and 9 alternate the row background, set on every bind as rows are reused
+        if(config.itemStyle > 7)
+            if(config.itemStyle == 8) {
+                if(i % 2 == 0)
+                    view.setBackgroundColor(ModulePageLayout.getTheme(pageLayout).evenRowColor);
+                else
+                    view.setBackgroundColor(ModulePageLayout.getTheme(pageLayout).oddRowColor);
+            } else
+            if(config.itemStyle == 9)
+                if(i % 2 == 0)
+                    view.setBackgroundColor(ModulePageLayout.getTheme(pageLayout).altEvenRowColor);
+                else
+                    view.setBackgroundColor(ModulePageLayout.getTheme(pageLayout).altOddRowColor);
         // Icons are square, with itemSize on each side. Only the width is passed to the loader.
         if(!item.imageUrl.equals("")) {
             holder.image.setVisibility(0);

@@ -49,10 +49,11 @@ final class MyLocationToggleTask implements Runnable
       }
       else
       {
-        if ((CListGMapView.getLocationClient(owner.mapView) != null) && (CListGMapView.getLocationClient(owner.mapView).isConnected()))
+        if ((CListGMapView.getLocationClient(owner.mapView) != null) && (CListGMapView.getLocationClient(owner.mapView).isConnected())
+            && (CListGMapView.getLocationClient(owner.mapView).getLastLocation() != null))
         {
-        	// Centers on the last known fix at zoom 14 only when a client exists and is connected.
-        	// Otherwise turning on leaves the camera where it is.
+        	// Centers on the last known fix at zoom 14 only when a client exists, is connected and
+        	// has a fix. Otherwise turning on leaves the camera where it is.
         	CListGMapView.getMap(owner.mapView).animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(CListGMapView.getLocationClient(owner.mapView).getLastLocation().getLatitude(), CListGMapView.getLocationClient(owner.mapView).getLastLocation().getLongitude()), 14.0F));
           return;
         }

@@ -1,15 +1,13 @@
 package unnamed;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3440073.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 public final class PicSelectResultHandler implements ActivityResultListener {
     private WeShopEvaluationView evalView;
@@ -47,9 +45,9 @@ public final class PicSelectResultHandler implements ActivityResultListener {
                     if (WeShopEvaluationView.getPicAdapter(this.evalView).getPic(i3).uploadState != 100) {
                         PicUploadTask picUploadTask = new PicUploadTask(this.evalView, i3);
                         if (Build.VERSION.SDK_INT >= 11) {
-                            // Each upload gets its own new pool, so uploads run in parallel on API
+                            // Uploads share the platform's task pool, so they run in parallel on API
                             // 11 and later.
-                            picUploadTask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+                            picUploadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                         } else {
                             picUploadTask.execute(new Void[0]);
                         }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import cn.zhui.client3440073.BaseActivity;
+import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.view.WeShopReceiverAddressAddView;
 
 final class ReceiverAddCityLoadRunnable implements Runnable {
@@ -43,6 +44,8 @@ final class ReceiverAddCityLoadRunnable implements Runnable {
         } catch (Exception e) {
             this.parent.view.progressDialog.dismiss();
             e.printStackTrace();
+            WeShopReceiverAddressAddView.getUiHandler(this.parent.view).post(() -> WeShopReceiverAddressAddView.showMessage(this.parent.view,
+                    WeShopReceiverAddressAddView.getActivity(this.parent.view), WeShopReceiverAddressAddView.getActivity(this.parent.view).getString(R.string.network_error)));
         }
     }
 }

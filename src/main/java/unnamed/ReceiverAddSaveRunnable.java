@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.zhui.client3440073.BaseActivity;
+import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.view.WeShopReceiverAddressAddView;
 
 import java.net.URLEncoder;
@@ -66,12 +67,13 @@ final class ReceiverAddSaveRunnable implements Runnable {
                     WeShopReceiverAddressAddView.getUiHandler(this.parent.view).post(new ReceiverAddUpdateFailRunnable(this, loadResult));
                 }
             }
-            // The dialog is dismissed on both paths. An exception is only printed and shows no
-            // message.
+            // The dialog is dismissed on both paths. An exception shows the network error.
             this.parent.view.progressDialog.dismiss();
         } catch (Exception e) {
             this.parent.view.progressDialog.dismiss();
             e.printStackTrace();
+            WeShopReceiverAddressAddView.getUiHandler(this.parent.view).post(() -> WeShopReceiverAddressAddView.showMessage(this.parent.view,
+                    WeShopReceiverAddressAddView.getActivity(this.parent.view), WeShopReceiverAddressAddView.getActivity(this.parent.view).getString(R.string.network_error)));
         }
     }
 }

@@ -18,12 +18,14 @@ final class ReceiverDetailDeleteRunnable implements Runnable {
      */
     public final void run() {
         ReceiverAddress receiverAddress = WeShopReceiverAddressDetailView.getReceiverAddress(this.parent.view);
-        // The flag is set on the shared model before the request, so it stays set even if the
-        // request fails or throws.
+        // The flag is set on the shared model before the request, and set back if the request
+        // fails or throws.
+        boolean wasDefault = receiverAddress.isDefault;
         receiverAddress.isDefault = true;
         try {
             LoadResult loadResult = ApiClient.updateReceiverAddress(WeShopReceiverAddressDetailView.getActivity(this.parent.view), receiverAddress);
             if (!loadResult.success) {
+                receiverAddress.isDefault = wasDefault;
                 WeShopReceiverAddressDetailView.getUiHandler(this.parent.view).post(new ReceiverDetailDeleteFailRunnable(this, loadResult));
             } else {
                 Intent intent = new Intent();
@@ -33,6 +35,7 @@ final class ReceiverDetailDeleteRunnable implements Runnable {
             // The dialog is dismissed after a normal run and also in the catch block.
             WeShopReceiverAddressDetailView.getProgressDialog(this.parent.view).dismiss();
         } catch (Exception e) {
+            receiverAddress.isDefault = wasDefault;
             WeShopReceiverAddressDetailView.getProgressDialog(this.parent.view).dismiss();
             e.printStackTrace();
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.view.WeShopDetailPageView;
 
 /**
@@ -23,8 +24,10 @@ final class RequestRunnable implements Runnable {
                 WeShopDetailPageView.getMainHandler(parent.adapter.page).post(new FadeOutRunnable2(this));
             }
         } catch (final Exception e) {
-            // Exceptions are only printed; the row stays and no message appears.
+            // On an exception the row stays and the network error is shown.
             e.printStackTrace();
+            WeShopDetailPageView.getMainHandler(parent.adapter.page).post(() -> WeShopDetailPageView.showMessage(parent.adapter.page,
+                    WeShopDetailPageView.getActivity(parent.adapter.page), WeShopDetailPageView.getActivity(parent.adapter.page).getString(R.string.network_error)));
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client3440073.BaseActivity;
+import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.view.WeShopLoginView;
 
 /**
@@ -33,6 +34,8 @@ final class SendCodeRequestRunnable implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            WeShopLoginView.getMainHandler(parent.view).post(() -> WeShopLoginView.showMessage(parent.view,
+                    WeShopLoginView.getActivity(parent.view), WeShopLoginView.getActivity(parent.view).getString(R.string.network_error)));
         }
     }
 }

@@ -80,11 +80,15 @@ public final class ThumbnailAdapter extends BaseAdapter {
                       activity.defaultImage,
                       dp,
                       dp,null,0);
+			} else {
+				holder.thumbnail.setImageDrawable(null);
 			}
 			
-			// With an empty name, a recycled row keeps the text from the item it showed before.
+			// An empty name or picture leaves the row empty there, not showing the item before.
 			if (!thumbnailInfo.name.equals(""))
 				holder.name.setText(thumbnailInfo.name);
+			else
+				holder.name.setText("");
 		
 			// The listener is replaced on every bind, so a recycled row opens the item it
 			// currently shows.

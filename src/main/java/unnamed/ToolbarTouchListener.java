@@ -66,6 +66,7 @@ final class ToolbarTouchListener
         view.layout(k, m, i1, i2);
         HtmlModeActivity.getStopButton(this.setupTask.owner.activity).layout(j, m, n, i2);
         HtmlModeActivity.setLastTouchY(this.setupTask.owner.activity, (int)event.getRawY());
+        HtmlModeActivity.setMoved(this.setupTask.owner.activity, true);
       }
       break;
     default:

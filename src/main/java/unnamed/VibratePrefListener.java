@@ -17,7 +17,7 @@ public final class VibratePrefListener implements Preference.OnPreferenceChangeL
 	@Override
 	public final boolean onPreferenceChange(final Preference preference, final Object newValue) {
         checkPreference.setSummary((Boolean)newValue ? activity.getString(2131165338) : activity.getString(2131165339));
-        activity.getSharedPreferences("cn.zhui.client3440073_preferences", 0).edit().putBoolean("vibrate", (Boolean)newValue);
+        activity.getSharedPreferences("cn.zhui.client3440073_preferences", 0).edit().putBoolean("vibrate", (Boolean)newValue).commit();
         return true;
 	}
 }
