@@ -105,7 +105,12 @@ public class NearbyShopsTest extends AppTestBase
         assertEquals("[River Cafe, 营业时间: 9:00-23:00, 1.2 km, 折]", row(list, 0));
 
         WeShopAroundView.getSearchInput(view).setText("FISH");
+        ShopSearchResult shown = WeShopAroundView.getShopResult(view);
         WeShopAroundView.getSearchInput(view).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        while (WeShopAroundView.getShopResult(view) == shown)
+            Thread.sleep(5);
+        Thread.sleep(200);
+        assertEquals(0, WeShopAroundView.getShops(view).size());
         shops(view, 1);
         assertEquals("[Fish Market, 营业时间: 5:00-12:00, 1.5 km]", row(list, 0));
 
@@ -114,6 +119,12 @@ public class NearbyShopsTest extends AppTestBase
         WeShopAroundView.getSearchInput(view).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertFalse(WeShopAroundView.isLoading(view));
         assertEquals(4, WeShopAroundView.getShops(view).size());
+
+        server.stop();
+        WeShopAroundView.getSearchInput(view).setText("tea");
+        WeShopAroundView.getSearchInput(view).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("Network error, please retry", shadowOf(dialog()).getMessage().toString());
+        assertFalse(WeShopAroundView.isLoading(view));
     }
 
     @Test
