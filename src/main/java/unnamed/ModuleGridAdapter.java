@@ -138,8 +138,8 @@ public final class ModuleGridAdapter extends BaseAdapter {
         // An empty URL starts no image load.
         if(!imageUrl.equals(""))
             ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getImageUrl(context, imageUrl, itemWidth, itemHeight), holder.image, ModulePageLayout.getImageHandler(pageLayout), itemWidth, itemHeight, null, 0);
-        // Style 2 never shows a title, so the label binding below is skipped for it.
-        if(style == 2)
+        // Styles 2 and above 3 never show a title, so the label binding below is skipped for them.
+        if(style == 2 || style > 3)
             return view;
         // With hideTitle set, the label stays hidden as it was set at inflation.
         if(!config.hideTitle)

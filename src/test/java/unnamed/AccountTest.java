@@ -117,6 +117,7 @@ public class AccountTest extends AppTestBase
         assertEquals(ApiUrls.loginStr, prefs.getString("loginstr", ""));
         assertEquals(36, ApiUrls.loginStr.length());
         assertEquals("alice", prefs.getString("username", ""));
+        assertFalse(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("secret") || log.msg.contains("wrong")));
     }
 
     private void loggedIn()

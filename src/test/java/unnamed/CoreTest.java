@@ -22,6 +22,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import apiserver.ApiServer;
+
 import cn.zhui.client3440073.BaseActivity;
 import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.main;
@@ -29,6 +31,7 @@ import cn.zhui.client3440073.view.ActionView;
 import cn.zhui.client3440073.view.BaseMenuBar;
 import cn.zhui.client3440073.view.ModulePageView;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -125,6 +128,16 @@ public class CoreTest extends AppTestBase
         waitFor(() -> find(activity.findViewById(R.id.container), ListCellView.class) != null);
         ListView list = find(activity.findViewById(R.id.container), ListCellView.class).list;
         assertTrue(texts(list.getAdapter().getView(0, list.getAdapter().getView(1, null, list), list)).contains("9:00 to 21:00"));
+    }
+
+    @Test
+    public void gridOfStyle3ShowsItsTitles()
+    {
+        main activity = home();
+        server.route("/module/Page", request -> ApiServer.reply(true, "").put("cells",
+                new JSONArray("[{type: 'grid', style: 3, config: {columnCount: 2}, items: [{title: 'Tea'}]}]")));
+        BaseActivity screen = openScreen(activity, item(ActionDispatcher.MODULE_PAGE, "PageID=tea"));
+        waitFor(() -> texts(screen.findViewById(R.id.container)).contains("Tea"));
     }
 
     @Test

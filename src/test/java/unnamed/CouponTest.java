@@ -88,6 +88,18 @@ public class CouponTest extends AppTestBase
         assertEquals("[You have no coupons yet]", texts(empty).toString());
     }
 
+    @Test
+    public void networkErrorShowsEmptyViewAndEndsARedeem()
+    {
+        server.stop();
+        MyCouponActivity activity = openCoupons();
+        waitFor(() -> MyCouponActivity.getEmptyView(activity).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, MyCouponActivity.getListView(activity).getVisibility());
+        redeem(activity, "spring5");
+        waitFor(() -> activity.getString(R.string.network_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(MyCouponActivity.getProgressDialog(activity).isShowing());
+    }
+
     private static Dialog redeem(MyCouponActivity activity, String key)
     {
         activity.findViewById(R.id.coupon_redeem).performClick();

@@ -16,6 +16,8 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
+import apiserver.ApiServer;
+
 import cn.zhui.client3440073.BaseActivity;
 import cn.zhui.client3440073.MapCardActivity;
 import cn.zhui.client3440073.MyApplication;
@@ -29,6 +31,7 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 import com.google.android.gms.maps.GoogleMap;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -102,6 +105,18 @@ public class MapsTest extends AppTestBase
     }
 
     @Test
+    public void mapCentresOnTheFirstItemWithCoordinates()
+    {
+        server.route("/list/Page", request -> ApiServer.reply(true, "").put("feedItems",
+                new JSONArray("[{title: 'Online shop'}, {detail: {mapItem: {latitude: '31.24', longitude: '121.48'}}}]")));
+        ActionDispatcher.dispatch(activity, item(ListScreens.MAP, ""), container);
+        CListMapView view = (CListMapView) container.getChildAt(0);
+        waitFor(() -> CListMapView.getOverlay(view) != null);
+        assertEquals(new GeoPoint(31240000, 121480000), CListMapView.getMapView().getMapCenter());
+        assertEquals(1, CListMapView.getOverlay(view).getAllItem().size());
+    }
+
+    @Test
     public void googleMapOpensLocationSettingsWhenOffElseCentresOnTheFix()
     {
         ActionDispatcher.dispatch(activity, item(ListScreens.GOOGLE_MAP, ""), container);
@@ -119,6 +134,11 @@ public class MapsTest extends AppTestBase
 
         location.setLocationEnabled(true);
         location.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        button.performClick();
+        waitFor(() -> map.isMyLocationEnabled());
+        assertEquals(0f, map.getZoom(), 0);
+        button.performClick();
+        waitFor(() -> !map.isMyLocationEnabled());
         fix(39.9, 116.4);
         button.performClick();
         waitFor(() -> map.isMyLocationEnabled());
