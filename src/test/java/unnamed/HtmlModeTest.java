@@ -86,12 +86,12 @@ public class HtmlModeTest extends AppTestBase
         tap(activity.webView);
         assertEquals(View.GONE, activity.findViewById(R.id.show_btn).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.back_btn).getVisibility());
-        View back = activity.findViewById(R.id.back_btn);
-        ContentTest.touch(back, MotionEvent.ACTION_DOWN, 5);
-        ContentTest.touch(back, MotionEvent.ACTION_MOVE, 30);
-        ContentTest.touch(back, MotionEvent.ACTION_UP, 30);
+        View dragged = activity.findViewById(R.id.back_btn);
+        ContentTest.touch(dragged, MotionEvent.ACTION_DOWN, 5);
+        ContentTest.touch(dragged, MotionEvent.ACTION_MOVE, 30);
+        ContentTest.touch(dragged, MotionEvent.ACTION_UP, 30);
         assertEquals(View.GONE, activity.findViewById(R.id.show_btn).getVisibility());
-        assertEquals(View.VISIBLE, back.getVisibility());
+        assertEquals(View.VISIBLE, dragged.getVisibility());
 
         shadowOf(activity.webView).setCanGoBack(false);
         int shown = ShadowDialog.getShownDialogs().size();
