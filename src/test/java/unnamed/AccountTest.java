@@ -221,6 +221,13 @@ public class AccountTest extends AppTestBase
         waitForToast("Logout failed");
         assertFalse(again.isFinishing());
         assertFalse(OptionListActivity.getProgressDialog(again).isShowing());
+
+        server.stop();
+        ShadowToast.reset();
+        find(again.findViewById(R.id.container), "Log out").performClick();
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitForToast("Logout failed");
+        assertFalse(OptionListActivity.getProgressDialog(again).isShowing());
     }
 
     @Test
