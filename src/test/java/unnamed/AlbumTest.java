@@ -96,6 +96,10 @@ public class AlbumTest extends AppTestBase
         strip.getChildAt(0).performClick();
         assertEquals("7/9", count(picker));
         waitFor(() -> strip.getChildCount() == 7);
+        GridView grid = picker.findViewById(R.id.av_grid);
+        View cell = grid.getChildAt(2);
+        grid.getAdapter().getView(0, cell, grid);
+        assertEquals(View.GONE, cell.findViewById(R.id.weshop_albumpicitem_maskview).getVisibility());
     }
 
     @Test
@@ -111,6 +115,9 @@ public class AlbumTest extends AppTestBase
         assertEquals("content", ((Uri) camera.intent.getParcelableExtra("output")).getScheme());
 
         File photo = new File(WeShopAlbumView.getCameraPath((WeShopAlbumView) picker.contentLayout.getChildAt(0)));
+        photo.delete();
+        shadowOf(picker).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        waitFor(() -> !WeShopAlbumView.getProgressDialog((WeShopAlbumView) picker.contentLayout.getChildAt(0)).isShowing());
         try (FileOutputStream out = new FileOutputStream(photo))
         {
             Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.os.Looper;
+import android.os.Message;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -68,12 +70,35 @@ public abstract class AppTestBase
         }
     }
 
+    /** Sleeps, the main looper left paused, until a task of this class waits on it; fails after ten seconds. */
+    public static void waitForPost(Class<?> task) throws InterruptedException
+    {
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(10))
+            synchronized (Looper.getMainLooper().getQueue())
+            {
+                for (Message m = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages"); m != null; m = ReflectionHelpers.getField(m, "next"))
+                    if (task.isInstance(m.getCallback()))
+                        return;
+            }
+        throw new AssertionError("timed out");
+    }
+
     /** The dialog shown last, once one is showing (progress dialogs aside). */
     public static AlertDialog dialog()
     {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
                 && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
         return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** The highest N of the live threads named pool-N-thread-M, 0 without any. */
+    public static int lastPool()
+    {
+        int last = 0;
+        for (Thread thread : Thread.getAllStackTraces().keySet())
+            if (thread.getName().matches("pool-\\d+-thread-\\d+"))
+                last = Math.max(last, Integer.parseInt(thread.getName().split("-")[1]));
+        return last;
     }
 
     /** The texts of the visible text views under a view. */

@@ -14,6 +14,8 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import apiserver.ApiServer;
+
 import cn.zhui.client3440073.AlbumActivity;
 import cn.zhui.client3440073.BaseActivity;
 import cn.zhui.client3440073.LoginActivity;
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
 
 public class ShopGoodsTest extends AppTestBase
 {
@@ -133,11 +136,19 @@ public class ShopGoodsTest extends AppTestBase
         assertEquals("1/3", counter.getText().toString());
         ((Gallery) album.findViewById(R.id.gallery)).setSelection(2);
         waitFor(() -> counter.getText().toString().equals("3/3"));
+
+        server.route("/content/Page", request -> ApiServer.reply(true, "").put("pageCount", 1)
+                .put("html", "{\"product\": {\"title\": \"Cup\", \"price\": \"$1\", \"pictureUrls\": [\"/img/cup.png\", \"\"]}}"));
+        BaseActivity cup = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        openCommodity(cup, "cup").findViewById(R.id.cd_picture).performClick();
+        album = Robolectric.buildActivity(AlbumActivity.class, shadowOf(cup).getNextStartedActivity()).setup().get();
+        assertEquals("1/2", ((TextView) album.findViewById(R.id.tv_page)).getText().toString());
     }
 
     @Test
     public void goodsPageChecksLoginBeforeBuying()
     {
+        long sliders = sliders();
         ActivityController<BaseActivity> screen = openGoods("1");
         WeShopDetailPageView view = page(screen.get());
         assertTrue(texts(view).contains("Green tea gift box"));
@@ -155,13 +166,24 @@ public class ShopGoodsTest extends AppTestBase
         ((TextView) login.findViewById(R.id.passwd)).setText("green-tea");
         login.findViewById(R.id.button).performClick();
         waitFor(login::isFinishing);
+        int pools = lastPool();
         screen.pause().resume();
         waitFor(() -> MyApplication.weShopUserId.equals("7") && view.findViewById(R.id.wd_cart).getVisibility() == View.VISIBLE);
         assertEquals("4", ((TextView) view.findViewById(R.id.wd_cart)).getText().toString());
+        assertEquals(pools, lastPool());
         view.findViewById(R.id.wd_buy).performClick();
         Intent[] confirm = new Intent[1];
         waitFor(() -> (confirm[0] = shadowOf(screen.get()).getNextStartedActivity()) != null);
         assertEquals("Green tea gift box", ((WsOrderResult) confirm[0].getSerializableExtra("WsOrderInfo")).title);
+        screen.pause().stop().destroy();
+        waitFor(() -> sliders() == sliders);
+    }
+
+    /** The live threads sliding a goods page's pictures. */
+    private static long sliders()
+    {
+        return Thread.getAllStackTraces().values().stream()
+                .filter(stack -> Arrays.stream(stack).anyMatch(frame -> frame.getClassName().equals(AutoSlideRunnable.class.getName()))).count();
     }
 
     @Test
@@ -180,7 +202,12 @@ public class ShopGoodsTest extends AppTestBase
         assertEquals("@Ann:", edit.getText().toString());
         assertEquals(5, edit.getSelectionStart());
 
+        ShadowLooper.idleMainLooper();
         list.getChildAt(0).findViewById(R.id.WeShopInitiativeListItem1TextView4).performClick();
+        waitForPost(FadeOutRunnable2.class);
+        // Scrolled on, so the deleted row is no child of the list when the answer is handled.
+        list.setSelection(1);
+        list.layout(0, 0, 1, 1);
         waitFor(() -> {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             return list.getAdapter().getCount() == 1;

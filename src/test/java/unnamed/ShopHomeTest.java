@@ -13,8 +13,11 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import apiserver.ApiServer;
+
 import cn.zhui.client3440073.BaseActivity;
 import cn.zhui.client3440073.R;
+import cn.zhui.client3440073.view.WeShopCommentListView;
 
 import host.PhoneMedia;
 
@@ -84,6 +87,8 @@ public class ShopHomeTest extends OrderTestBase
         ListView list = activity.findViewById(R.id.cl_list);
         waitFor(() -> list.getAdapter().getCount() == 2);
         activity.findViewById(R.id.cl_filter).performClick();
+        waitForPost(CommentLoadSuccessTask.class);
+        assertEquals(2, list.getAdapter().getCount());
         android.widget.ImageView filter = activity.findViewById(R.id.cl_filter);
         waitFor(() -> shadowOf(filter.getDrawable()).getCreatedFromResId() == R.drawable.comment_filter_mine);
         assertEquals(1, list.getAdapter().getCount());
@@ -123,6 +128,11 @@ public class ShopHomeTest extends OrderTestBase
         activity.findViewById(R.id.cl_filter).performClick();
         waitFor(() -> "No comments".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, list.getAdapter().getCount());
+        server.route("/weshop/shop/WsCommentList", request -> ApiServer.reply(false, "Comments are closed"));
+        activity.findViewById(R.id.cl_filter).performClick();
+        assertEquals("Comments are closed", shadowOf(dialog()).getMessage().toString());
+        assertFalse(WeShopCommentListView.getProgressDialog((WeShopCommentListView) page(activity)).isShowing());
+        dialog().dismiss();
         ((EditText) activity.findViewById(R.id.cl_input)).setText("Hello");
         activity.findViewById(R.id.cl_send).performClick();
         assertEquals("Please log in first", shadowOf(dialog()).getMessage().toString());
@@ -154,12 +164,14 @@ public class ShopHomeTest extends OrderTestBase
             pic.sourceType = 1;
             chosen.add(0, pic);
         }
+        int pools = lastPool();
         shadowOf(activity).receiveResult(picker, 50000, new Intent().putParcelableArrayListExtra("SelectedPics", chosen));
         GridView grid = activity.findViewById(R.id.evaluation_pics);
         assertEquals(View.VISIBLE, grid.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.ev_add_pic).getVisibility());
         waitFor(() -> ((PicSelectAdapter) grid.getAdapter()).getPic(0).uploadState == 100
                 && ((PicSelectAdapter) grid.getAdapter()).getPic(1).uploadState == 100);
+        assertEquals(pools, lastPool());
         grid.getChildAt(2).performClick();
         picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         chosen = new ArrayList<AlbumImage>(picker.<AlbumImage>getParcelableArrayListExtra("SelectedPics"));
