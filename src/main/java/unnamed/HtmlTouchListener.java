@@ -41,8 +41,8 @@ final class HtmlTouchListener
           handled = true;
           break;
         }
-        // The positive button quits the app through ExitConfirmListener2.
-        new AlertDialog.Builder(this.setupTask.owner.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165375).setPositiveButton(2131165221, new ExitConfirmListener2(this)).setNegativeButton(2131165222, new ExitCancelListener2(this)).show();
+        // The positive button quits the app through HtmlTouchExitListener.
+        new AlertDialog.Builder(this.setupTask.owner.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165375).setPositiveButton(2131165221, new HtmlTouchExitListener(this)).setNegativeButton(2131165222, new ExitCancelListener2(this)).show();
         break;
       }
       // Reached only after a drag; this ends the gesture.

@@ -124,7 +124,7 @@ public final class ListItemAdapter2 extends BaseListAdapter {
 		itemViewHolder.badge.setVisibility(View.GONE);
 		// A new listener is set on each bind, so a recycled row opens its current item, not the
 		// one it showed before.
-		convertView.setOnClickListener(new ListItemClickListener2(this,s));
+		convertView.setOnClickListener(new MListItemClickListener(this,s));
 		return convertView;
 	}
 	

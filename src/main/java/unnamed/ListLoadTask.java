@@ -44,7 +44,7 @@ public final class ListLoadTask implements Runnable {
 			}else
 			{
 				// When the load is reported unsuccessful, the message from the result is shown.
-				listView.handler.post(new ListLoadSuccessToast(this));
+				listView.handler.post(new ListLoadMessageToast(this));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

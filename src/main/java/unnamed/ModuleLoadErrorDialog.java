@@ -9,10 +9,10 @@ import cn.zhui.client3440073.view.ModulePageView;
  * Shows the load exception's message. Retry runs the load again, and finish closes the activity.
  */
 final class ModuleLoadErrorDialog implements Runnable {
-	final ModuleLoadTask2 task;
+	final ModulePageLoadRunnable task;
 	private Exception exception;
 
-	ModuleLoadErrorDialog(ModuleLoadTask2 task, Exception exception) {
+	ModuleLoadErrorDialog(ModulePageLoadRunnable task, Exception exception) {
 		this.task = task;
 		this.exception = exception;
 	}

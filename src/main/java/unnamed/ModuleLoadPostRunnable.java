@@ -6,10 +6,10 @@ import cn.zhui.client3440073.view.ModulePageView;
  * Hands a load result to the page view on the handler's thread.
  */
 final class ModuleLoadPostRunnable implements Runnable {
-	private ModuleLoadTask2 task;
+	private ModulePageLoadRunnable task;
 	private LoadResult info;
 
-	ModuleLoadPostRunnable(ModuleLoadTask2 task, LoadResult info) {
+	ModuleLoadPostRunnable(ModulePageLoadRunnable task, LoadResult info) {
 		this.task = task;
 		this.info = info;
 	}

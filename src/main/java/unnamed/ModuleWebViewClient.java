@@ -37,7 +37,7 @@ public final class ModuleWebViewClient extends WebViewClient {
         webView.getSettings().setBlockNetworkImage(false);
         webView.getSettings().setLoadsImagesAutomatically(true);
         webView.setVisibility(0);
-        // Clears the loading flag that ModuleLoadTask2 sets, so the next load can run.
+        // Clears the loading flag that ModulePageLoadRunnable sets, so the next load can run.
         ModulePageView.setLoading(view, false);
         CookieSyncManager.getInstance().sync();
     }

@@ -159,7 +159,7 @@ public class CoreTest extends AppTestBase
         assertEquals("More", shadowOf(group).getTitle().toString());
         assertEquals("Feedback", group.getListView().getAdapter().getItem(1).toString());
         group.dismiss();
-        new DownloadConfirmListener2(page).onDownloadStart("http://example.com/catalog.pdf", "", "", "application/pdf", 10);
+        new ModuleDownloadListener(page).onDownloadStart("http://example.com/catalog.pdf", "", "", "application/pdf", 10);
         AlertDialog confirm = dialog();
         assertEquals(aboutScreen.getString(R.string.fileupdate_confirm), shadowOf(confirm).getMessage().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

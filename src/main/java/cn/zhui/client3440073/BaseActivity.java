@@ -47,7 +47,7 @@ import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ActivityIndexClickListener;
 import unnamed.ActivityResultListener;
-import unnamed.ActivityTouchListener2;
+import unnamed.PopupDismissTouchListener;
 import unnamed.ActivityTouchListener;
 import unnamed.AlbumGroup;
 import unnamed.AlbumImage;
@@ -125,7 +125,7 @@ public class BaseActivity extends AbstractActionBarActivity implements BaseMenuB
         overlayView = findViewById(R.id.overlay);
         overlayView.setOnClickListener(new HideViewClickListener(this));
         container.setTouchListener(new ActivityTouchListener(this));
-        tabBar.setOnTouchListener(new ActivityTouchListener2(this));
+        tabBar.setOnTouchListener(new PopupDismissTouchListener(this));
         findViewById(R.id.menu_button).setOnClickListener(new MenuBarClickListener(menuBar));
         menuBar.init(this, imageLoader);
         show(getIntent());

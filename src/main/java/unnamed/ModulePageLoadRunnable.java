@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.zhui.client3440073.view.ModulePageView;
 
-public final class ModuleLoadTask2 implements Runnable {
+public final class ModulePageLoadRunnable implements Runnable {
 
     final ModulePageView view;
 
-    public ModuleLoadTask2(ModulePageView view) {
+    public ModulePageLoadRunnable(ModulePageView view) {
         this.view = view;
     }
 

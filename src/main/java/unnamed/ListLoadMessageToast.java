@@ -5,13 +5,13 @@ import android.widget.Toast;
 /**
  * Shows the message text from the list view's last result as a short toast.
  */
-final class ListLoadSuccessToast implements Runnable {
+final class ListLoadMessageToast implements Runnable {
 
 	/**
 	 * 显示加载结果中的提示信息
 	 * @param task
 	 */
-	ListLoadSuccessToast(ListLoadTask task){this.task=task;}
+	ListLoadMessageToast(ListLoadTask task){this.task=task;}
 	private ListLoadTask task;
 	@Override
 	public final void run() {

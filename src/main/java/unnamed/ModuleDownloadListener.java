@@ -11,8 +11,8 @@ import cn.zhui.client3440073.view.ModulePageView;
  * Asks before a download starts. Only the URL reaches the accept listener; the other arguments and
  * the page view are ignored.
  */
-public final class DownloadConfirmListener2 implements DownloadListener {
-    public DownloadConfirmListener2(ModulePageView modulePageView) {
+public final class ModuleDownloadListener implements DownloadListener {
+    public ModuleDownloadListener(ModulePageView modulePageView) {
     }
 
     @Override

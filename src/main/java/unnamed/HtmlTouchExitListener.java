@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3440073.MyApplication;
 
-final class ExitConfirmListener2
+final class HtmlTouchExitListener
   implements DialogInterface.OnClickListener
 {
   private HtmlTouchListener touchListener;
 
-  ExitConfirmListener2(HtmlTouchListener touchListener)
+  HtmlTouchExitListener(HtmlTouchListener touchListener)
   {
     this.touchListener = touchListener;
   }

@@ -5,10 +5,10 @@ import android.view.View;
 
 import cn.zhui.client3440073.BaseActivity;
 
-public final class ActivityTouchListener2 implements View.OnTouchListener{
+public final class PopupDismissTouchListener implements View.OnTouchListener{
 	private BaseActivity activity;
 	
-	public ActivityTouchListener2(final BaseActivity activity){
+	public PopupDismissTouchListener(final BaseActivity activity){
 		this.activity = activity;
 	}
 	@Override

@@ -5,14 +5,14 @@ import android.view.View;
 /**
  * Opens the clicked list item by passing its action to ActionDispatcher.dispatch.
  */
-final class ListItemClickListener2 implements View.OnClickListener {
+final class MListItemClickListener implements View.OnClickListener {
 
 	/**
 	 * 触发视图点击事件
 	 * @param adapter
 	 * @param item
 	 */
-	ListItemClickListener2(ListItemAdapter2 adapter,ListItem item)
+	MListItemClickListener(ListItemAdapter2 adapter,ListItem item)
 	{
 		this.adapter = adapter;
 		this.item = item;
