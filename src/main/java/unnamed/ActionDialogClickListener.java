@@ -7,18 +7,18 @@ import cn.zhui.client3440073.view.ActionView;
 public final class ActionDialogClickListener
   implements DialogInterface.OnClickListener
 {
-  public ActionDialogClickListener(ActionView actionview, LoadResult actionlist, CharSequence acharsequence[])
+  public ActionDialogClickListener(ActionView actionView, LoadResult actionData, CharSequence options[])
   {
-    actionView = actionview;
-    actionData = actionlist;
-    options = acharsequence;
+    this.actionView = actionView;
+    this.actionData = actionData;
+    this.options = options;
   }
 
   /**
    * Option order is items first, then "load more" at items.size() while incomplete, and the last
    * option finishes the activity. E.g. 3 items and 5 options: 0–2 dispatch, 3 loads, 4 finishes.
    */
-  public final void onClick(DialogInterface dialoginterface, int i)
+  public final void onClick(DialogInterface dialog, int i)
   {
     if (i < actionData.actions.size())
     {

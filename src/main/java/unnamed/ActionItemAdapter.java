@@ -22,13 +22,13 @@ public final class ActionItemAdapter extends BaseAdapter
 	final BaseMenuBar menuBar;
 	String label;
 
-	public ActionItemAdapter(BaseMenuBar baseMenuBar, Activity activity2, ArrayList arraylist, String s)
+	public ActionItemAdapter(BaseMenuBar menuBar, Activity activity, ArrayList items, String label)
 	{
-		menuBar = baseMenuBar;
-		activity = activity2;
-		items = arraylist;
-		label = s;
-		inflater = (LayoutInflater)activity2.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		this.menuBar = menuBar;
+		this.activity = activity;
+		this.items = items;
+		this.label = label;
+		inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 	
 	public int getCount() 

@@ -6,10 +6,10 @@ import cn.zhui.client3440073.view.ActionView;
 
 public final class ActionItemClickListener implements android.view.View.OnClickListener
 {
-	public ActionItemClickListener(ActionView actionview, ActionGroup actiongroup)
+	public ActionItemClickListener(ActionView actionView, ActionGroup group)
 	{
-		actionView = actionview;
-		group = actiongroup;
+		this.actionView = actionView;
+		this.group = group;
 	}
 	
 	/**

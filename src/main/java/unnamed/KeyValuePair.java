@@ -10,9 +10,9 @@ public final class KeyValuePair
     /**
      * The ActionView argument is not stored; only key and value are kept.
      */
-    public KeyValuePair(ActionView actionview, String s, String s1)
+    public KeyValuePair(ActionView actionView, String key, String value)
     {
-        key = s;
-        value = s1;
+        this.key = key;
+        this.value = value;
     }
 }

@@ -12,13 +12,13 @@ public final class ModuleChoiceListener implements DialogInterface.OnClickListen
     private ModulePageView view;
     private LoadResult info;
     private Context context;
-    private CharSequence[] items;
+    private CharSequence[] options;
 
-    public ModuleChoiceListener(ModulePageView modulePageView, LoadResult loadResult, Context context2, CharSequence[] charSequenceArr) {
+    public ModuleChoiceListener(ModulePageView modulePageView, LoadResult loadResult, Context context, CharSequence[] options) {
         view = modulePageView;
         info = loadResult;
-        context = context2;
-        items = charSequenceArr;
+        this.context = context;
+        this.options = options;
     }
 
     @Override
@@ -27,9 +27,7 @@ public final class ModuleChoiceListener implements DialogInterface.OnClickListen
         // only while the result is unfinished.
         if (i < info.actions.size()) {
             ActionDispatcher.dispatch(context, (ActionItem) info.actions.get(i), null);
-        } else if (i != info.actions.size() || info.hideRetry) {
-            CharSequence[] charSequenceArr = items;
-        } else {
+        } else if (i == info.actions.size() && !info.hideRetry) {
             new Thread(ModulePageView.getLoadRunnable(view)).start();
         }
     }

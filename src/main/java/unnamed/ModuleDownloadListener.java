@@ -16,7 +16,7 @@ public final class ModuleDownloadListener implements DownloadListener {
     }
 
     @Override
-    public final void onDownloadStart(String str, String str2, String str3, String str4, long j) {
-        new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.icon).setTitle(R.string.app_name).setMessage(R.string.fileupdate_confirm).setPositiveButton(2131165221, new DownloadStartListener(this, str)).setNegativeButton(R.string.alert_cancel_btn, new DownloadCancelListener(this)).show();
+    public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+        new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.icon).setTitle(R.string.app_name).setMessage(R.string.fileupdate_confirm).setPositiveButton(2131165221, new DownloadStartListener(this, url)).setNegativeButton(R.string.alert_cancel_btn, new DownloadCancelListener(this)).show();
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
+import android.view.View;
 import android.webkit.CookieSyncManager;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
@@ -19,8 +20,8 @@ public final class ModuleWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-        ApiClient.logDebug("ZhuiDebug", "onPageStarted:" + str);
+    public final void onPageStarted(WebView webView, String url, Bitmap favicon) {
+        ApiClient.logDebug("ZhuiDebug", "onPageStarted:" + url);
     }
 
     @Override
@@ -30,38 +31,37 @@ public final class ModuleWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final void onPageFinished(WebView webView, String str) {
+    public final void onPageFinished(WebView webView, String url) {
         ApiClient.logDebug("ZhuiDebug", "onPageFinished");
-        super.onPageFinished(webView, str);
+        super.onPageFinished(webView, url);
         // Images are turned on here, once the page has finished.
         webView.getSettings().setBlockNetworkImage(false);
         webView.getSettings().setLoadsImagesAutomatically(true);
-        webView.setVisibility(0);
+        webView.setVisibility(View.VISIBLE);
         // Clears the loading flag that ModulePageLoadRunnable sets, so the next load can run.
         ModulePageView.setLoading(view, false);
         CookieSyncManager.getInstance().sync();
     }
 
     @Override
-    public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
+    public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
         // true means the WebView does not load the URL itself.
-        boolean z = true;
+        boolean overridden = true;
         // Mail, map and phone links are handed to other apps
-        if (str.startsWith("mailto:") || str.startsWith("geo:") || str.startsWith("tel:")) {
-            ModulePageView.getContext(view).startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+        if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {
+            ModulePageView.getContext(view).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } else {
-            UrlAction resolveUrl = ApiClient.parseUrl(ModulePageView.getContext(view), str);
+            UrlAction action = ApiClient.parseUrl(ModulePageView.getContext(view), url);
             // Only a handled result lets the WebView load the URL itself.
-            if (resolveUrl.openInWebView) {
-                super.shouldOverrideUrlLoading(webView, str);
-                z = false;
-            } else if (resolveUrl.type == UrlActionType.ACTIONGROUP) {
+            if (action.openInWebView) {
+                super.shouldOverrideUrlLoading(webView, url);
+                overridden = false;
+            } else if (action.type == UrlActionType.ACTIONGROUP) {
                 // The value must be a decimal integer or parseInt throws. It is resolved again as
                 // an actionitems: URL.
-                int parseInt = Integer.parseInt(resolveUrl.value);
-                ApiClient.parseUrl(ModulePageView.getContext(view), "actionitems:" + parseInt);
+                ApiClient.parseUrl(ModulePageView.getContext(view), "actionitems:" + Integer.parseInt(action.value));
             }
         }
-        return z;
+        return overridden;
     }
 }

@@ -13,9 +13,9 @@ final class NewsTouchListener implements android.view.View.OnTouchListener {
     private ModuleNewsAdapter adapter;
     private int position;
 
-    NewsTouchListener(ModuleNewsAdapter newsAdapter, int i) {
-        adapter = newsAdapter;
-        position = i;
+    NewsTouchListener(ModuleNewsAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     /**

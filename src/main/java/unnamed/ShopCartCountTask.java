@@ -17,7 +17,7 @@ public final class ShopCartCountTask extends AsyncTask
     private Context context;
     private TextView badgeView;
     private CartAdapter cartAdapter;
-    private boolean showBadge = false;
+    private boolean showAnimator = false;
 
     private CartCountResult cartCount;
 
@@ -27,7 +27,7 @@ public final class ShopCartCountTask extends AsyncTask
         this.context = context;
         this.badgeView = badgeView;
         this.cartAdapter = cartAdapter;
-        showBadge = showAnimator;
+        this.showAnimator = showAnimator;
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class ShopCartCountTask extends AsyncTask
                     {
                         // showAnimator true keeps the badge hidden while its text is still set.
                         // With false, a count of 3 shows "3".
-                        if (showBadge)
+                        if (showAnimator)
                             badgeView.setVisibility(View.GONE);
                         else
                             badgeView.setVisibility(View.VISIBLE);

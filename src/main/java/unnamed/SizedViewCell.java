@@ -9,9 +9,9 @@ import cn.zhui.client3440073.component.ModulePageLayout;
 public final class SizedViewCell extends LinearLayout {
     public View view;
 
-    public SizedViewCell(ModulePageLayout pageLayout, Context context, String s) {
+    public SizedViewCell(ModulePageLayout pageLayout, Context context, String layoutName) {
         super(context);
-        int layoutId = DensityUtil.getLayoutId(context, s);
+        int layoutId = DensityUtil.getLayoutId(context, layoutName);
         view = View.inflate(context, layoutId, this);
         // Inflating with this cell as root returns the cell itself, so these params size the whole
         // cell. Width 720 gives height 450.

@@ -9,7 +9,7 @@ import cn.zhui.client3440073.component.ModulePageLayout;
 public final class TextCellView extends LinearLayout {
     public FrameTextView text;
 
-    public TextCellView(ModulePageLayout pageLayout, Context context, ModuleConfig config, boolean flag) {
+    public TextCellView(ModulePageLayout pageLayout, Context context, ModuleConfig config, boolean secondary) {
         super(context);
         inflate(context, 0x7f03004f, this);
         text = (FrameTextView)findViewById(0x7f0a0135);
@@ -20,10 +20,10 @@ public final class TextCellView extends LinearLayout {
             if(config.imageRatio == 3)
                 text.setSingleLine(true);
         }
-        // The flag selects style 1 with the secondary text color. Otherwise it selects style 2
+        // secondary selects style 1 with the secondary text color. Otherwise it selects style 2
         // with the primary text color.
-        text.applyStyle(config, flag ? 1 : 2, ModulePageLayout.getTheme(pageLayout));
-        if(flag)
+        text.applyStyle(config, secondary ? 1 : 2, ModulePageLayout.getTheme(pageLayout));
+        if(secondary)
             text.setTextColor(config.secondaryTextColor);
         else
             text.setTextColor(config.textColor);
