@@ -125,13 +125,13 @@ public final class ActionItemAdapter extends BaseAdapter
     	        else if((item.actionId == 500) && (item.title.indexOf(activity.getString(R.string.list_more_copyright)) != -1))
     	        	i = R.drawable.icon_action_copyright;
     	        else if((item.title.indexOf(activity.getString(R.string.list_feed_like)) != -1) || (item.title.indexOf(activity.getString(R.string.list_feed_unlike)) != -1))
-    	        	i = 2130837610;
+    	        	i = R.drawable.icon_action_feed_like;
     	        else if(item.title.indexOf(activity.getString(R.string.list_feed_delete)) != -1)
     	        	i = R.drawable.icon_action_delete;
     	        else if(item.title.indexOf(activity.getString(R.string.com_like)) != -1)
     	        	i = R.drawable.icon_action_like;
-    	        else if(item.title.indexOf(activity.getString(2131165235)) != -1)
-    	        	i = 2130837631;
+    	        else if(item.title.indexOf(activity.getString(R.string.action_keyword)) != -1)
+    	        	i = R.drawable.icon_action_keyword;
     	        else if(item.actionId == 500)
     	        	i = R.drawable.icon_action_default;
     	    } 

@@ -17,8 +17,8 @@ public final class EditCellView extends LinearLayout {
 
     public EditCellView(ModulePageLayout pageLayout, Context context) {
         super(context);
-        inflate(context, 0x7f03004e, this);
-        input = (EditText)findViewById(0x7f0a0134);
-        label = (TextView)findViewById(0x7f0a0133);
+        inflate(context, R.layout.cell_edit, this);
+        input = (EditText)findViewById(R.id.cell_input);
+        label = (TextView)findViewById(R.id.cell_label);
     }
 }

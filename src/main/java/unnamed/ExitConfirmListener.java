@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.zhui.client3440073.MyApplication;
@@ -12,7 +13,7 @@ final class ExitConfirmListener implements DialogInterface.OnClickListener{
 	}
     @Override
     public  final void onClick(DialogInterface dialog, int which) {
-		owner.task.host.activity.setResult(-1);
+		owner.task.host.activity.setResult(Activity.RESULT_OK);
         MyApplication.instance.finishAll();
         System.exit(0);
 	}	

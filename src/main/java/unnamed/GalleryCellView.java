@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -20,12 +21,12 @@ public final class GalleryCellView extends LinearLayout {
         super(context);
         this.pageLayout = pageLayout;
         enabled = true;
-        inflate(context, 0x7f030049, this);
-        gallery = (MyGallery)findViewById(0x7f0a012c);
-        pointContainer = (RelativeLayout)findViewById(0x7f0a012d);
-        pointView = (PointPageView)findViewById(0x7f0a012e);
-        pointView.setVisibility(0);
-        pointContainer.setVisibility(8);
+        inflate(context, R.layout.cell_gallery, this);
+        gallery = (MyGallery)findViewById(R.id.cell_gallery);
+        pointContainer = (RelativeLayout)findViewById(R.id.cell_points_box);
+        pointView = (PointPageView)findViewById(R.id.cell_points);
+        pointView.setVisibility(View.VISIBLE);
+        pointContainer.setVisibility(View.GONE);
         gallery.setSpacing(-1);
         // Each gallery adds one entry to both page layout lists. The touch state starts false and
         // the active flag starts true.

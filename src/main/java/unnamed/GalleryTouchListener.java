@@ -17,9 +17,9 @@ final class GalleryTouchListener implements android.view.View.OnTouchListener {
      * gallery still handle the event.
      */
     public final boolean onTouch(View view, MotionEvent event) {
-        if(event.getAction() == 0 || event.getAction() == 2) {
+        if(event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) {
             ModulePageLayout.getGalleryTouchStates(owner.pageLayout).set(owner.pageIndex, Boolean.valueOf(true));
-        } else if(event.getAction() == 1 || event.getAction() == 3) {
+        } else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             ModulePageLayout.getGalleryTouchStates(owner.pageLayout).set(owner.pageIndex, Boolean.valueOf(false));
         }
         return false;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.zhui.client3440073.MyApplication;
@@ -13,7 +14,7 @@ final class HtmlModeExitListener implements DialogInterface.OnClickListener {
 	
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		this.owner.task.host.activity.setResult(-1);
+		this.owner.task.host.activity.setResult(Activity.RESULT_OK);
         MyApplication.instance.finishAll();
         System.exit(0);
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.zhui.client3440073.MyApplication;
@@ -19,7 +20,7 @@ final class HtmlTouchExitListener
    */
   public final void onClick(DialogInterface dialog, int which)
   {
-    this.touchListener.setupTask.owner.activity.setResult(-1);
+    this.touchListener.setupTask.owner.activity.setResult(Activity.RESULT_OK);
     MyApplication.instance.finishAll();
     System.exit(0);
   }

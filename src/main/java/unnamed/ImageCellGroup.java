@@ -14,7 +14,7 @@ public final class ImageCellGroup extends LinearLayout {
 
     public ImageCellGroup(ModulePageLayout pageLayout, Context context) {
         super(context);
-        inflate(context, 0x7f03004b, this);
-        image = (FrameImageView)findViewById(0x7f0a0130);
+        inflate(context, R.layout.cell_image, this);
+        image = (FrameImageView)findViewById(R.id.cell_image);
     }
 }

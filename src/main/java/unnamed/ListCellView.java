@@ -14,7 +14,7 @@ public final class ListCellView extends LinearLayout {
 
     public ListCellView(ModulePageLayout pageLayout, Context context) {
         super(context);
-        inflate(context, 0x7f03004c, this);
-        list = (MyListView)findViewById(0x7f0a0131);
+        inflate(context, R.layout.cell_list, this);
+        list = (MyListView)findViewById(R.id.cell_list);
     }
 }

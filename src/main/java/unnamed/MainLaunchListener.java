@@ -21,8 +21,8 @@ final class MainLaunchListener implements android.view.View.OnClickListener
 		Intent intent = new Intent(adapter.activity, main.class);
 		// Clear-top plus single-top brings an existing main instance forward and drops activities
 		// above it. setFlags replaces any earlier flags.
-		intent.setFlags(67108864);
-		intent.addFlags(536870912);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
   	    adapter.activity.startActivity(intent);
   	    return;
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import cn.zhui.client3440073.view.ModulePageView;
 
 public final class ModuleContentUpdater implements Runnable {
@@ -14,13 +15,13 @@ public final class ModuleContentUpdater implements Runnable {
         // Non-empty HTML goes to the WebView and the native container is hidden. The loading flag
         // then stays set until onPageFinished.
         if (!ModulePageView.getPageData(view).html.equals("")) {
-            ModulePageView.getContentContainer(view).setVisibility(8);
-            ModulePageView.getWebView(view).setVisibility(0);
+            ModulePageView.getContentContainer(view).setVisibility(View.GONE);
+            ModulePageView.getWebView(view).setVisibility(View.VISIBLE);
 
             ModulePageView.getWebView(view).loadDataWithBaseURL(ApiUrls.getBaseUrl(ModulePageView.getContext(view), ""), ModulePageView.getPageData(view).html, "text/html", "utf-8", "");
         } else {
-            ModulePageView.getWebView(view).setVisibility(8);
-            ModulePageView.getContentContainer(view).setVisibility(0);
+            ModulePageView.getWebView(view).setVisibility(View.GONE);
+            ModulePageView.getContentContainer(view).setVisibility(View.VISIBLE);
             // A colour of 0 keeps the container's current background.
             if (ModulePageView.getPageData(view).backgroundColor != 0) {
                 ModulePageView.getContentContainer(view).setBackgroundColor(ModulePageView.getPageData(view).backgroundColor);

@@ -17,6 +17,6 @@ public final class ModuleDownloadListener implements DownloadListener {
 
     @Override
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-        new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.icon).setTitle(R.string.app_name).setMessage(R.string.fileupdate_confirm).setPositiveButton(2131165221, new DownloadStartListener(this, url)).setNegativeButton(R.string.alert_cancel_btn, new DownloadCancelListener(this)).show();
+        new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.icon).setTitle(R.string.app_name).setMessage(R.string.fileupdate_confirm).setPositiveButton(R.string.confirm, new DownloadStartListener(this, url)).setNegativeButton(R.string.alert_cancel_btn, new DownloadCancelListener(this)).show();
     }
 }

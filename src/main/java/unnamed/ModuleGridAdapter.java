@@ -31,7 +31,7 @@ public final class ModuleGridAdapter extends BaseAdapter {
         this.pageLayout = pageLayout;
         items = list;
         this.context = context;
-        inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.config = config;
         // A column count of zero or less gives one full-width column instead of dividing by zero.
         // For example, page width 720 with 3 columns gives itemWidth 240.
@@ -96,24 +96,24 @@ public final class ModuleGridAdapter extends BaseAdapter {
         // inflated. Recycled cells keep them.
         if(view == null) {
             holder = new ImageItemHolder(this, (byte)0);
-            view = inflater.inflate(0x7f030050, null);
-            holder.image = (ImageView)view.findViewById(0x7f0a004c);
+            view = inflater.inflate(R.layout.item_module_grid, null);
+            holder.image = (ImageView)view.findViewById(R.id.image);
             holder.image.getLayoutParams().width = itemWidth;
             holder.image.getLayoutParams().height = itemHeight;
-            holder.label = (TextView)view.findViewById(0x7f0a0055);
+            holder.label = (TextView)view.findViewById(R.id.title);
             switch(style) {
             case 0: // '\0'
             case 1: // '\001'
             case 3: // '\003'
                 if(config.hideTitle) {
-                    holder.label.setVisibility(8);
+                    holder.label.setVisibility(View.GONE);
                 } else {
-                    holder.label.setVisibility(0);
+                    holder.label.setVisibility(View.VISIBLE);
                     holder.label.getLayoutParams().width = itemWidth;
                 }
                 break;
             case 2: // '\002'
-                holder.label.setVisibility(8);
+                holder.label.setVisibility(View.GONE);
                 break;
             }
             view.setTag(holder);
@@ -145,11 +145,11 @@ public final class ModuleGridAdapter extends BaseAdapter {
         if(!config.hideTitle)
             if(!item.title.equals(""))
             {
-                holder.label.setVisibility(0);
+                holder.label.setVisibility(View.VISIBLE);
                 holder.label.setText(Html.fromHtml(item.title));
             } else
             {
-                holder.label.setVisibility(8);
+                holder.label.setVisibility(View.GONE);
             }
         return view;
     }

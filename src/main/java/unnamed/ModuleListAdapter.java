@@ -28,7 +28,7 @@ public final class ModuleListAdapter extends BaseAdapter {
         this.pageLayout = pageLayout;
         this.context = context;
         items = list;
-        inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.config = config;
         // iconSize 1, 2 and 3 map to 32, 64 and 96 dp. Any other value also gives 96 dp. The size
         // is converted to pixels for this device.
@@ -66,35 +66,35 @@ public final class ModuleListAdapter extends BaseAdapter {
         // A recycled view that carries no holder tag is treated like no view and inflated again.
         if(view == null || view.getTag() == null) {
             holder = new ListItemHolder(this);
-            view = inflater.inflate(0x7f030037, null);
-            holder.title = (TextView)view.findViewById(0x7f0a0055);
-            holder.subtitle = (TextView)view.findViewById(0x7f0a0103);
-            holder.image = (ImageView)view.findViewById(0x7f0a0102);
+            view = inflater.inflate(R.layout.item_module_list, null);
+            holder.title = (TextView)view.findViewById(R.id.title);
+            holder.subtitle = (TextView)view.findViewById(R.id.list_subtitle);
+            holder.image = (ImageView)view.findViewById(R.id.list_icon);
             view.setTag(holder);
         } else {
             holder = (ListItemHolder)view.getTag();
         }
         if(!item.imageUrl.equals("")) {
-            holder.image.setVisibility(0);
+            holder.image.setVisibility(View.VISIBLE);
             // Only the icon width is given, as itemSize. The height argument is 0.
             ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getScaledImageUrl(context, item.imageUrl, itemSize), holder.image, ModulePageLayout.getImageHandler(pageLayout), itemSize, 0, null, 0);
         } else {
-            holder.image.setVisibility(8);
+            holder.image.setVisibility(View.GONE);
         }
         // Title and subtitle may each be null or empty. Either case hides that text view.
         if(item.title != null && !item.title.equals("")) {
-            holder.title.setVisibility(0);
+            holder.title.setVisibility(View.VISIBLE);
             holder.title.setText(item.title);
             holder.title.setTextColor(config.textColor);
         } else {
-            holder.title.setVisibility(8);
+            holder.title.setVisibility(View.GONE);
         }
         if(item.subtitle != null && !item.subtitle.equals("")) {
-            holder.subtitle.setVisibility(0);
+            holder.subtitle.setVisibility(View.VISIBLE);
             holder.subtitle.setText(item.subtitle);
             holder.subtitle.setTextColor(config.secondaryTextColor);
         } else {
-            holder.subtitle.setVisibility(8);
+            holder.subtitle.setVisibility(View.GONE);
         }
         return view;
     }

@@ -29,7 +29,7 @@ public final class ModuleNewsAdapter extends BaseAdapter {
         this.pageLayout = pageLayout;
         this.context = context;
         items = list;
-        inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.config = config;
         // Same icon sizes as the list adapter: 32, 64 or 96 dp, with 96 dp for unknown values.
         switch(config.iconSize) {
@@ -64,12 +64,12 @@ public final class ModuleNewsAdapter extends BaseAdapter {
         ModuleItem item = (ModuleItem)items.get(i);
         NewsItemHolder holder;
         if(view == null || view.getTag() == null) {
-            view = inflater.inflate(0x7f030034, null);
+            view = inflater.inflate(R.layout.item_news, null);
             holder = new NewsItemHolder(this, (byte)0);
-            holder.title = (TextView)view.findViewById(0x7f0a00d8);
-            holder.image = (ImageView)view.findViewById(0x7f0a00f9);
-            holder.detail = (TextView)view.findViewById(0x7f0a00fd);
-            holder.subtitle = (TextView)view.findViewById(0x7f0a00fc);
+            holder.title = (TextView)view.findViewById(R.id.news_title);
+            holder.image = (ImageView)view.findViewById(R.id.news_icon);
+            holder.detail = (TextView)view.findViewById(R.id.news_detail);
+            holder.subtitle = (TextView)view.findViewById(R.id.news_subtitle);
             // The color returned by applyItemStyle is applied to all three text views below.
             int textColor = ModulePageLayout.applyItemStyle(pageLayout, view, config.itemStyle);
             holder.title.setTextColor(textColor);
@@ -78,8 +78,8 @@ public final class ModuleNewsAdapter extends BaseAdapter {
             // Divider style 0 leaves the divider untouched. Style 1 uses the theme divider color,
             // and any other value uses the alternate divider color.
             if(config.dividerStyle != 0) {
-                holder.divider = view.findViewById(0x7f0a00db);
-                holder.divider.setVisibility(0);
+                holder.divider = view.findViewById(R.id.news_divider);
+                holder.divider.setVisibility(View.VISIBLE);
                 if(config.dividerStyle == 1)
                     holder.divider.setBackgroundColor(ModulePageLayout.getTheme(pageLayout).dividerColor);
                 else
@@ -104,27 +104,27 @@ public final class ModuleNewsAdapter extends BaseAdapter {
                     view.setBackgroundColor(ModulePageLayout.getTheme(pageLayout).altOddRowColor);
         // Icons are square, with itemSize on each side. Only the width is passed to the loader.
         if(!item.imageUrl.equals("")) {
-            holder.image.setVisibility(0);
+            holder.image.setVisibility(View.VISIBLE);
             holder.image.getLayoutParams().width = itemSize;
             holder.image.getLayoutParams().height = itemSize;
             ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getScaledImageUrl(context, item.imageUrl, itemSize), holder.image, ModulePageLayout.getImageHandler(pageLayout), itemSize, 0, null, 0);
         } else {
-            holder.image.setVisibility(8);
+            holder.image.setVisibility(View.GONE);
         }
-        holder.title.setVisibility(0);
+        holder.title.setVisibility(View.VISIBLE);
         holder.title.setText(Html.fromHtml(item.title));
         if(item.subtitle != null && !item.subtitle.equals("")) {
             holder.subtitle.setText(Html.fromHtml(item.subtitle));
-            holder.subtitle.setVisibility(0);
+            holder.subtitle.setVisibility(View.VISIBLE);
         } else {
             holder.title.setMinLines(2);
-            holder.subtitle.setVisibility(8);
+            holder.subtitle.setVisibility(View.GONE);
         }
         if(item.detail != null && !item.detail.equals("")) {
             holder.detail.setText(Html.fromHtml(item.detail));
-            holder.detail.setVisibility(0);
+            holder.detail.setVisibility(View.VISIBLE);
         } else {
-            holder.detail.setVisibility(8);
+            holder.detail.setVisibility(View.GONE);
         }
         // Listeners are replaced on every bind, so they carry the current position and item rather
         // than those of the recycled row.

@@ -15,7 +15,7 @@ public final class NetworkStateListener
   public final void onGetNetworkState(int error)
   {
     ApiClient.logDebug("MyGeneralListener", "onGetNetworkState error is " + error);
-    Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), 1).show();
+    Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_network_error), Toast.LENGTH_LONG).show();
   }
 
   public final void onGetPermissionState(int error)
@@ -24,7 +24,7 @@ public final class NetworkStateListener
     // Only error code 0 marks map permission as not granted; other codes are just logged.
     if (error == 0)
     {
-      Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), 1).show();
+      Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_network_error), Toast.LENGTH_LONG).show();
       MyApplication.instance.mapPermissionGranted = false;
     }
   }

@@ -23,10 +23,10 @@ final class NewsTouchListener implements android.view.View.OnTouchListener {
      * background. Returning false lets the click listener still fire.
      */
     public final boolean onTouch(View view, MotionEvent event) {
-        if(event.getAction() == 0) {
+        if(event.getAction() == MotionEvent.ACTION_DOWN) {
             view.setBackgroundColor(view.getResources().getColor(R.color.news_row_pressed));
         } else
-        if(event.getAction() != 2) {
+        if(event.getAction() != MotionEvent.ACTION_MOVE) {
             // restore the row's normal background once the press ends
             if(adapter.config.itemStyle != 0)
                 view.setBackgroundColor(view.getResources().getColor(R.color.news_row_normal));

@@ -14,7 +14,7 @@ public final class RollerCellView extends LinearLayout {
 
     public RollerCellView(ModulePageLayout pageLayout, Context context) {
         super(context);
-        inflate(context, 0x7f03004d, this);
-        roller = (MyRoller)findViewById(0x7f0a0132);
+        inflate(context, R.layout.cell_roller, this);
+        roller = (MyRoller)findViewById(R.id.cell_roller);
     }
 }

@@ -14,7 +14,7 @@ public final class TextCellGroup extends LinearLayout {
 
     public TextCellGroup(ModulePageLayout pageLayout, Context context) {
         super(context);
-        inflate(context, 0x7f03004f, this);
-        text = (FrameTextView)findViewById(0x7f0a0135);
+        inflate(context, R.layout.cell_text, this);
+        text = (FrameTextView)findViewById(R.id.cell_text);
     }
 }

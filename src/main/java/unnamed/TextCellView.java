@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 
 import cn.zhui.client3440073.component.FrameTextView;
@@ -11,8 +12,8 @@ public final class TextCellView extends LinearLayout {
 
     public TextCellView(ModulePageLayout pageLayout, Context context, ModuleConfig config, boolean secondary) {
         super(context);
-        inflate(context, 0x7f03004f, this);
-        text = (FrameTextView)findViewById(0x7f0a0135);
+        inflate(context, R.layout.cell_text, this);
+        text = (FrameTextView)findViewById(R.id.cell_text);
         // Width is narrowed only for multi-column configs with ratio above 1. Page width 720 and 3
         // columns give 700/3 - 3 = 230.
         if(config.columnCount > 0 && config.imageRatio > 1) {
@@ -33,13 +34,13 @@ public final class TextCellView extends LinearLayout {
         // Other values keep the layout's gravity.
         switch(config.textGravity) {
         case 1: // '\001'
-            text.setGravity(17);
+            text.setGravity(Gravity.CENTER);
             break;
         case 2: // '\002'
-            text.setGravity(19);
+            text.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
             break;
         case 3: // '\003'
-            text.setGravity(21);
+            text.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
             break;
         }
     }

@@ -13,8 +13,8 @@ public final class TitleBarLayout extends LinearLayout {
 	
 	public TitleBarLayout(BaseActivity activity,Context context){
 		super(context);
-		inflate(context, 2130903216, this);
-		divider = findViewById(2131362538);
-		messageView = (TextView) findViewById(2131362537);
+		inflate(context, R.layout.title_bar, this);
+		divider = findViewById(R.id.title_divider);
+		messageView = (TextView) findViewById(R.id.title_message);
 	}
 }
