@@ -22,7 +22,7 @@ public final class ActionDialogClickListener
   {
     if (i < actionData.actions.size())
     {
-    	ActionDispatcher.dispatch(ActionView.getActivity(actionView), (ActionItem)actionData.actions.get(i), null);
+    	ActionDispatcher.dispatch(ActionView.getActivity(actionView), actionData.actions.get(i), null);
       return;
     }
     if ((i == actionData.actions.size()) && !actionData.hideRetry)

@@ -98,7 +98,7 @@ public final class ActionItemAdapter extends BaseAdapter
         case 105:
         	i=R.drawable.icon_action_search;
 	    	ih.icon.setBackgroundResource(i);
-	    	ih.title.setText((new StringBuilder(String.valueOf(menuBar.getResources().getString(R.string.main_search)))).toString());
+	    	ih.title.setText(menuBar.getResources().getString(R.string.main_search));
 	        view.setOnClickListener(new SearchActionListener(this));
 	    	break;
         default:

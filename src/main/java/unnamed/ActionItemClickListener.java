@@ -17,7 +17,7 @@ public final class ActionItemClickListener implements android.view.View.OnClickL
 	 */
 	public final void onClick(View view)
 	{
-		ActionView.dispatch(actionView, ActionView.getActivity(actionView), (ActionItem)group.items.get(0), ActionView.getState(actionView).mode);
+		ActionView.dispatch(actionView, ActionView.getActivity(actionView), group.items.get(0), ActionView.getState(actionView).mode);
 	}
 
 	private ActionGroup group;

@@ -11,7 +11,7 @@ final class ImageItemHolder
     ImageView image;
     TextView label;
 
-    ImageItemHolder(ModuleGridAdapter adapter, byte unused)
+    ImageItemHolder(ModuleGridAdapter adapter)
     {
     }
 }

@@ -26,7 +26,7 @@ public final class ModuleChoiceListener implements DialogInterface.OnClickListen
         // Indices below the action count dispatch that action. The index just past them loads more
         // only while the result is unfinished.
         if (i < info.actions.size()) {
-            ActionDispatcher.dispatch(context, (ActionItem) info.actions.get(i), null);
+            ActionDispatcher.dispatch(context, info.actions.get(i), null);
         } else if (i == info.actions.size() && !info.hideRetry) {
             new Thread(ModulePageView.getLoadRunnable(view)).start();
         }

@@ -43,26 +43,26 @@ public final class ModuleGridAdapter extends BaseAdapter {
         switch(config.imageRatio) {
         // Integer division truncates. With itemWidth 240, ratio 0 or 5 gives 240*1000/1618 = 148,
         // ratio 4 gives 135 and ratio 6 gives 40. Unknown ratios use 3:4.
-        case 1: // '\001'
+        case 1:
             itemHeight = itemWidth;
             break;
-        case 0: // '\0'
-        case 5: // '\005'
+        case 0:
+        case 5:
             itemHeight = itemWidth * 1000 / 1618;
             break;
-        case 2: // '\002'
+        case 2:
             itemHeight = (itemWidth * 3) / 4;
             break;
-        case 3: // '\003'
+        case 3:
             itemHeight = itemWidth / 2;
             break;
-        case 4: // '\004'
+        case 4:
             itemHeight = (itemWidth * 9) / 16;
             break;
-        case 6: // '\006'
+        case 6:
             itemHeight = itemWidth / 6;
             break;
-        case 7: // '\007'
+        case 7:
             itemHeight = itemWidth / 3;
             break;
         default:
@@ -81,7 +81,7 @@ public final class ModuleGridAdapter extends BaseAdapter {
     }
 
     public final long getItemId(int i) {
-        return (long)i;
+        return i;
     }
 
     public final int getItemWidth() {
@@ -95,16 +95,16 @@ public final class ModuleGridAdapter extends BaseAdapter {
         // Image size and per-style title visibility are applied only when a cell is first
         // inflated. Recycled cells keep them.
         if(view == null) {
-            holder = new ImageItemHolder(this, (byte)0);
+            holder = new ImageItemHolder(this);
             view = inflater.inflate(R.layout.item_module_grid, null);
             holder.image = (ImageView)view.findViewById(R.id.image);
             holder.image.getLayoutParams().width = itemWidth;
             holder.image.getLayoutParams().height = itemHeight;
             holder.label = (TextView)view.findViewById(R.id.title);
             switch(style) {
-            case 0: // '\0'
-            case 1: // '\001'
-            case 3: // '\003'
+            case 0:
+            case 1:
+            case 3:
                 if(config.hideTitle) {
                     holder.label.setVisibility(View.GONE);
                 } else {
@@ -112,7 +112,7 @@ public final class ModuleGridAdapter extends BaseAdapter {
                     holder.label.getLayoutParams().width = itemWidth;
                 }
                 break;
-            case 2: // '\002'
+            case 2:
                 holder.label.setVisibility(View.GONE);
                 break;
             }

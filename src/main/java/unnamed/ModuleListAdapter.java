@@ -33,13 +33,13 @@ public final class ModuleListAdapter extends BaseAdapter {
         // iconSize 1, 2 and 3 map to 32, 64 and 96 dp. Any other value also gives 96 dp. The size
         // is converted to pixels for this device.
         switch(config.iconSize) {
-        case 1: // '\001'
+        case 1:
             itemSize = DensityUtil.dipToPx(this.context, 32F);
             break;
-        case 2: // '\002'
+        case 2:
             itemSize = DensityUtil.dipToPx(this.context, 64F);
             break;
-        case 3: // '\003'
+        case 3:
             itemSize = DensityUtil.dipToPx(this.context, 96F);
             break;
         default:
@@ -57,7 +57,7 @@ public final class ModuleListAdapter extends BaseAdapter {
     }
 
     public final long getItemId(int i) {
-        return (long)i;
+        return i;
     }
 
     public final View getView(int i, View view, ViewGroup parent) {

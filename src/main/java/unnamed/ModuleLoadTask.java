@@ -63,8 +63,6 @@ public final class ModuleLoadTask extends AsyncTask
 
 	protected final void onPostExecute(Object modulepage)
 	{
-		ModulePage modPage = (ModulePage) modulepage;
-
 		if (modulePage != null)
 		{
 			if (modulePage.result.success)
@@ -114,7 +112,7 @@ public final class ModuleLoadTask extends AsyncTask
 			ActionDispatcher.showAlertDialog((Activity)this.context, this.context.getString(R.string.network_error), null);
 		}
 		this.dialog.dismiss();
-		super.onPostExecute(modPage);
+		super.onPostExecute(modulepage);
 	}
 
 	@Override

@@ -33,13 +33,13 @@ public final class ModuleNewsAdapter extends BaseAdapter {
         this.config = config;
         // Same icon sizes as the list adapter: 32, 64 or 96 dp, with 96 dp for unknown values.
         switch(config.iconSize) {
-        case 1: // '\001'
+        case 1:
             itemSize = DensityUtil.dipToPx(context, 32F);
             break;
-        case 2: // '\002'
+        case 2:
             itemSize = DensityUtil.dipToPx(context, 64F);
             break;
-        case 3: // '\003'
+        case 3:
             itemSize = DensityUtil.dipToPx(context, 96F);
             break;
         default:
@@ -57,7 +57,7 @@ public final class ModuleNewsAdapter extends BaseAdapter {
     }
 
     public final long getItemId(int i) {
-        return (long)i;
+        return i;
     }
 
     public final View getView(int i, View view, ViewGroup parent) {
@@ -65,7 +65,7 @@ public final class ModuleNewsAdapter extends BaseAdapter {
         NewsItemHolder holder;
         if(view == null || view.getTag() == null) {
             view = inflater.inflate(R.layout.item_news, null);
-            holder = new NewsItemHolder(this, (byte)0);
+            holder = new NewsItemHolder(this);
             holder.title = (TextView)view.findViewById(R.id.news_title);
             holder.image = (ImageView)view.findViewById(R.id.news_icon);
             holder.detail = (TextView)view.findViewById(R.id.news_detail);

@@ -15,7 +15,7 @@ final class NewsItemHolder
     ImageView image;
     View divider;
 
-    NewsItemHolder(ModuleNewsAdapter adapter, byte unused)
+    NewsItemHolder(ModuleNewsAdapter adapter)
     {
     }
 }

@@ -15,7 +15,6 @@ public final class SizedViewCell extends LinearLayout {
         view = View.inflate(context, layoutId, this);
         // Inflating with this cell as root returns the cell itself, so these params size the whole
         // cell. Width 720 gives height 450.
-        android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(ModulePageLayout.getPageWidth(pageLayout), (ModulePageLayout.getPageWidth(pageLayout) * 5) / 8);
-        view.setLayoutParams(layoutparams);
+        view.setLayoutParams(new LayoutParams(ModulePageLayout.getPageWidth(pageLayout), (ModulePageLayout.getPageWidth(pageLayout) * 5) / 8));
     }
 }

@@ -33,13 +33,13 @@ public final class TextCellView extends LinearLayout {
         // Gravity 17 centers the text, and 19 and 21 center it vertically at the left and right.
         // Other values keep the layout's gravity.
         switch(config.textGravity) {
-        case 1: // '\001'
+        case 1:
             text.setGravity(Gravity.CENTER);
             break;
-        case 2: // '\002'
+        case 2:
             text.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
             break;
-        case 3: // '\003'
+        case 3:
             text.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
             break;
         }

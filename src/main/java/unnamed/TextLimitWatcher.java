@@ -17,10 +17,6 @@ public final class TextLimitWatcher implements TextWatcher
 
     public final void afterTextChanged(Editable editable)
     {
-        if (holder.inputView.getText().length() > 140)
-        {
-          CharSequence charsequence = holder.inputView.getText().subSequence(0, 140);
-        }
     }
 
     public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
