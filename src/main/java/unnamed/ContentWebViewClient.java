@@ -80,7 +80,7 @@ public final class ContentWebViewClient extends WebViewClient {
 	                this.view.NavID = ua.navId;
 
 	              new Thread(this.view.loadContent).start();
-	              this.view.mHandler.post(new LoadContentRunnable(this));
+	              this.view.mHandler.post(new ProgressShowRunnable(this));
             	
             }
             else if (ua.type == UrlActionType.ACTION) {

@@ -42,7 +42,7 @@ final class HtmlTouchListener
           break;
         }
         // The positive button quits the app through HtmlTouchExitListener.
-        new AlertDialog.Builder(this.setupTask.owner.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165375).setPositiveButton(2131165221, new HtmlTouchExitListener(this)).setNegativeButton(2131165222, new ExitCancelListener2(this)).show();
+        new AlertDialog.Builder(this.setupTask.owner.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165375).setPositiveButton(2131165221, new HtmlTouchExitListener(this)).setNegativeButton(2131165222, new HtmlTouchCancelListener(this)).show();
         break;
       }
       // Reached only after a drag; this ends the gesture.

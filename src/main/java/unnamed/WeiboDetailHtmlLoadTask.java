@@ -41,7 +41,7 @@ public final class WeiboDetailHtmlLoadTask implements Runnable {
 				WeiboDetailPageView.setLoading(detailView, false);
 				WeiboDetailPageView.getProgressDialog(detailView).dismiss();
 				// The flag is cleared and the dialog dismissed before the error is posted.
-				WeiboDetailPageView.getHandler(detailView).post(new ErrorDialogRunnable2(this, e));
+				WeiboDetailPageView.getHandler(detailView).post(new WeiboErrorDialogRunnable(this, e));
 			}
 		}
 	}

@@ -22,7 +22,7 @@ import android.widget.RelativeLayout;
 import cn.zhui.client3440073.BaseActivity;
 import cn.zhui.client3440073.R;
 
-import unnamed.ActionDialogClickListener2;
+import unnamed.ContentChoiceListener;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
@@ -32,10 +32,10 @@ import unnamed.ContentInfoDisplayer;
 import unnamed.ContentLoadTask;
 import unnamed.ContentMenuHolder;
 import unnamed.ContentReloadAction;
-import unnamed.ContentTouchListener;
+import unnamed.ContentMenuTouchListener;
 import unnamed.ContentWebViewClient;
 import unnamed.DialogShowRunnable;
-import unnamed.DownloadConfirmListener;
+import unnamed.ContentDownloadListener;
 import unnamed.ForwardClickListener;
 import unnamed.HistoryEntry;
 import unnamed.HtmlLoader;
@@ -46,10 +46,10 @@ import unnamed.NightModeToggleListener;
 import unnamed.NoOptimizeToggleListener;
 import unnamed.OpenInBrowserListener;
 import unnamed.RefreshClickListener;
-import unnamed.ShareClickListener2;
+import unnamed.ContentShareClickListener;
 import unnamed.ShareInfo;
 import unnamed.TextSizeMenuListener;
-import unnamed.ToolbarTouchListener2;
+import unnamed.ContentBackTouchListener;
 import unnamed.UploadChromeClient;
 import unnamed.WebViewTouchListener;
 
@@ -121,18 +121,18 @@ public class ContentShowView extends RelativeLayout implements ActivityResultLis
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new ContentWebViewClient(this, info));
         webView.setWebChromeClient(new UploadChromeClient(this, new WebChromeClient()));
-        webView.setDownloadListener(new DownloadConfirmListener(this));
+        webView.setDownloadListener(new ContentDownloadListener(this));
         webView.setOnTouchListener(new WebViewTouchListener(this, item));
         forward = (ImageView) findViewById(R.id.content_forward);
         forward.setOnClickListener(new ForwardClickListener(this));
         findViewById(R.id.content_back).setOnClickListener(new BackClickListener(this));
         findViewById(R.id.content_refresh).setOnClickListener(new RefreshClickListener(this));
-        findViewById(R.id.content_share).setOnClickListener(new ShareClickListener2(this, item, info));
+        findViewById(R.id.content_share).setOnClickListener(new ContentShareClickListener(this, item, info));
         toolbar = findViewById(R.id.content_toolbar);
         goback = findViewById(R.id.content_goback);
-        goback.setOnTouchListener(new ToolbarTouchListener2(this));
+        goback.setOnTouchListener(new ContentBackTouchListener(this));
         menu = findViewById(R.id.content_menu);
-        menu.setOnTouchListener(new ContentTouchListener(this, item));
+        menu.setOnTouchListener(new ContentMenuTouchListener(this, item));
         if (item.displayType == 1)
         {
             goback.setVisibility(View.GONE);
@@ -226,7 +226,7 @@ public class ContentShowView extends RelativeLayout implements ActivityResultLis
         loading = false;
         CharSequence[] items = ActionDispatcher.choices(context, result);
         mHandler.post(new DialogShowRunnable(this, new AlertDialog.Builder(context).setIcon(R.drawable.icon)
-                .setTitle(result.message).setItems(items, new ActionDialogClickListener2(this, result, context, items))));
+                .setTitle(result.message).setItems(items, new ContentChoiceListener(this, result, context, items))));
     }
 
     /** The file a page asked for (request 1) goes back to it; none when the chooser was left. */

@@ -23,14 +23,14 @@ import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.DetailLoadRunnable;
 import unnamed.IListItem;
-import unnamed.ItemChoiceListener;
+import unnamed.WeiboChoiceListener;
 import unnamed.LoadResult;
 import unnamed.LoadingDialog;
 import unnamed.LoadingItem;
 import unnamed.PersonInfo;
 import unnamed.ShareInfo;
 import unnamed.WeiboDetail;
-import unnamed.WeiboDetailDetailActionListener;
+import unnamed.WeiboDetailRefreshListener;
 import unnamed.WeiboDetailHtmlLoadTask;
 import unnamed.WeiboDetailReloadListener;
 
@@ -86,7 +86,7 @@ public class WeiboDetailPageView extends RelativeLayout
                     loadList();
             }
         });
-        activity.setPage(new WeiboDetailDetailActionListener(this), new WeiboDetailReloadListener(this));
+        activity.setPage(new WeiboDetailRefreshListener(this), new WeiboDetailReloadListener(this));
         setHtml(this, info);
         applyResult(this, activity, info.detail.position);
     }
@@ -132,7 +132,7 @@ public class WeiboDetailPageView extends RelativeLayout
         progressDialog.dismiss();
         CharSequence[] items = ActionDispatcher.choices(activity, result);
         new AlertDialog.Builder(activity).setIcon(R.drawable.icon).setTitle(result.message)
-                .setItems(items, new ItemChoiceListener(this, result, activity, items)).show();
+                .setItems(items, new WeiboChoiceListener(this, result, activity, items)).show();
     }
 
     public void showResult(BaseActivity activity, LoadResult result)

@@ -2,9 +2,9 @@ package unnamed;
 
 import cn.zhui.client3440073.view.WeiboDetailPageView;
 
-public final class WeiboDetailDetailActionListener implements Refreshable {
+public final class WeiboDetailRefreshListener implements Refreshable {
 
-	public WeiboDetailDetailActionListener(WeiboDetailPageView weiboDetailPageView) {
+	public WeiboDetailRefreshListener(WeiboDetailPageView weiboDetailPageView) {
 		this.detailView = weiboDetailPageView;
 	}
 

@@ -8,9 +8,9 @@ import cn.zhui.client3440073.view.ContentShowView;
 /**
  * Lets the back toolbar be dragged up and down; a tap with no drag goes back.
  */
-public final class ToolbarTouchListener2 implements View.OnTouchListener {
+public final class ContentBackTouchListener implements View.OnTouchListener {
 
-	public ToolbarTouchListener2(ContentShowView contentView)
+	public ContentBackTouchListener(ContentShowView contentView)
 	{
 		this.contentView = contentView;
 	}

@@ -9,11 +9,11 @@ import cn.zhui.client3440073.view.ContentShowView;
  * Drags the view vertically with goback following it. A touch that ends without a drag hides
  * goback and menu and shows the toolbar, unless displayType is 1.
  */
-public final class ContentTouchListener implements View.OnTouchListener {
+public final class ContentMenuTouchListener implements View.OnTouchListener {
 	private ContentShowView contentView;
 	private ActionItem state;
 
-    public ContentTouchListener(ContentShowView contentShowView, ActionItem actionItem) {
+    public ContentMenuTouchListener(ContentShowView contentShowView, ActionItem actionItem) {
 		this.contentView = contentShowView;
 		this.state = actionItem;
 		

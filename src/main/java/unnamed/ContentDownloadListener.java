@@ -10,7 +10,7 @@ import cn.zhui.client3440073.view.ContentShowView;
  * Asks for confirmation before a download starts. The dialog is built on the application's current
  * activity rather than the view's context.
  */
-public final class DownloadConfirmListener implements DownloadListener {
+public final class ContentDownloadListener implements DownloadListener {
     public final void onDownloadStart(final String url, String userAgent,
 			String contentDisposition, String mimetype, long contentLength) {
         new AlertDialog.Builder(MyApplication.currentActivity)
@@ -24,7 +24,7 @@ public final class DownloadConfirmListener implements DownloadListener {
           .show();
       }
 
-      public DownloadConfirmListener(ContentShowView v)
+      public ContentDownloadListener(ContentShowView v)
       {
         this.view = v;
       }

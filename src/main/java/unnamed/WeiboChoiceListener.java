@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3440073.view.WeiboDetailPageView;
 
-public final class ItemChoiceListener
+public final class WeiboChoiceListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    public ItemChoiceListener(WeiboDetailPageView weibodetailpageview, LoadResult loadresult, Context context1, CharSequence acharsequence[])
+    public WeiboChoiceListener(WeiboDetailPageView weibodetailpageview, LoadResult loadresult, Context context1, CharSequence acharsequence[])
     {
         pageView = weibodetailpageview;
         result = loadresult;

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 /**
  * No to quitting the app: the dialog closes.
  */
-final class ExitCancelListener2 implements DialogInterface.OnClickListener
+final class HtmlTouchCancelListener implements DialogInterface.OnClickListener
 {
-    ExitCancelListener2(HtmlTouchListener touchListener)
+    HtmlTouchCancelListener(HtmlTouchListener touchListener)
     {
     }
 

@@ -6,11 +6,11 @@ import cn.zhui.client3440073.view.WeiboDetailPageView;
  * Offers retry (positive) or exit (negative) after a failed detail load. show() can throw once the
  * activity's window is gone, and that is only logged.
  */
-final class ErrorDialogRunnable2
+final class WeiboErrorDialogRunnable
     implements Runnable
 {
 
-    ErrorDialogRunnable2(WeiboDetailHtmlLoadTask weibodetailhtmlloadtask, Exception exception)
+    WeiboErrorDialogRunnable(WeiboDetailHtmlLoadTask weibodetailhtmlloadtask, Exception exception)
     {
         task = weibodetailhtmlloadtask;
         error = exception;
@@ -21,7 +21,7 @@ final class ErrorDialogRunnable2
     {
         try
         {
-            (new android.app.AlertDialog.Builder(WeiboDetailPageView.getActivity(task.detailView))).setIcon(0x7f0200a8).setTitle(0x7f070028).setMessage(error.getMessage()).setPositiveButton(0x7f070027, new ErrorDialogRetryListener3(this)).setNegativeButton(0x7f070029, new ErrorDialogExitListener2(this)).show();
+            (new android.app.AlertDialog.Builder(WeiboDetailPageView.getActivity(task.detailView))).setIcon(0x7f0200a8).setTitle(0x7f070028).setMessage(error.getMessage()).setPositiveButton(0x7f070027, new WeiboErrorRetryListener(this)).setNegativeButton(0x7f070029, new WeiboErrorExitListener(this)).show();
             return;
         }
         catch(Exception exception)

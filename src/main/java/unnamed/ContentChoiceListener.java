@@ -8,10 +8,10 @@ import cn.zhui.client3440073.view.ContentShowView;
 /**
  * Handles a choice in the action dialog built from a LoadResult.
  */
-public final class ActionDialogClickListener2 implements
+public final class ContentChoiceListener implements
 		DialogInterface.OnClickListener {
 
-	public ActionDialogClickListener2(ContentShowView contentView,LoadResult loadResult,Context context,CharSequence[] items)
+	public ContentChoiceListener(ContentShowView contentView,LoadResult loadResult,Context context,CharSequence[] items)
 	{
 		this.view = contentView;
 		this.info = loadResult;

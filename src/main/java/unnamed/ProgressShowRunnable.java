@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Shows the progress dialog while a reload link loads the content.
  */
-public final class LoadContentRunnable implements Runnable
+public final class ProgressShowRunnable implements Runnable
 {
     private ContentWebViewClient client;
 
-    public LoadContentRunnable(ContentWebViewClient client)
+    public ProgressShowRunnable(ContentWebViewClient client)
     {
         this.client = client;
     }

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3440073.view.WeiboDetailPageView;
 
-final class ErrorDialogRetryListener3
+final class WeiboErrorRetryListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    ErrorDialogRetryListener3(ErrorDialogRunnable2 errordialogrunnable)
+    WeiboErrorRetryListener(WeiboErrorDialogRunnable errordialogrunnable)
     {
         dialogRunnable = errordialogrunnable;
     }
@@ -24,5 +24,5 @@ final class ErrorDialogRetryListener3
         WeiboDetailPageView.getProgressDialog(dialogRunnable.task.detailView).show();
     }
 
-    private ErrorDialogRunnable2 dialogRunnable;
+    private WeiboErrorDialogRunnable dialogRunnable;
 }

@@ -7,11 +7,11 @@ import cn.zhui.client3440073.view.WeiboDetailPageView;
 /**
  * Exit finishes the whole activity hosting the page view, not just the dialog.
  */
-final class ErrorDialogExitListener2
+final class WeiboErrorExitListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    ErrorDialogExitListener2(ErrorDialogRunnable2 errordialogrunnable)
+    WeiboErrorExitListener(WeiboErrorDialogRunnable errordialogrunnable)
     {
         dialogRunnable = errordialogrunnable;
     }
@@ -22,5 +22,5 @@ final class ErrorDialogExitListener2
         WeiboDetailPageView.getActivity(dialogRunnable.task.detailView).finish();
     }
 
-    private ErrorDialogRunnable2 dialogRunnable;
+    private WeiboErrorDialogRunnable dialogRunnable;
 }

@@ -9,7 +9,7 @@ import cn.zhui.client3440073.view.ContentShowView;
 /**
  * Opens ShareActivity for the given action item with the share title.
  */
-public final class ShareClickListener2 implements View.OnClickListener {
+public final class ContentShareClickListener implements View.OnClickListener {
 
 	/**
 	 * 分享意图发送类
@@ -17,7 +17,7 @@ public final class ShareClickListener2 implements View.OnClickListener {
 	 * @param item
 	 * @param shareInfo
 	 */
-	public ShareClickListener2(ContentShowView webView,ActionItem item,ShareInfo shareInfo)
+	public ContentShareClickListener(ContentShowView webView,ActionItem item,ShareInfo shareInfo)
 	{
 		this.view = webView;
 		this.item = item;
