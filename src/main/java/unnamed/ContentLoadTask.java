@@ -27,9 +27,9 @@ public final class ContentLoadTask implements Runnable {
 			if(contentView.CurrentPage==1)
 				contentView.webcontent=new StringBuilder();
 			
-	    	int NoOptimize=contentView.p.getInt("NoOptimize", 0);
-	    	contentView.NightMode=contentView.p.getBoolean("NightMode", false);
-			contentView.contentshowInfo=ApiClient.loadPage(contentView.context,contentView.ai.zid,contentView.ai.actionId,contentView.url,contentView.ai.actionParam,contentView.CurrentPage, NoOptimize,contentView.NavID,contentView.Refresh,contentView.screenwidth,contentView.ai,contentView.Refresh=="1");
+	    	int NoOptimize=contentView.prefs.getInt("NoOptimize", 0);
+	    	contentView.NightMode=contentView.prefs.getBoolean("NightMode", false);
+			contentView.contentshowInfo=ApiClient.loadPage(contentView.context,contentView.item.zid,contentView.item.actionId,contentView.url,contentView.item.actionParam,contentView.CurrentPage, NoOptimize,contentView.NavID,contentView.Refresh,contentView.screenwidth,contentView.item,contentView.Refresh=="1");
 			// Refresh is set back to "0" after one call, so only the first load after a refresh
 			// request asks for it.
 			contentView.Refresh="0";

@@ -11,11 +11,11 @@ import cn.zhui.client3440073.view.ContentShowView;
  */
 public final class ContentMenuTouchListener implements View.OnTouchListener {
 	private ContentShowView contentView;
-	private ActionItem state;
+	private ActionItem item;
 
     public ContentMenuTouchListener(ContentShowView contentShowView, ActionItem actionItem) {
 		this.contentView = contentShowView;
-		this.state = actionItem;
+		this.item = actionItem;
 		
 	}
 
@@ -66,7 +66,7 @@ public final class ContentMenuTouchListener implements View.OnTouchListener {
 				
 				break;
 			case MotionEvent.ACTION_UP:
-				if (!contentView.change && state.displayType != 1) {
+				if (!contentView.change && item.displayType != 1) {
 					contentView.goback.setVisibility(8);
 					contentView.menu.setVisibility(8);
 					contentView.toolbar.setVisibility(0);

@@ -121,20 +121,20 @@ public final class ContentOpenTask extends AsyncTask {
         super.onPostExecute(shareinfo);
     }
 
-    public ContentOpenTask(Context c, ActionItem ai, String e, int m, ActionInnerItem ii,
-            LayoutRelative lr, RelativeLayout.LayoutParams rp) {
+    public ContentOpenTask(Context context, ActionItem item, String extra, int mode, ActionInnerItem innerItem,
+            LayoutRelative container, RelativeLayout.LayoutParams params) {
         super();
-        context = c;
-        item = ai;
-        mode = m;
-        innerItem = ii;
-        container = lr;
-        params = rp;
-        extra = e;
+        this.context = context;
+        this.item = item;
+        this.mode = mode;
+        this.innerItem = innerItem;
+        this.container = container;
+        this.params = params;
+        this.extra = extra;
 
         // The loading dialog is shown during construction, so the task must be created on the UI
         // thread.
-        dialog = LoadingDialog.create(c);
+        dialog = LoadingDialog.create(context);
         dialog.show();
     }
 

@@ -13,13 +13,13 @@ public final class ContentShareClickListener implements View.OnClickListener {
 
 	/**
 	 * 分享意图发送类
-	 * @param webView
+	 * @param contentView
 	 * @param item
 	 * @param shareInfo
 	 */
-	public ContentShareClickListener(ContentShowView webView,ActionItem item,ShareInfo shareInfo)
+	public ContentShareClickListener(ContentShowView contentView,ActionItem item,ShareInfo shareInfo)
 	{
-		this.view = webView;
+		this.view = contentView;
 		this.item = item;
 		this.shareInfo = shareInfo;
 	}

@@ -86,8 +86,8 @@ public final class ContentWebViewClient extends WebViewClient {
             else if (ua.type == UrlActionType.ACTION) {
 	              // An out-of-range action index is ignored. Integer.parseInt throws on an index
 	              // that is not numeric.
-	              if (this.callback.actions.size() > Integer.parseInt(ua.value)) {
-	                ActionItem actionItem = (ActionItem) this.callback.actions.get(Integer.parseInt(ua.value));
+	              if (this.pageInfo.actions.size() > Integer.parseInt(ua.value)) {
+	                ActionItem actionItem = (ActionItem) this.pageInfo.actions.get(Integer.parseInt(ua.value));
 	                ActionDispatcher.dispatch(this.view.context, actionItem, null);
 	              }
             	
@@ -104,12 +104,12 @@ public final class ContentWebViewClient extends WebViewClient {
             return true;
 		}
 		
-		private ShareInfo callback;
+		private ShareInfo pageInfo;
 		
 		public ContentWebViewClient(ContentShowView view, ShareInfo info){
 			super();
 			this.view = view;
-			this.callback = info;
+			this.pageInfo = info;
 		}
 		
 		final ContentShowView view;

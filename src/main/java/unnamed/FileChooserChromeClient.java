@@ -26,7 +26,7 @@ final class FileChooserChromeClient extends MyWebChromeClient
 
   public final boolean onJsAlert(WebView view, String url, String message, JsResult result)
   {
-    AlertDialog.Builder builder = new AlertDialog.Builder(this.setupTask.owner.activity).setTitle(2131165224).setMessage(message).setNegativeButton(2131165225, new JsAlertButtonListener(this));
+    AlertDialog.Builder builder = new AlertDialog.Builder(this.setupTask.host.activity).setTitle(2131165224).setMessage(message).setNegativeButton(2131165225, new JsAlertButtonListener(this));
     builder.setCancelable(false);
     builder.create();
     builder.show();
@@ -39,13 +39,13 @@ final class FileChooserChromeClient extends MyWebChromeClient
   public final void openFileChooser(ValueCallback callback)
   {
     // While an upload callback is pending, this overload keeps it and starts no second chooser.
-    if (HtmlModeActivity.getUploadCallback(this.setupTask.owner.activity) == null)
+    if (HtmlModeActivity.getUploadCallback(this.setupTask.host.activity) == null)
     {
-      HtmlModeActivity.setUploadCallback(this.setupTask.owner.activity, callback);
+      HtmlModeActivity.setUploadCallback(this.setupTask.host.activity, callback);
       Intent intent = new Intent("android.intent.action.GET_CONTENT");
       intent.addCategory("android.intent.category.OPENABLE");
       intent.setType("*/*");
-      this.setupTask.owner.activity.startActivityForResult(Intent.createChooser(intent, this.setupTask.owner.activity.getString(2131165274)), 1);
+      this.setupTask.host.activity.startActivityForResult(Intent.createChooser(intent, this.setupTask.host.activity.getString(2131165274)), 1);
     }
   }
 
@@ -53,20 +53,20 @@ final class FileChooserChromeClient extends MyWebChromeClient
   {
     // This overload replaces any pending callback and always asks for images, whatever acceptType
     // says.
-    HtmlModeActivity.setUploadCallback(this.setupTask.owner.activity, callback);
+    HtmlModeActivity.setUploadCallback(this.setupTask.host.activity, callback);
     Intent intent = new Intent("android.intent.action.GET_CONTENT");
     intent.addCategory("android.intent.category.OPENABLE");
     intent.setType("image/*");
-    this.setupTask.owner.activity.startActivityForResult(Intent.createChooser(intent, this.setupTask.owner.activity.getString(2131165411)), 1);
+    this.setupTask.host.activity.startActivityForResult(Intent.createChooser(intent, this.setupTask.host.activity.getString(2131165411)), 1);
   }
 
   public final void openFileChooser(ValueCallback callback, String acceptType, String capture)
   {
     // Same as the two-argument overload: acceptType and capture do not change the image type.
-    HtmlModeActivity.setUploadCallback(this.setupTask.owner.activity, callback);
+    HtmlModeActivity.setUploadCallback(this.setupTask.host.activity, callback);
     Intent intent = new Intent("android.intent.action.GET_CONTENT");
     intent.addCategory("android.intent.category.OPENABLE");
     intent.setType("image/*");
-    this.setupTask.owner.activity.startActivityForResult(Intent.createChooser(intent, this.setupTask.owner.activity.getString(2131165411)), 1);
+    this.setupTask.host.activity.startActivityForResult(Intent.createChooser(intent, this.setupTask.host.activity.getString(2131165411)), 1);
   }
 }

@@ -18,11 +18,11 @@ final class FocusTouchListener
   public final boolean onTouch(View view, MotionEvent event)
   {
     // touching the page brings the hidden floating buttons back
-    if ((this.setupTask.owner.activity.settings.floatingButtonsEnabled) && (HtmlModeActivity.getShowButton(this.setupTask.owner.activity).getVisibility() == 0))
+    if ((this.setupTask.host.activity.config.floatingButtonsEnabled) && (HtmlModeActivity.getShowButton(this.setupTask.host.activity).getVisibility() == 0))
     {
-      HtmlModeActivity.getShowButton(this.setupTask.owner.activity).setVisibility(8);
-      HtmlModeActivity.getBackButton(this.setupTask.owner.activity).setVisibility(0);
-      HtmlModeActivity.getHideButton(this.setupTask.owner.activity).setVisibility(0);
+      HtmlModeActivity.getShowButton(this.setupTask.host.activity).setVisibility(8);
+      HtmlModeActivity.getBackButton(this.setupTask.host.activity).setVisibility(0);
+      HtmlModeActivity.getHideButton(this.setupTask.host.activity).setVisibility(0);
     }
     // Down and up events fall through to request focus for the touched view, and other actions
     // return early. The event is never consumed.

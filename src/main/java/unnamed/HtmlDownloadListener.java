@@ -19,7 +19,7 @@ final class HtmlDownloadListener implements DownloadListener
 
     public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength)
     {
-        new AlertDialog.Builder(task.owner.activity).setIcon(R.drawable.icon).setTitle(R.string.app_name)
+        new AlertDialog.Builder(task.host.activity).setIcon(R.drawable.icon).setTitle(R.string.app_name)
                 .setMessage(R.string.fileupdate_confirm).setPositiveButton(R.string.confirm, new DownloadStartListener(this, url))
                 .setNegativeButton(R.string.alert_cancel_btn, new DownloadCancelListener(this)).show();
     }

@@ -22,14 +22,14 @@ final class HtmlModeCloseClickListener implements View.OnClickListener
 
     public void onClick(View view)
     {
-        HtmlModeActivity activity = task.owner.activity;
+        HtmlModeActivity activity = task.host.activity;
         if (HtmlModeActivity.isTouchActive(activity) || HtmlModeActivity.hasMoved(activity))
         {
             HtmlModeActivity.setTouchActive(activity, false);
             HtmlModeActivity.setMoved(activity, false);
             return;
         }
-        new AlertDialog.Builder(task.owner.activity).setIcon(R.drawable.icon).setTitle(R.string.app_name)
+        new AlertDialog.Builder(task.host.activity).setIcon(R.drawable.icon).setTitle(R.string.app_name)
                 .setMessage(R.string.exit_confirm).setPositiveButton(R.string.confirm, new ExitConfirmListener(this))
                 .setNegativeButton(R.string.alert_cancel_btn, null).show();
     }

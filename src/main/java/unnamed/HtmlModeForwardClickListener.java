@@ -16,6 +16,6 @@ final class HtmlModeForwardClickListener implements View.OnClickListener
 
     public void onClick(View view)
     {
-        task.owner.activity.webView.goForward();
+        task.host.activity.webView.goForward();
     }
 }

@@ -22,15 +22,15 @@ final class HtmlModeMenuClickListener implements View.OnClickListener
 
     public void onClick(View view)
     {
-        final ArrayList<ActionItem> actions = task.owner.activity.config.actions;
+        final ArrayList<ActionItem> actions = task.host.activity.config.actions;
         CharSequence[] titles = new CharSequence[actions.size()];
         for (int i = 0; i < titles.length; i++)
             titles[i] = actions.get(i).title;
-        new AlertDialog.Builder(task.owner.activity).setTitle(R.string.app_name).setItems(titles, new DialogInterface.OnClickListener()
+        new AlertDialog.Builder(task.host.activity).setTitle(R.string.app_name).setItems(titles, new DialogInterface.OnClickListener()
         {
             public void onClick(DialogInterface dialog, int which)
             {
-                ActionDispatcher.dispatch(task.owner.activity, actions.get(which), null);
+                ActionDispatcher.dispatch(task.host.activity, actions.get(which), null);
             }
         }).setPositiveButton(R.string.html_quit, new HtmlModeExitListener(this)).setNegativeButton(R.string.alert_cancel_btn, null).show();
     }

@@ -16,6 +16,6 @@ final class HtmlModeRefreshClickListener implements View.OnClickListener
 
     public void onClick(View view)
     {
-        task.owner.activity.webView.reload();
+        task.host.activity.webView.reload();
     }
 }

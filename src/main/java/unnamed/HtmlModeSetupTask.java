@@ -12,11 +12,9 @@ import cn.zhui.client3440073.R;
 
 final class HtmlModeSetupTask implements Runnable {
 	final HtmlModeController host;
-	final HtmlModeController owner;
 	
 	HtmlModeSetupTask(HtmlModeController host){
 		this.host=host;
-		this.owner=host;
 	}
 	
 	@Override

@@ -20,7 +20,7 @@ final class HtmlTouchExitListener
    */
   public final void onClick(DialogInterface dialog, int which)
   {
-    this.touchListener.setupTask.owner.activity.setResult(Activity.RESULT_OK);
+    this.touchListener.setupTask.host.activity.setResult(Activity.RESULT_OK);
     MyApplication.instance.finishAll();
     System.exit(0);
   }

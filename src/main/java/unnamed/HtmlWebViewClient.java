@@ -19,6 +19,6 @@ final class HtmlWebViewClient extends WebViewClient
     public void onPageFinished(WebView view, String url)
     {
         view.getSettings().setBlockNetworkImage(false);
-        task.owner.activity.lastUrl = url;
+        task.host.activity.lastUrl = url;
     }
 }

@@ -77,7 +77,7 @@ public final class IconLoadTask extends AsyncTask
     {
       this.imageView.setImageBitmap(bitmap);
       // Only link type 0 makes the icon clickable.
-      if (this.activity.splash.linkType == 0)
+      if (this.activity.config.linkType == 0)
         this.imageView.setOnClickListener(new IconClickListener(this));
       HtmlModeActivity.setSplashLoaded(this.activity, true);
     }

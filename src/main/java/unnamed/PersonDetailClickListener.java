@@ -12,11 +12,11 @@ public final class PersonDetailClickListener implements DialogInterface.OnClickL
 	private CharSequence[] items;
 
     public PersonDetailClickListener(PersonDetailPageView personDetailPageView,
-                                     LoadResult str, Context context1, CharSequence[] charSequence) {
+                                     LoadResult loadResult, Context context, CharSequence[] items) {
 		this.view = personDetailPageView;
-		this.info = str;
-		this.context = context1;
-		this.items = charSequence;
+		this.info = loadResult;
+		this.context = context;
+		this.items = items;
 		
 	}
 

@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client3440073.view.PersonDetailPageView;
 
 /**
- * Renders the detail from the current data using the page's activity.
+ * Reloads the page from its first page.
  */
 public final class PersonDetailReloadListener implements Applicable {
     private PersonDetailPageView view;
@@ -14,6 +14,6 @@ public final class PersonDetailReloadListener implements Applicable {
 
     @Override
     public final void apply() {
-        PersonDetailPageView.renderDetail(view, PersonDetailPageView.getActivity(view));
+        PersonDetailPageView.reload(view, PersonDetailPageView.getActivity(view));
     }
 }

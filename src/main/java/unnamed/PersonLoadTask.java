@@ -19,7 +19,7 @@ public final class PersonLoadTask implements Runnable {
             ApiClient.logDebug("ZhuiDebug", "StartLoadingHtml");
             try {
                 // The request's zid, actionId and actionParam are passed alongside the request itself.
-                PersonDetailPageView.setLoadResult(view, ApiClient.loadPage(PersonDetailPageView.getActivity(view), PersonDetailPageView.getRequest(view).zid, PersonDetailPageView.getRequest(view).actionId, "", PersonDetailPageView.getRequest(view).actionParam, 1, 0, "", "", 200, PersonDetailPageView.getRequest(view), true));
+                PersonDetailPageView.setPageData(view, ApiClient.loadPage(PersonDetailPageView.getActivity(view), PersonDetailPageView.getRequest(view).zid, PersonDetailPageView.getRequest(view).actionId, "", PersonDetailPageView.getRequest(view).actionParam, 1, 0, "", "", 200, PersonDetailPageView.getRequest(view), true));
                 ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
                 if (!PersonDetailPageView.getPageData(view).status.success) {
                     LoadResult loadResult = PersonDetailPageView.getPageData(view).status;

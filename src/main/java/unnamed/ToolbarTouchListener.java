@@ -24,49 +24,49 @@ final class ToolbarTouchListener
     {
     // Down records the start Y and clears the moved flag, so every gesture starts as a tap.
     case 0:
-      HtmlModeActivity.setLastTouchY(this.setupTask.owner.activity, (int)event.getRawY());
-      HtmlModeActivity.setMoved(this.setupTask.owner.activity, false);
-      HtmlModeActivity.setTouchActive(this.setupTask.owner.activity, true);
+      HtmlModeActivity.setLastTouchY(this.setupTask.host.activity, (int)event.getRawY());
+      HtmlModeActivity.setMoved(this.setupTask.host.activity, false);
+      HtmlModeActivity.setTouchActive(this.setupTask.host.activity, true);
       break;
     case 1:
       // a tap hides the floating buttons and shows the button that brings them back
-      if ((!HtmlModeActivity.hasMoved(this.setupTask.owner.activity)) && (HtmlModeActivity.getShowButton(this.setupTask.owner.activity).getVisibility() != 0))
+      if ((!HtmlModeActivity.hasMoved(this.setupTask.host.activity)) && (HtmlModeActivity.getShowButton(this.setupTask.host.activity).getVisibility() != 0))
       {
-        HtmlModeActivity.getShowButton(this.setupTask.owner.activity).setVisibility(0);
-        HtmlModeActivity.getBackButton(this.setupTask.owner.activity).setVisibility(8);
-        HtmlModeActivity.getHideButton(this.setupTask.owner.activity).setVisibility(8);
+        HtmlModeActivity.getShowButton(this.setupTask.host.activity).setVisibility(0);
+        HtmlModeActivity.getBackButton(this.setupTask.host.activity).setVisibility(8);
+        HtmlModeActivity.getHideButton(this.setupTask.host.activity).setVisibility(8);
       }
       // The gesture ends on up whether or not it was a tap.
-      HtmlModeActivity.setTouchActive(this.setupTask.owner.activity, false);
+      HtmlModeActivity.setTouchActive(this.setupTask.host.activity, false);
       break;
     case 2:
       // drag this button and its companion vertically, kept inside the screen
-      int i = (int)event.getRawY() - HtmlModeActivity.getLastTouchY(this.setupTask.owner.activity);
-      int j = HtmlModeActivity.getStopButton(this.setupTask.owner.activity).getLeft();
-      int k = view.getLeft();
-      int m = i + view.getTop();
-      int n = HtmlModeActivity.getStopButton(this.setupTask.owner.activity).getRight();
-      int i1 = view.getRight();
-      int i2 = i + view.getBottom();
+      int dy = (int)event.getRawY() - HtmlModeActivity.getLastTouchY(this.setupTask.host.activity);
+      int stopLeft = HtmlModeActivity.getStopButton(this.setupTask.host.activity).getLeft();
+      int left = view.getLeft();
+      int top = dy + view.getTop();
+      int stopRight = HtmlModeActivity.getStopButton(this.setupTask.host.activity).getRight();
+      int right = view.getRight();
+      int bottom = dy + view.getBottom();
       // Uses the same 5-pixel threshold as the other floating button, so both tell taps from drags
       // alike.
-      if ((HtmlModeActivity.isTouchActive(this.setupTask.owner.activity)) && ((Math.abs(m - view.getTop()) > 5) || (Math.abs(i2 - view.getBottom()) > 5)))
+      if ((HtmlModeActivity.isTouchActive(this.setupTask.host.activity)) && ((Math.abs(top - view.getTop()) > 5) || (Math.abs(bottom - view.getBottom()) > 5)))
       {
-        if (m < 0)
+        if (top < 0)
         {
-          m = 0;
-          i2 = 0 + view.getHeight();
+          top = 0;
+          bottom = view.getHeight();
         }
         // Bottom is capped at getMaxBottom, and the top is recomputed to keep the view height.
-        if (i2 > HtmlModeActivity.getMaxBottom(this.setupTask.owner.activity))
+        if (bottom > HtmlModeActivity.getMaxBottom(this.setupTask.host.activity))
         {
-          i2 = HtmlModeActivity.getMaxBottom(this.setupTask.owner.activity);
-          m = i2 - view.getHeight();
+          bottom = HtmlModeActivity.getMaxBottom(this.setupTask.host.activity);
+          top = bottom - view.getHeight();
         }
-        view.layout(k, m, i1, i2);
-        HtmlModeActivity.getStopButton(this.setupTask.owner.activity).layout(j, m, n, i2);
-        HtmlModeActivity.setLastTouchY(this.setupTask.owner.activity, (int)event.getRawY());
-        HtmlModeActivity.setMoved(this.setupTask.owner.activity, true);
+        view.layout(left, top, right, bottom);
+        HtmlModeActivity.getStopButton(this.setupTask.host.activity).layout(stopLeft, top, stopRight, bottom);
+        HtmlModeActivity.setLastTouchY(this.setupTask.host.activity, (int)event.getRawY());
+        HtmlModeActivity.setMoved(this.setupTask.host.activity, true);
       }
       break;
     default:

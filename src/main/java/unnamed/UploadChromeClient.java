@@ -18,9 +18,9 @@ import cn.zhui.client3440073.view.ContentShowView;
 public final class UploadChromeClient extends MyWebChromeClient {
 	private ContentShowView view;
 
-    public UploadChromeClient(ContentShowView ContentShowView, WebChromeClient webChromeClient) {
+    public UploadChromeClient(ContentShowView contentView, WebChromeClient webChromeClient) {
 		super(webChromeClient);
-		this.view=ContentShowView;
+		this.view=contentView;
 	}
 
     @Override

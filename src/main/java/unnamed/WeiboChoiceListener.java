@@ -9,12 +9,12 @@ public final class WeiboChoiceListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    public WeiboChoiceListener(WeiboDetailPageView weibodetailpageview, LoadResult loadresult, Context context1, CharSequence acharsequence[])
+    public WeiboChoiceListener(WeiboDetailPageView pageView, LoadResult result, Context context, CharSequence options[])
     {
-        pageView = weibodetailpageview;
-        result = loadresult;
-        context = context1;
-        options = acharsequence;
+        this.pageView = pageView;
+        this.result = result;
+        this.context = context;
+        this.options = options;
     }
 
     @Override

@@ -17,22 +17,22 @@ public final class WeiboDetailHtmlLoadTask implements Runnable {
 			WeiboDetailPageView.setLoading(detailView, true);
 			ApiClient.logDebug("ZhuiDebug", "StartLoadingHtml");
 			try {
-				WeiboDetailPageView.setHtml(detailView, ApiClient.loadPage(
+				WeiboDetailPageView.setPageData(detailView, ApiClient.loadPage(
 						WeiboDetailPageView.getPresenter(detailView),
-						WeiboDetailPageView.getPageData(detailView).zid, WeiboDetailPageView.getPageData(detailView).actionId, "",
-						WeiboDetailPageView.getPageData(detailView).actionParam, 1, 0, "", "", 200,
-						WeiboDetailPageView.getPageData(detailView), true));
+						WeiboDetailPageView.getRequest(detailView).zid, WeiboDetailPageView.getRequest(detailView).actionId, "",
+						WeiboDetailPageView.getRequest(detailView).actionParam, 1, 0, "", "", 200,
+						WeiboDetailPageView.getRequest(detailView), true));
 				ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
 				// On an unsuccessful result the flag stays set here and the dialog stays open.
-				if (!WeiboDetailPageView.getDataHolder(detailView).status.success) {
-					LoadResult result = WeiboDetailPageView.getDataHolder(detailView).status;
+				if (!WeiboDetailPageView.getPageData(detailView).status.success) {
+					LoadResult result = WeiboDetailPageView.getPageData(detailView).status;
 					// The failed result is captured now and handled on the handler's thread.
 					WeiboDetailPageView.getHandler(detailView).post(new WeiboDetailPostResultRunnable(this,
 							result));
 				} else {
 					WeiboDetailPageView.applyResult(detailView,
 							WeiboDetailPageView.getPresenter(detailView),
-							WeiboDetailPageView.getDataHolder(detailView).detail.position);
+							WeiboDetailPageView.getPageData(detailView).detail.position);
 					WeiboDetailPageView.setLoading(detailView, false);
 					WeiboDetailPageView.getProgressDialog(detailView).dismiss();
 				}

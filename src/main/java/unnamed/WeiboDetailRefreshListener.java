@@ -13,6 +13,6 @@ public final class WeiboDetailRefreshListener implements Refreshable {
 	@Override
 	public final void refresh() {
 		// Shows the page's held detail data through the page's own presenter.
-		WeiboDetailPageView.getPresenter(detailView).applyPageData(WeiboDetailPageView.getDataHolder(detailView));
+		WeiboDetailPageView.getPresenter(detailView).applyPageData(WeiboDetailPageView.getPageData(detailView));
 	}
 }

@@ -32,8 +32,6 @@ public class HtmlModeActivity extends Activity
     public WebView webView;
     public Handler handler = new Handler();
     public HtmlModeConfig config;
-    public HtmlModeConfig settings;
-    public HtmlModeConfig splash;
 
     private static CountDownLatch latch;
     private LinearLayout bottomBar;
@@ -58,17 +56,15 @@ public class HtmlModeActivity extends Activity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.html_mode);
         config = (HtmlModeConfig) getIntent().getSerializableExtra("HtmlModeConfig");
-        settings = config;
-        splash = config;
         showButton = findViewById(R.id.show_btn);
         splashView = findViewById(R.id.splash);
         new HtmlModeController(this).setup();
         latch = new CountDownLatch(1);
-        if (splash.splashImage.equals(""))
+        if (config.splashImage.equals(""))
             latch.countDown();
         else
-            new IconLoadTask(this, this, (ImageView) findViewById(R.id.splash_icon), splash.actions)
-                    .execute(new String[] {ApiClient.getImageUrl(this, splash.splashImage, 0, 0)});
+            new IconLoadTask(this, this, (ImageView) findViewById(R.id.splash_icon), config.actions)
+                    .execute(new String[] {ApiClient.getImageUrl(this, config.splashImage, 0, 0)});
         final CountDownLatch loaded = latch;
         new Thread(new Runnable()
         {

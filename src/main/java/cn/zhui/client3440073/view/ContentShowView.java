@@ -63,7 +63,7 @@ import java.util.Stack;
 public class ContentShowView extends RelativeLayout implements ActivityResultListener
 {
     public BaseActivity context;
-    public ActionItem ai;
+    public ActionItem item;
     public ShareInfo contentshowInfo;
     public Runnable loadContent;
     public boolean loading;
@@ -72,7 +72,7 @@ public class ContentShowView extends RelativeLayout implements ActivityResultLis
     /** The page the next load asks for; 1 starts the content again. */
     public int CurrentPage = 1;
     public StringBuilder webcontent = new StringBuilder();
-    public SharedPreferences p;
+    public SharedPreferences prefs;
     public boolean NightMode;
     public String url = "";
     public String NavID = "";
@@ -107,10 +107,10 @@ public class ContentShowView extends RelativeLayout implements ActivityResultLis
     public void init(BaseActivity activity, ActionItem item, ShareInfo info)
     {
         context = activity;
-        ai = item;
+        this.item = item;
         url = item.sourceId;
-        p = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
-        NightMode = p.getBoolean("NightMode", false);
+        prefs = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+        NightMode = prefs.getBoolean("NightMode", false);
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         screenwidth = metrics.widthPixels - 40;
         screenHeight = metrics.heightPixels;
@@ -163,12 +163,12 @@ public class ContentShowView extends RelativeLayout implements ActivityResultLis
      */
     public String getHtml()
     {
-        int size = p.getInt("txtSize", android.R.style.TextAppearance_Small);
+        int size = prefs.getInt("txtSize", android.R.style.TextAppearance_Small);
         String font = size == android.R.style.TextAppearance_Small ? "small"
                 : size == android.R.style.TextAppearance_Medium ? "medium" : "large";
         StringBuilder html = new StringBuilder("<html><head><style>body{font-size:" + font + ";"
                 + (NightMode ? "background:#222;color:#ccc;" : "") + "}"
-                + (p.getInt("ShowImg", 1) == 0 ? "img{display:none}" : "") + "</style></head><body>");
+                + (prefs.getInt("ShowImg", 1) == 0 ? "img{display:none}" : "") + "</style></head><body>");
         html.append(webcontent);
         if (CurrentPage <= contentshowInfo.pageCount)
             html.append("<p><a href=\"reload:\">").append(context.getString(R.string.loading_more)).append("</a></p>");
@@ -206,14 +206,14 @@ public class ContentShowView extends RelativeLayout implements ActivityResultLis
     public void reloadMenu(boolean original)
     {
         mMenu.clear();
-        mMenu.add(p.getInt("ShowImg", 1) == 0 ? R.string.showimg : R.string.withoutimg)
+        mMenu.add(prefs.getInt("ShowImg", 1) == 0 ? R.string.showimg : R.string.withoutimg)
                 .setOnMenuItemClickListener(new ImageToggleListener(this));
-        mMenu.add(p.getBoolean("NightMode", false) ? R.string.nightmodeopen : R.string.nightmodeclose)
+        mMenu.add(prefs.getBoolean("NightMode", false) ? R.string.nightmodeopen : R.string.nightmodeclose)
                 .setOnMenuItemClickListener(new NightModeToggleListener(this));
         mMenu.add(R.string.txtsize).setOnMenuItemClickListener(new TextSizeMenuListener(this));
         if (original)
         {
-            mMenu.add(p.getInt("NoOptimize", 0) == 0 ? R.string.OptimizeOpen : R.string.OptimizeClose)
+            mMenu.add(prefs.getInt("NoOptimize", 0) == 0 ? R.string.OptimizeOpen : R.string.OptimizeClose)
                     .setOnMenuItemClickListener(new NoOptimizeToggleListener(this));
             mMenu.add(R.string.open_browser).setOnMenuItemClickListener(new OpenInBrowserListener(this));
         }

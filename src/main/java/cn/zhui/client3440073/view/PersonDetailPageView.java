@@ -103,7 +103,7 @@ public class PersonDetailPageView extends RelativeLayout
         adapter = new PersonDetailAdapter(this, activity, entries);
         ((ListView) findViewById(R.id.person_list)).setAdapter(adapter);
         activity.setPage(new PersonDetailRefreshListener(this), new PersonDetailReloadListener(this));
-        setLoadResult(this, info);
+        setPageData(this, info);
         renderTitle(this, activity, info.person.title);
     }
 
@@ -143,7 +143,7 @@ public class PersonDetailPageView extends RelativeLayout
     }
 
     /** Loads the page again from its first page. */
-    public static void renderDetail(PersonDetailPageView view, BaseActivity activity)
+    public static void reload(PersonDetailPageView view, BaseActivity activity)
     {
         view.progressDialog.show();
         new Thread(view.loadRunnable).start();
@@ -159,7 +159,7 @@ public class PersonDetailPageView extends RelativeLayout
         return view.pageData;
     }
 
-    public static void setLoadResult(PersonDetailPageView view, ShareInfo pageData)
+    public static void setPageData(PersonDetailPageView view, ShareInfo pageData)
     {
         view.pageData = pageData;
     }

@@ -87,7 +87,7 @@ public class WeiboDetailPageView extends RelativeLayout
             }
         });
         activity.setPage(new WeiboDetailRefreshListener(this), new WeiboDetailReloadListener(this));
-        setHtml(this, info);
+        setPageData(this, info);
         applyResult(this, activity, info.detail.position);
     }
 
@@ -257,17 +257,17 @@ public class WeiboDetailPageView extends RelativeLayout
         view.loading = loading;
     }
 
-    public static void setHtml(WeiboDetailPageView view, ShareInfo info)
+    public static void setPageData(WeiboDetailPageView view, ShareInfo info)
     {
         view.info = info;
     }
 
-    public static ShareInfo getDataHolder(WeiboDetailPageView view)
+    public static ShareInfo getPageData(WeiboDetailPageView view)
     {
         return view.info;
     }
 
-    public static ActionItem getPageData(WeiboDetailPageView view)
+    public static ActionItem getRequest(WeiboDetailPageView view)
     {
         return view.item;
     }
