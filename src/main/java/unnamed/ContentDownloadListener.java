@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
 import cn.zhui.client3440073.MyApplication;
+import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.view.ContentShowView;
 
 /**
@@ -14,12 +15,12 @@ public final class ContentDownloadListener implements DownloadListener {
     public final void onDownloadStart(final String url, String userAgent,
 			String contentDisposition, String mimetype, long contentLength) {
         new AlertDialog.Builder(MyApplication.currentActivity)
-        .setIcon(2130837672)
-        .setTitle(2131165224)
-        .setMessage(this.view.context.getString(2131165373))
-        .setPositiveButton(2131165221,
+        .setIcon(R.drawable.icon)
+        .setTitle(R.string.app_name)
+        .setMessage(this.view.context.getString(R.string.fileupdate_confirm))
+        .setPositiveButton(R.string.confirm,
             new DownloadStartListener(this,url))
-          .setNegativeButton(2131165222,
+          .setNegativeButton(R.string.alert_cancel_btn,
             new DownloadCancelListener(this))
           .show();
       }

@@ -67,9 +67,9 @@ public final class ContentMenuTouchListener implements View.OnTouchListener {
 				break;
 			case MotionEvent.ACTION_UP:
 				if (!contentView.change && item.displayType != 1) {
-					contentView.goback.setVisibility(8);
-					contentView.menu.setVisibility(8);
-					contentView.toolbar.setVisibility(0);
+					contentView.goback.setVisibility(View.GONE);
+					contentView.menu.setVisibility(View.GONE);
+					contentView.toolbar.setVisibility(View.VISIBLE);
 				}
 				contentView.canscroll = false;
 				break;

@@ -8,6 +8,7 @@ import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3440073.BaseActivity;
+import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.component.LayoutRelative;
 import cn.zhui.client3440073.view.CommodityDetailPageView;
 import cn.zhui.client3440073.view.ContentShowView;
@@ -114,7 +115,7 @@ public final class ContentOpenTask extends AsyncTask {
             }
         } else {
             ActionDispatcher.showAlertDialog((Activity) context, context
-                    .getString(2131165199), null);
+                    .getString(R.string.network_error), null);
         }
         // The dialog shown by the constructor is dismissed on every outcome.
         dialog.dismiss();

@@ -6,6 +6,7 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.view.ContentShowView;
 
 public final class ContentWebViewClient extends WebViewClient {
@@ -53,12 +54,12 @@ public final class ContentWebViewClient extends WebViewClient {
             // or the web view itself can go forward.
             if ((this.view.historyforward.size() > 1) || (this.view.webView.canGoForward()))
             {
-            	this.view.forward.setImageResource(2130837607);
+            	this.view.forward.setImageResource(R.drawable.content_forward);
             	
             }
             else 
             {
-            	this.view.forward.setImageResource(2130837608);
+            	this.view.forward.setImageResource(R.drawable.content_forward_off);
             }
     			
             super.onPageFinished(view, url);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.view.WeiboDetailPageView;
 
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ final class DetailListUpdateRunnable
                     // ends with no trailing item.
                     if(WeiboDetailPageView.getDetail(loadRunnable.pageView).data.list.next != null)
                     {
-                        WeiboDetailPageView.getFirstAdapter(loadRunnable.pageView).items.add(new LoadingItem(WeiboDetailPageView.getActivity(loadRunnable.pageView).getString(0x7f07008e)));
+                        WeiboDetailPageView.getFirstAdapter(loadRunnable.pageView).items.add(new LoadingItem(WeiboDetailPageView.getActivity(loadRunnable.pageView).getString(R.string.loading_more)));
                         WeiboDetailPageView.setFirstListPage(loadRunnable.pageView, WeiboDetailPageView.getDetail(loadRunnable.pageView).paging.currentPage + 1);
                     }
                     WeiboDetailPageView.getFirstAdapter(loadRunnable.pageView).notifyDataSetChanged();
@@ -63,7 +64,7 @@ final class DetailListUpdateRunnable
                     // Same paging rule as list type 1, using the second page counter.
                     if(WeiboDetailPageView.getDetail(loadRunnable.pageView).data.list.next != null)
                     {
-                        WeiboDetailPageView.getSecondAdapter(loadRunnable.pageView).items.add(new LoadingItem(WeiboDetailPageView.getActivity(loadRunnable.pageView).getString(0x7f07008e)));
+                        WeiboDetailPageView.getSecondAdapter(loadRunnable.pageView).items.add(new LoadingItem(WeiboDetailPageView.getActivity(loadRunnable.pageView).getString(R.string.loading_more)));
                         WeiboDetailPageView.setSecondListPage(loadRunnable.pageView, WeiboDetailPageView.getDetail(loadRunnable.pageView).paging.currentPage + 1);
                     }
                     WeiboDetailPageView.getSecondAdapter(loadRunnable.pageView).notifyDataSetChanged();

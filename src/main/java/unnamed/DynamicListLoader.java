@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3440073.BaseActivity;
+import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.component.LayoutRelative;
 import cn.zhui.client3440073.view.WeShopFriendDynamicView;
 
@@ -69,8 +70,7 @@ public final class DynamicListLoader extends AsyncTask {
                     this.intent.putExtra("ActionParam", this.actionItem.actionParam);
                     this.intent.putExtra("InnerItem", this.innerItem);
                     if (!this.actionItem.keepHistory) {
-                        // FLAG_ACTIVITY_NO_HISTORY
-                        this.intent.setFlags(1073741824);
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     // Only 0 and 1 start anything. Any other non-negative sourceType builds the
                     // intent but never launches it. Request code 60234 is the one result handlers
@@ -92,7 +92,7 @@ public final class DynamicListLoader extends AsyncTask {
                 ActionDispatcher.showAlertDialog((Activity) this.context, this.dynamicList.status.message, this.dynamicList.status);
             }
         } else {
-            ActionDispatcher.showAlertDialog((Activity) this.context, this.context.getString(2131165199), null);
+            ActionDispatcher.showAlertDialog((Activity) this.context, this.context.getString(R.string.network_error), null);
         }
         // This dismiss always runs, even when loadDynamicList already dismissed after an
         // exception.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client3440073.HtmlModeActivity;
@@ -21,6 +22,6 @@ public final class FadeOutRunnable
     AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
     animation.setDuration(1000L);
     HtmlModeActivity.getSplashView(this.activity).startAnimation(animation);
-    HtmlModeActivity.getSplashView(this.activity).setVisibility(8);
+    HtmlModeActivity.getSplashView(this.activity).setVisibility(View.GONE);
   }
 }

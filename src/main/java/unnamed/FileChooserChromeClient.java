@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import cn.zhui.client3440073.HtmlModeActivity;
 import cn.zhui.client3440073.MyWebChromeClient;
+import cn.zhui.client3440073.R;
 
 /**
  * Shows JavaScript alerts as native dialogs and opens a system chooser for file uploads. Results
@@ -26,7 +27,7 @@ final class FileChooserChromeClient extends MyWebChromeClient
 
   public final boolean onJsAlert(WebView view, String url, String message, JsResult result)
   {
-    AlertDialog.Builder builder = new AlertDialog.Builder(this.setupTask.host.activity).setTitle(2131165224).setMessage(message).setNegativeButton(2131165225, new JsAlertButtonListener(this));
+    AlertDialog.Builder builder = new AlertDialog.Builder(this.setupTask.host.activity).setTitle(R.string.app_name).setMessage(message).setNegativeButton(R.string.alert_finish_btn, new JsAlertButtonListener(this));
     builder.setCancelable(false);
     builder.create();
     builder.show();
@@ -45,7 +46,7 @@ final class FileChooserChromeClient extends MyWebChromeClient
       Intent intent = new Intent("android.intent.action.GET_CONTENT");
       intent.addCategory("android.intent.category.OPENABLE");
       intent.setType("*/*");
-      this.setupTask.host.activity.startActivityForResult(Intent.createChooser(intent, this.setupTask.host.activity.getString(2131165274)), 1);
+      this.setupTask.host.activity.startActivityForResult(Intent.createChooser(intent, this.setupTask.host.activity.getString(R.string.content_imgeupload)), 1);
     }
   }
 
@@ -57,7 +58,7 @@ final class FileChooserChromeClient extends MyWebChromeClient
     Intent intent = new Intent("android.intent.action.GET_CONTENT");
     intent.addCategory("android.intent.category.OPENABLE");
     intent.setType("image/*");
-    this.setupTask.host.activity.startActivityForResult(Intent.createChooser(intent, this.setupTask.host.activity.getString(2131165411)), 1);
+    this.setupTask.host.activity.startActivityForResult(Intent.createChooser(intent, this.setupTask.host.activity.getString(R.string.file_chooser)), 1);
   }
 
   public final void openFileChooser(ValueCallback callback, String acceptType, String capture)
@@ -67,6 +68,6 @@ final class FileChooserChromeClient extends MyWebChromeClient
     Intent intent = new Intent("android.intent.action.GET_CONTENT");
     intent.addCategory("android.intent.category.OPENABLE");
     intent.setType("image/*");
-    this.setupTask.host.activity.startActivityForResult(Intent.createChooser(intent, this.setupTask.host.activity.getString(2131165411)), 1);
+    this.setupTask.host.activity.startActivityForResult(Intent.createChooser(intent, this.setupTask.host.activity.getString(R.string.file_chooser)), 1);
   }
 }

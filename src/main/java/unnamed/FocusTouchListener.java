@@ -18,11 +18,11 @@ final class FocusTouchListener
   public final boolean onTouch(View view, MotionEvent event)
   {
     // touching the page brings the hidden floating buttons back
-    if ((this.setupTask.host.activity.config.floatingButtonsEnabled) && (HtmlModeActivity.getShowButton(this.setupTask.host.activity).getVisibility() == 0))
+    if ((this.setupTask.host.activity.config.floatingButtonsEnabled) && (HtmlModeActivity.getShowButton(this.setupTask.host.activity).getVisibility() == View.VISIBLE))
     {
-      HtmlModeActivity.getShowButton(this.setupTask.host.activity).setVisibility(8);
-      HtmlModeActivity.getBackButton(this.setupTask.host.activity).setVisibility(0);
-      HtmlModeActivity.getHideButton(this.setupTask.host.activity).setVisibility(0);
+      HtmlModeActivity.getShowButton(this.setupTask.host.activity).setVisibility(View.GONE);
+      HtmlModeActivity.getBackButton(this.setupTask.host.activity).setVisibility(View.VISIBLE);
+      HtmlModeActivity.getHideButton(this.setupTask.host.activity).setVisibility(View.VISIBLE);
     }
     // Down and up events fall through to request focus for the touched view, and other actions
     // return early. The event is never consumed.
@@ -30,8 +30,8 @@ final class FocusTouchListener
     {
     default:
       return false;
-    case 0:
-    case 1:
+    case MotionEvent.ACTION_DOWN:
+    case MotionEvent.ACTION_UP:
     }
     if (!view.hasFocus())
       view.requestFocus();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -28,7 +29,7 @@ final class HtmlModeSetupTask implements Runnable {
         HtmlModeActivity.setStopButton(this.host.activity, (ImageView) this.host.activity.findViewById(R.id.stop_btn));
         HtmlModeActivity.setHomeButton(this.host.activity, (ImageView) this.host.activity.findViewById(R.id.home_btn));
         HtmlModeActivity.setMenuButton(this.host.activity, (ImageView) this.host.activity.findViewById(R.id.menu_btn));
-        HtmlModeActivity.getHomeButton(this.host.activity).setVisibility(8);
+        HtmlModeActivity.getHomeButton(this.host.activity).setVisibility(View.GONE);
         if (this.host.activity.config.showTools) {
             HtmlModeActivity.getMenuButton(this.host.activity).setOnClickListener(new HtmlModeMenuClickListener(this));
             HtmlModeActivity.getRefreshButton(this.host.activity).setOnClickListener(new HtmlModeRefreshClickListener(this));
@@ -37,17 +38,17 @@ final class HtmlModeSetupTask implements Runnable {
             HtmlModeActivity.getStopButton(this.host.activity).setOnTouchListener(new HtmlTouchListener(this));
             HtmlModeActivity.getBackButton(this.host.activity).setOnTouchListener(new ToolbarTouchListener(this));
         } else {
-            HtmlModeActivity.getStopButton(this.host.activity).setVisibility(8);
-            HtmlModeActivity.getBackButton(this.host.activity).setVisibility(8);
-            HtmlModeActivity.getBottomBar(this.host.activity).setVisibility(8);
+            HtmlModeActivity.getStopButton(this.host.activity).setVisibility(View.GONE);
+            HtmlModeActivity.getBackButton(this.host.activity).setVisibility(View.GONE);
+            HtmlModeActivity.getBottomBar(this.host.activity).setVisibility(View.GONE);
         }
         this.host.activity.webView = (WebView) this.host.activity.findViewById(R.id.webview);
         this.host.activity.webView.getSettings().setJavaScriptEnabled(true);
         this.host.activity.webView.getSettings().setSaveFormData(false);
         this.host.activity.webView.getSettings().setSavePassword(false);
         this.host.activity.webView.getSettings().setSupportZoom(false);
-        this.host.activity.webView.setScrollBarStyle(0);
-        this.host.activity.webView.requestFocus(130);
+        this.host.activity.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+        this.host.activity.webView.requestFocus(View.FOCUS_DOWN);
         this.host.activity.webView.getSettings().setDatabaseEnabled(true);
         this.host.activity.webView.getSettings().setDomStorageEnabled(true);
         FileChooserChromeClient chromeClient = new FileChooserChromeClient(this, new WebChromeClient());

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import cn.zhui.client3440073.HtmlModeActivity;
+import cn.zhui.client3440073.R;
 
 /**
  * Touch handling for a floating button that is dragged together with the hide button. The moved
@@ -26,12 +27,12 @@ final class HtmlTouchListener
     switch (event.getAction())
     {
     // Down records the start Y and clears the moved flag, so every gesture starts as a tap.
-    case 0:
+    case MotionEvent.ACTION_DOWN:
       HtmlModeActivity.setLastTouchY(this.setupTask.host.activity, (int)event.getRawY());
       HtmlModeActivity.setTouchActive(this.setupTask.host.activity, true);
       HtmlModeActivity.setMoved(this.setupTask.host.activity, false);
       break;
-    case 1:
+    case MotionEvent.ACTION_UP:
       // a tap without dragging goes back, or asks to quit when there is no history
       if (!HtmlModeActivity.hasMoved(this.setupTask.host.activity))
       {
@@ -42,13 +43,13 @@ final class HtmlTouchListener
           break;
         }
         // The positive button quits the app through HtmlTouchExitListener.
-        new AlertDialog.Builder(this.setupTask.host.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165375).setPositiveButton(2131165221, new HtmlTouchExitListener(this)).setNegativeButton(2131165222, new HtmlTouchCancelListener(this)).show();
+        new AlertDialog.Builder(this.setupTask.host.activity).setIcon(R.drawable.icon).setTitle(R.string.app_name).setMessage(R.string.exit_confirm).setPositiveButton(R.string.confirm, new HtmlTouchExitListener(this)).setNegativeButton(R.string.alert_cancel_btn, new HtmlTouchCancelListener(this)).show();
         break;
       }
       // Reached only after a drag; this ends the gesture.
       HtmlModeActivity.setTouchActive(this.setupTask.host.activity, false);
       break;
-    case 2:
+    case MotionEvent.ACTION_MOVE:
       // drag this button and its companion vertically, kept inside the screen
       int dy = (int)event.getRawY() - HtmlModeActivity.getLastTouchY(this.setupTask.host.activity);
       int left = view.getLeft();

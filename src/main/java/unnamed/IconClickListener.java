@@ -22,7 +22,7 @@ final class IconClickListener
     {
       ActionDispatcher.dispatch(this.task.activity, (ActionItem)this.task.actions.get(0), null);
       this.task.activity.handler.removeCallbacks(HtmlModeActivity.getHideSplashRunnable(this.task.activity));
-      HtmlModeActivity.getSplashView(this.task.activity).setVisibility(8);
+      HtmlModeActivity.getSplashView(this.task.activity).setVisibility(View.GONE);
     }
   }
 }

@@ -52,7 +52,7 @@ public final class IconLoadTask extends AsyncTask
         bitmap = Bitmap.createScaledBitmap(original, scaledWidth, height * scaledWidth / width, true);
         original.recycle();
         // Mode 0 keeps the file private to the app; PNG ignores the quality value 90.
-        FileOutputStream stream = this.activity.openFileOutput(fileName, 0);
+        FileOutputStream stream = this.activity.openFileOutput(fileName, Context.MODE_PRIVATE);
         bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);
         stream.close();
       }

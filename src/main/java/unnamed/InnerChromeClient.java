@@ -46,7 +46,7 @@ public final class InnerChromeClient extends MyWebChromeClient
             // Request code 1 is the code the activity result handler must match to deliver the
             // picked file.
             this.webView.context.startActivityForResult(
-                    Intent.createChooser(i, this.webView.context.getString(2131165274)),
+                    Intent.createChooser(i, this.webView.context.getString(R.string.content_imgeupload)),
                                     1);
     	}
     }
@@ -86,7 +86,7 @@ public final class InnerChromeClient extends MyWebChromeClient
 	@Override
 	public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
 		AlertDialog.Builder canceldialog=new AlertDialog.Builder(MyApplication.currentActivity).setTitle(R.string.caption)
-		.setMessage(message).setNegativeButton(2131165225, new JsAlertButtonListener(this)); 
+		.setMessage(message).setNegativeButton(R.string.alert_finish_btn, new JsAlertButtonListener(this)); 
 		canceldialog.setCancelable(true);
 		canceldialog.create();
 		canceldialog.show();

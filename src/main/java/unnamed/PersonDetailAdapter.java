@@ -77,7 +77,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
 			// Empty strings hide a field. Each branch sets visibility both ways so recycled rows
 			// drop old state. The fields must not be null, since equals is called on them.
 			if (!entry.headPic.equals("")) {
-				holder.headPic.setVisibility(0);
+				holder.headPic.setVisibility(View.VISIBLE);
 				// 32 dp in pixels serves as both the requested image size and the display size.
 				int pixel=DensityUtil.dipToPx(this.activity, 32);
 				//加载头像信息
@@ -86,19 +86,19 @@ public final class PersonDetailAdapter extends BaseAdapter {
                                   holder.headPic,
                                   this.activity.defaultImage, pixel, pixel, null,0);
 			} else {
-				holder.headPic.setVisibility(8);
+				holder.headPic.setVisibility(View.GONE);
 			}
 			if (!entry.name.equals("")) {
-				holder.name.setVisibility(0);
+				holder.name.setVisibility(View.VISIBLE);
 				holder.name.setText(entry.name);
 			} else {
-				holder.name.setVisibility(8);
+				holder.name.setVisibility(View.GONE);
 			}
 			if (!entry.time.equals("")) {
-				holder.time.setVisibility(0);
+				holder.time.setVisibility(View.VISIBLE);
 				holder.time.setText(entry.time);
 			} else {
-				holder.time.setVisibility(8);
+				holder.time.setVisibility(View.GONE);
 			}
 			// A picture wins over a link: the link card stays hidden whenever picture is
 			// non-empty, even if link is set.
@@ -157,10 +157,10 @@ public final class PersonDetailAdapter extends BaseAdapter {
 				}
 			}
 			if (!entry.commentCount.equals("")) {
-				holder.commentCount.setVisibility(0);
+				holder.commentCount.setVisibility(View.VISIBLE);
 				holder.commentCount.setText(entry.commentCount);
 			} else {
-				holder.commentCount.setVisibility(8);
+				holder.commentCount.setVisibility(View.GONE);
 			}
 			// Listeners are rebuilt on every bind so a recycled row acts on its current entry.
 			convertView.setOnTouchListener(new PersonDetailTouchListener(this));

@@ -23,23 +23,23 @@ final class ToolbarTouchListener
     switch (event.getAction())
     {
     // Down records the start Y and clears the moved flag, so every gesture starts as a tap.
-    case 0:
+    case MotionEvent.ACTION_DOWN:
       HtmlModeActivity.setLastTouchY(this.setupTask.host.activity, (int)event.getRawY());
       HtmlModeActivity.setMoved(this.setupTask.host.activity, false);
       HtmlModeActivity.setTouchActive(this.setupTask.host.activity, true);
       break;
-    case 1:
+    case MotionEvent.ACTION_UP:
       // a tap hides the floating buttons and shows the button that brings them back
-      if ((!HtmlModeActivity.hasMoved(this.setupTask.host.activity)) && (HtmlModeActivity.getShowButton(this.setupTask.host.activity).getVisibility() != 0))
+      if ((!HtmlModeActivity.hasMoved(this.setupTask.host.activity)) && (HtmlModeActivity.getShowButton(this.setupTask.host.activity).getVisibility() != View.VISIBLE))
       {
-        HtmlModeActivity.getShowButton(this.setupTask.host.activity).setVisibility(0);
-        HtmlModeActivity.getBackButton(this.setupTask.host.activity).setVisibility(8);
-        HtmlModeActivity.getHideButton(this.setupTask.host.activity).setVisibility(8);
+        HtmlModeActivity.getShowButton(this.setupTask.host.activity).setVisibility(View.VISIBLE);
+        HtmlModeActivity.getBackButton(this.setupTask.host.activity).setVisibility(View.GONE);
+        HtmlModeActivity.getHideButton(this.setupTask.host.activity).setVisibility(View.GONE);
       }
       // The gesture ends on up whether or not it was a tap.
       HtmlModeActivity.setTouchActive(this.setupTask.host.activity, false);
       break;
-    case 2:
+    case MotionEvent.ACTION_MOVE:
       // drag this button and its companion vertically, kept inside the screen
       int dy = (int)event.getRawY() - HtmlModeActivity.getLastTouchY(this.setupTask.host.activity);
       int stopLeft = HtmlModeActivity.getStopButton(this.setupTask.host.activity).getLeft();

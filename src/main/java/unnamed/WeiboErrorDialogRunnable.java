@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.view.WeiboDetailPageView;
 
 /**
@@ -21,7 +22,7 @@ final class WeiboErrorDialogRunnable
     {
         try
         {
-            (new android.app.AlertDialog.Builder(WeiboDetailPageView.getActivity(task.detailView))).setIcon(0x7f0200a8).setTitle(0x7f070028).setMessage(error.getMessage()).setPositiveButton(0x7f070027, new WeiboErrorRetryListener(this)).setNegativeButton(0x7f070029, new WeiboErrorExitListener(this)).show();
+            (new android.app.AlertDialog.Builder(WeiboDetailPageView.getActivity(task.detailView))).setIcon(R.drawable.icon).setTitle(R.string.app_name).setMessage(error.getMessage()).setPositiveButton(R.string.alert_retry_btn, new WeiboErrorRetryListener(this)).setNegativeButton(R.string.alert_finish_btn, new WeiboErrorExitListener(this)).show();
             return;
         }
         catch(Exception exception)

@@ -293,7 +293,7 @@ public class ContentTest extends AppTestBase
         assertFalse(client.shouldOverrideUrlLoading(browser, ad));
         assertEquals("com.taobao.taobao", shadowOf(activity).getNextStartedActivity().getPackage());
 
-        client.onReceivedError(browser, -2, "host lookup", url);
+        client.onReceivedError(browser, WebViewClient.ERROR_HOST_LOOKUP, "host lookup", url);
         waitFor(() -> "Load error: host lookup".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(browser).getDownloadListener().onDownloadStart(url, "", "", "", 0);
         alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();

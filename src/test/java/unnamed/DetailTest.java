@@ -11,6 +11,7 @@ import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 
@@ -171,7 +172,7 @@ public class DetailTest extends AppTestBase
         menu.getChildAt(1).performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Load error: " + viewer.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
-        shadowOf(viewer.webView).getWebViewClient().onReceivedError(viewer.webView, -2, "host lookup", "");
+        shadowOf(viewer.webView).getWebViewClient().onReceivedError(viewer.webView, WebViewClient.ERROR_HOST_LOOKUP, "host lookup", "");
         assertEquals("Load error: host lookup", ShadowToast.getTextOfLatestToast());
         viewer.findViewById(R.id.viewer_close).performClick();
         assertTrue(viewer.isFinishing());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -147,7 +148,7 @@ public class HtmlModeTest extends AppTestBase
         assertEquals(View.GONE, first.findViewById(R.id.splash).getVisibility());
         waitFor(() -> shadowOf(first).peekNextStartedActivityForResult() != null);
 
-        FileOutputStream out = first.openFileOutput(file, 0);
+        FileOutputStream out = first.openFileOutput(file, Context.MODE_PRIVATE);
         Bitmap.createBitmap(5, 5, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 90, out);
         out.close();
         HtmlModeActivity second = start(true);

@@ -59,7 +59,7 @@ public class InnerWebView extends WebView implements ActivityResultListener
     {
         InnerWebView view = new InnerWebView(context);
         view.init((BaseActivity) context, item);
-        container.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+        container.addView(view, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     }
 
     /** The file the page asked for (request 1) goes back to it; none when the chooser was left. */
