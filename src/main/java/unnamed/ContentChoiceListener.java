@@ -30,9 +30,6 @@ public final class ContentChoiceListener implements
 			ActionDispatcher.dispatch(this.context, this.info.actions.get(which),null);
 		else if(which==this.info.actions.size()&&!this.info.hideRetry)
 			new Thread(this.view.loadContent).start();
-		else{
-			CharSequence[] items=this.items;
-		}
 	}
 
 }

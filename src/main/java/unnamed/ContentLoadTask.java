@@ -39,7 +39,7 @@ public final class ContentLoadTask implements Runnable {
 			if(contentView.contentshowInfo.status.success)
 			{
 				contentView.mHandler.post(new ContentLoadSuccessRunnable(this));
-				// loading is cleared only on success or on an exception.
+				// loading is cleared here on success; GetActionDialog clears it after a failed status.
 				contentView.loading=false;
 			}else
 			{

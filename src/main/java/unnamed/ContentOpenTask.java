@@ -39,7 +39,6 @@ public final class ContentOpenTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object result) {
-        final ShareInfo shareinfo = (ShareInfo) result;
         // Reads the field set by loadContent. It is null when loading threw, and then the generic
         // error is shown.
         if (this.result != null) {
@@ -119,7 +118,7 @@ public final class ContentOpenTask extends AsyncTask {
         }
         // The dialog shown by the constructor is dismissed on every outcome.
         dialog.dismiss();
-        super.onPostExecute(shareinfo);
+        super.onPostExecute(result);
     }
 
     public ContentOpenTask(Context context, ActionItem item, String extra, int mode, ActionInnerItem innerItem,

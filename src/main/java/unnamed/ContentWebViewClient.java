@@ -88,7 +88,7 @@ public final class ContentWebViewClient extends WebViewClient {
 	              // An out-of-range action index is ignored. Integer.parseInt throws on an index
 	              // that is not numeric.
 	              if (this.pageInfo.actions.size() > Integer.parseInt(ua.value)) {
-	                ActionItem actionItem = (ActionItem) this.pageInfo.actions.get(Integer.parseInt(ua.value));
+	                ActionItem actionItem = this.pageInfo.actions.get(Integer.parseInt(ua.value));
 	                ActionDispatcher.dispatch(this.view.context, actionItem, null);
 	              }
             	

@@ -3,8 +3,6 @@ package unnamed;
 import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.view.WeiboDetailPageView;
 
-import java.util.ArrayList;
-
 /**
  * Appends the loaded page to the adapter of the current list type, and always dismisses the
  * progress dialog.
@@ -23,14 +21,14 @@ final class DetailListUpdateRunnable
     {
         switch(WeiboDetailPageView.getListType(loadRunnable.pageView))
         {
-        case 1: // '\001'
+        case 1:
             // An empty page changes nothing, so the existing trailing item stays in place.
             if(WeiboDetailPageView.getDetail(loadRunnable.pageView).data.list.items.size() > 0)
                 try
                 {
                     // drop the trailing load-more item before appending the new page
                     WeiboDetailPageView.getFirstAdapter(loadRunnable.pageView).items.remove(WeiboDetailPageView.getFirstAdapter(loadRunnable.pageView).getCount() - 1);
-                    for(IListItem ilistitem : (ArrayList<IListItem>)WeiboDetailPageView.getDetail(loadRunnable.pageView).data.list.items)
+                    for(IListItem ilistitem : WeiboDetailPageView.getDetail(loadRunnable.pageView).data.list.items)
                         WeiboDetailPageView.getFirstAdapter(loadRunnable.pageView).items.add(ilistitem);
 
                     // A next link appends a new load-more item and advances the page counter;
@@ -52,13 +50,13 @@ final class DetailListUpdateRunnable
                 }
             break;
 
-        case 2: // '\002'
+        case 2:
             if(WeiboDetailPageView.getDetail(loadRunnable.pageView).data.list.items.size() > 0)
                 try
                 {
                     // drop the trailing load-more item before appending the new page
                     WeiboDetailPageView.getSecondAdapter(loadRunnable.pageView).items.remove(WeiboDetailPageView.getSecondAdapter(loadRunnable.pageView).getCount() - 1);
-                    for(IListItem ilistitem1 : (ArrayList<IListItem>)WeiboDetailPageView.getDetail(loadRunnable.pageView).data.list.items)
+                    for(IListItem ilistitem1 : WeiboDetailPageView.getDetail(loadRunnable.pageView).data.list.items)
                         WeiboDetailPageView.getSecondAdapter(loadRunnable.pageView).items.add(ilistitem1);
 
                     // Same paging rule as list type 1, using the second page counter.

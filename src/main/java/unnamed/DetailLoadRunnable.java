@@ -24,11 +24,11 @@ public final class DetailLoadRunnable
             // keep the previously stored detail.
             switch(WeiboDetailPageView.getListType(pageView))
             {
-            case 1: // '\001'
+            case 1:
                 WeiboDetailPageView.setDetail(pageView, ApiClient.getWeiboDetail(WeiboDetailPageView.getActivity(pageView), WeiboDetailPageView.getWeiboId(pageView), WeiboDetailPageView.getFirstListPage(pageView), false));
                 break;
 
-            case 2: // '\002'
+            case 2:
                 WeiboDetailPageView.setDetail(pageView, ApiClient.getWeiboDetail(WeiboDetailPageView.getActivity(pageView), WeiboDetailPageView.getWeiboId(pageView), WeiboDetailPageView.getSecondListPage(pageView), false));
                 break;
 

@@ -57,7 +57,6 @@ public final class DynamicListLoader extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object obj) {
-        DynamicList result = (DynamicList) obj;
         if (this.dynamicList != null) {
             if (this.dynamicList.status.success) {
                 if (this.sourceType >= 0) {
@@ -97,6 +96,6 @@ public final class DynamicListLoader extends AsyncTask {
         // This dismiss always runs, even when loadDynamicList already dismissed after an
         // exception.
         this.loadingDialog.dismiss();
-        super.onPostExecute(result);
+        super.onPostExecute(obj);
     }
 }

@@ -57,7 +57,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
 			if (convertView == null
 					|| convertView.getTag() == null
 					|| !(convertView.getTag() instanceof PersonViewHolder)) {
-				holder = new PersonViewHolder(this, (byte) 0);
+				holder = new PersonViewHolder(this);
 				convertView =this.inflater.inflate(R.layout.personitem, null);
 				holder.headPic = (ImageView) convertView.findViewById(R.id.iv_headpic);
 				holder.name = (TextView) convertView.findViewById(R.id.tv_name);

@@ -28,14 +28,12 @@ public final class PersonDetailClickListener implements DialogInterface.OnClickL
 	public final void onClick(DialogInterface dialog, int which) {
 		//扩展菜单
 		if (which < info.actions.size()) {
-			ActionItem item = (ActionItem) info.actions.get(which);
+			ActionItem item = info.actions.get(which);
             ActionDispatcher.dispatch(this.context, item, null);
 		} else if (which == info.actions.size()) {
 			if (!info.hideRetry) {
 				new Thread(PersonDetailPageView.getRetryTask(this.view)).start();
 			}
-		} else {
-			CharSequence[] cs = this.items;
 		}
 	}
 }

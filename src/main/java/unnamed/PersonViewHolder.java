@@ -21,7 +21,7 @@ final class PersonViewHolder
     TextView readCount;
     RelativeLayout linkLayout;
 
-    PersonViewHolder(PersonDetailAdapter adapter, byte unused)
+    PersonViewHolder(PersonDetailAdapter adapter)
     {
     }
 }

@@ -23,14 +23,10 @@ public final class WeiboChoiceListener
         // Indices map to actions first, then to retry unless it is hidden. With 2 actions, 0 and 1
         // dispatch, 2 reloads on a new thread, and higher indices do nothing.
         if(i < result.actions.size())
-            ActionDispatcher.dispatch(context, (ActionItem)result.actions.get(i), null);
+            ActionDispatcher.dispatch(context, result.actions.get(i), null);
         else
         if(i == result.actions.size() && !result.hideRetry)
             (new Thread(WeiboDetailPageView.getLoadRunnable(pageView))).start();
-        else
-        {
-            CharSequence acharsequence[] = options;
-        }
     }
 
     private WeiboDetailPageView pageView;

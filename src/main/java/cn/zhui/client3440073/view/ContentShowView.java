@@ -117,13 +117,13 @@ public class ContentShowView extends RelativeLayout implements ActivityResultLis
         progressDialog = LoadingDialog.create(activity);
         loadContent = new ContentLoadTask(this);
         LayoutInflater.from(activity).inflate(R.layout.content_show, this);
-        webView = (WebView) findViewById(R.id.content_web);
+        webView = findViewById(R.id.content_web);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new ContentWebViewClient(this, info));
         webView.setWebChromeClient(new UploadChromeClient(this, new WebChromeClient()));
         webView.setDownloadListener(new ContentDownloadListener(this));
         webView.setOnTouchListener(new WebViewTouchListener(this, item));
-        forward = (ImageView) findViewById(R.id.content_forward);
+        forward = findViewById(R.id.content_forward);
         forward.setOnClickListener(new ForwardClickListener(this));
         findViewById(R.id.content_back).setOnClickListener(new BackClickListener(this));
         findViewById(R.id.content_refresh).setOnClickListener(new RefreshClickListener(this));

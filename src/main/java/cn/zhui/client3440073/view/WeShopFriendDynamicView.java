@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import cn.zhui.client3440073.BaseActivity;
 import cn.zhui.client3440073.R;
-import cn.zhui.client3440073.component.LayoutImageView;
 import cn.zhui.client3440073.component.RoundImageView;
 
 import unnamed.ApiClient;
@@ -39,15 +38,15 @@ public class WeShopFriendDynamicView extends ScrollView
         for (PersonEntry entry : list.items)
         {
             View row = LayoutInflater.from(activity).inflate(R.layout.friend_dynamic_item, rows, false);
-            RoundImageView avatar = (RoundImageView) row.findViewById(R.id.dynamic_avatar);
-            TextView name = (TextView) row.findViewById(R.id.dynamic_name);
-            TextView time = (TextView) row.findViewById(R.id.dynamic_time);
-            TextView title = (TextView) row.findViewById(R.id.dynamic_title);
-            TextView content = (TextView) row.findViewById(R.id.dynamic_content);
+            RoundImageView avatar = row.findViewById(R.id.dynamic_avatar);
+            TextView name = row.findViewById(R.id.dynamic_name);
+            TextView time = row.findViewById(R.id.dynamic_time);
+            TextView title = row.findViewById(R.id.dynamic_title);
+            TextView content = row.findViewById(R.id.dynamic_content);
             if (entry.picture.equals(""))
             {
                 FriendDynamicCompactHolder holder = new FriendDynamicCompactHolder(this);
-                holder.count = (TextView) row.findViewById(R.id.dynamic_count);
+                holder.count = row.findViewById(R.id.dynamic_count);
                 holder.count.setText(entry.commentCount);
                 holder.count.setVisibility(View.VISIBLE);
                 holder.title = title;
@@ -57,7 +56,7 @@ public class WeShopFriendDynamicView extends ScrollView
             else
             {
                 FriendDynamicHolder holder = new FriendDynamicHolder(this);
-                holder.images = (LayoutImageView) row.findViewById(R.id.dynamic_images);
+                holder.images = row.findViewById(R.id.dynamic_images);
                 int size = DensityUtil.dipToPx(activity, 150);
                 ImageView picture = new ImageView(activity);
                 holder.images.addView(picture, new LinearLayout.LayoutParams(size, size));

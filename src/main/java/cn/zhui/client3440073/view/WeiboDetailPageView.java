@@ -72,10 +72,10 @@ public class WeiboDetailPageView extends RelativeLayout
         progressDialog = LoadingDialog.create(activity);
         loadRunnable = new WeiboDetailHtmlLoadTask(this);
         LayoutInflater.from(activity).inflate(R.layout.weibo_detail, this);
-        webView = (WebView) findViewById(R.id.weibo_web);
-        firstTab = (Button) findViewById(R.id.weibo_first);
-        secondTab = (Button) findViewById(R.id.weibo_second);
-        listView = (ListView) findViewById(R.id.weibo_list);
+        webView = findViewById(R.id.weibo_web);
+        firstTab = findViewById(R.id.weibo_first);
+        secondTab = findViewById(R.id.weibo_second);
+        listView = findViewById(R.id.weibo_list);
         firstTab.setOnClickListener(view -> showList(1));
         secondTab.setOnClickListener(view -> showList(2));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener()
