@@ -72,7 +72,7 @@ public final class ActionDispatcher
     public static void open(Context context, ActionItem item, int mode, LayoutRelative container)
     {
         ApiClient.logDebug("ZhuiDebug", "dispatch type " + item.type + " mode " + mode);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         switch (item.type)
         {
         case MODULE_PAGE:

@@ -17,7 +17,7 @@ public final class ModulePageLoadRunnable implements Runnable {
             if (!ModulePageView.isLoading(view)) {
                 ModulePageView.setLoading(view, true);
 
-                ModulePageView.setLoadResult(view, ApiClient.loadPage(ModulePageView.getContext(view), ModulePageView.getPageId(view), ModulePageView.getPageExtra(view)));
+                ModulePageView.setPageData(view, ApiClient.loadPage(ModulePageView.getContext(view), ModulePageView.getPageId(view), ModulePageView.getPageExtra(view)));
                 if (!ModulePageView.getPageData(view).result.success) {
                     // Unhandled results are posted to the handler so they are shown on its thread.
                     ModulePageView.getHandler(view).post(new ModuleLoadPostRunnable(this, ModulePageView.getPageData(view).result));

@@ -141,12 +141,12 @@ public class BaseActivity extends AbstractActionBarActivity implements BaseMenuB
         {
             ActionView view = new ActionView(this);
             view.init(this, item, (ModulePage) intent.getSerializableExtra("ModulePage"));
-            container.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+            container.addView(view, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         }
         else if (intent.hasExtra("ModulePage"))
         {
             ModulePageView view = new ModulePageView(this);
-            view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            view.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             view.init(this, item, (ModulePage) intent.getSerializableExtra("ModulePage"));
             container.addView(view);
         }
@@ -158,36 +158,36 @@ public class BaseActivity extends AbstractActionBarActivity implements BaseMenuB
         {
             WeShopFriendDynamicView view = new WeShopFriendDynamicView(this);
             view.setData(this, (DynamicList) intent.getSerializableExtra("FriendDynamicList"));
-            container.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+            container.addView(view, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         }
         else if (item != null && item.type == ActionDispatcher.WEB_PAGE)
         {
             InnerWebView view = new InnerWebView(this);
             view.init(this, item);
-            container.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+            container.addView(view, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         }
         else if (intent.hasExtra("ShopList"))
         {
             WeShopAroundView view = new WeShopAroundView(this);
             view.setData(this, (ArrayList<AreaItem>) intent.getSerializableExtra("DistrictList"), item,
                     (ShopSearchResult) intent.getSerializableExtra("ShopList"));
-            container.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+            container.addView(view, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         }
         else if (intent.hasExtra("AroundShopDetail"))
         {
             WeShopAroundDetailView view = new WeShopAroundDetailView(this);
             view.bind(this, (ShopItem) intent.getSerializableExtra("AroundShopDetail"));
-            container.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+            container.addView(view, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         }
         else if (intent.hasExtra("useCouponList"))
         {
             MListView view = new MListView(this);
             view.showCouponList(this, item, (CouponResult) intent.getSerializableExtra("useCouponList"));
-            container.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+            container.addView(view, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         }
         else if (intent.hasExtra("ListView"))
         {
-            container.addView(ListScreens.create(this, item), new RelativeLayout.LayoutParams(-1, -1));
+            container.addView(ListScreens.create(this, item), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         }
         else if (intent.hasExtra("HomePage"))
         {
@@ -258,13 +258,13 @@ public class BaseActivity extends AbstractActionBarActivity implements BaseMenuB
         }
         View shopPage = item == null ? null : createShopPage(item);
         if (shopPage != null)
-            container.addView(shopPage, new RelativeLayout.LayoutParams(-1, -1));
+            container.addView(shopPage, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     }
 
     /** Shows a loaded content page in the view its subType names, as ContentOpenTask embeds it. */
     private void showPage(ActionItem item, ShareInfo info)
     {
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         if (item.subType == 2)
         {
             CommodityDetailPageView view = new CommodityDetailPageView(this);
@@ -299,7 +299,7 @@ public class BaseActivity extends AbstractActionBarActivity implements BaseMenuB
 
     private void addPage(View view)
     {
-        container.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+        container.addView(view, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     }
 
     /** The shop page the item opens, null when it opens none. */

@@ -1,5 +1,6 @@
 package cn.zhui.client3440073;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -19,7 +20,7 @@ public class main extends BaseActivity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        ApiUrls.loginStr = getSharedPreferences("login", 0).getString("loginstr", "");
+        ApiUrls.loginStr = getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
         final LoadingDialog dialog = LoadingDialog.create(this);
         dialog.show();
         new Thread(new Runnable()

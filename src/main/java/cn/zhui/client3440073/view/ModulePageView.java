@@ -66,8 +66,8 @@ public class ModulePageView extends RelativeLayout
         pageLayout = new ModulePageLayout(activity);
         contentContainer = new ScrollView(activity);
         contentContainer.addView(pageLayout);
-        addView(webView, new LayoutParams(-1, -1));
-        addView(contentContainer, new LayoutParams(-1, -1));
+        addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(contentContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         activity.setPage(new ModuleRefreshListener(this), new ModuleReloadListener(this));
         showContent(this);
     }
@@ -102,7 +102,7 @@ public class ModulePageView extends RelativeLayout
         return view.page;
     }
 
-    public static void setLoadResult(ModulePageView view, ModulePage page)
+    public static void setPageData(ModulePageView view, ModulePage page)
     {
         view.page = page;
     }
