@@ -16,6 +16,6 @@ final class FeedRemoveConfirmListener implements DialogInterface.OnClickListener
 
     public void onClick(DialogInterface dialog, int which)
     {
-        new Thread(new ListItemHolder2(this)).start();
+        new Thread(new FeedRemoveTask(this)).start();
     }
 }

@@ -29,7 +29,7 @@ public final class GalleryLoadTask implements Runnable {
                 final LoadResult csi = CListGalleryView.getData(view).status;
                 final String text = CListGalleryView.getData(view).status.message;
                 // An unsuccessful status is shown in a dialog posted to the handler's thread.
-                view.handler.post(new GalleryLoadSuccessRunnable(this, csi, text));
+                view.handler.post(new GalleryLoadFailureRunnable(this, csi, text));
             } else {
                 CListGalleryView.notifyLoaded(view);
             }

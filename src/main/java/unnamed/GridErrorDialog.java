@@ -28,7 +28,7 @@ final class GridErrorDialog implements Runnable {
 					.setTitle(2131165224)
 					.setMessage(this.error.getMessage())
 					.setPositiveButton(2131165223,
-							new ErrorDialogRetryListener2(this))
+							new GridErrorRetryListener(this))
 					.setNegativeButton(2131165225,
 							new ErrorDialogExitListener(this)).show();
 			return;

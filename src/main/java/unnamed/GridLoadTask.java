@@ -29,7 +29,7 @@ public final class GridLoadTask implements Runnable {
 				CListGridView
 						.getHandler(this.gridView)
 						.post(
-								new GridPostRunnable(this,
+								new GridLoadFailureRunnable(this,
 										CListGridView.getPageData(this.gridView).status,
 										CListGridView
 												.getPageData(this.gridView).status.message));

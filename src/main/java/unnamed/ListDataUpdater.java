@@ -28,7 +28,7 @@ public final class ListDataUpdater implements Runnable {
 		// The adapter is made once; after that it only gets the new list and a change notice.
 		if(listView.adapter2 == null)
 		{
-			listView.adapter2 = new ListItemAdapter2(listView,listView.context,listView.config,listView.listItems);
+			listView.adapter2 = new MListItemAdapter(listView,listView.context,listView.config,listView.listItems);
 			listView.list.setAdapter(listView.adapter2);
 		}else
 		{

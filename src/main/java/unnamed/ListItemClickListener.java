@@ -9,9 +9,9 @@ import cn.zhui.client3440073.view.CListGridView;
  */
 final class ListItemClickListener implements View.OnClickListener {
 	private ActionItem item;
-	private ListItemAdapter adapter;
+	private GridTabAdapter adapter;
 
-	ListItemClickListener(ListItemAdapter adapter,
+	ListItemClickListener(GridTabAdapter adapter,
 			ActionItem item) {
 		this.adapter = adapter;
 		this.item = item;

@@ -11,7 +11,7 @@ final class ListItemViewHolder
     TextView titleView;
     ImageView iconView;
 
-    ListItemViewHolder(ListItemAdapter adapter)
+    ListItemViewHolder(GridTabAdapter adapter)
     {
     }
 }

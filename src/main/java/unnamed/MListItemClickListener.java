@@ -12,13 +12,13 @@ final class MListItemClickListener implements View.OnClickListener {
 	 * @param adapter
 	 * @param item
 	 */
-	MListItemClickListener(ListItemAdapter2 adapter,ListItem item)
+	MListItemClickListener(MListItemAdapter adapter,ListItem item)
 	{
 		this.adapter = adapter;
 		this.item = item;
 	}
 	
-	private ListItemAdapter2 adapter;
+	private MListItemAdapter adapter;
 	private ListItem item;
 	
 	@Override

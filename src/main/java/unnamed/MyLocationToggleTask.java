@@ -11,9 +11,9 @@ import com.google.android.gms.maps.model.LatLng;
 //切换实时位置
 final class MyLocationToggleTask implements Runnable
 {
-  private MapViewClickListener owner;
+  private GMapLocateClickListener owner;
 
-  MyLocationToggleTask(MapViewClickListener listener)
+  MyLocationToggleTask(GMapLocateClickListener listener)
   {
     super();
     owner=listener;

@@ -26,10 +26,10 @@ final class RemoveItemRunnable implements Runnable {
       }
     }
 
-    RemoveItemRunnable(ListItemHolder2 holder)
+    RemoveItemRunnable(FeedRemoveTask holder)
     {
       this.holder = holder;
     }
 
-	private ListItemHolder2 holder;
+	private FeedRemoveTask holder;
 }

@@ -17,7 +17,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 
 import unnamed.ActionItem;
-import unnamed.MapViewClickListener;
+import unnamed.GMapLocateClickListener;
 
 /**
  * A Google map screen whose button shows the user's location on the map and centres on it.
@@ -43,7 +43,7 @@ public class CListGMapView extends Activity
         locationClient.connect();
         locationButton = new Button(this);
         locationButton.setBackgroundResource(R.drawable.locate_off);
-        locationButton.setOnClickListener(new MapViewClickListener(this));
+        locationButton.setOnClickListener(new GMapLocateClickListener(this));
         mapView.addView(locationButton, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.RIGHT));
         setContentView(mapView);
     }

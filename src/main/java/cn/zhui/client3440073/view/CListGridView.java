@@ -12,7 +12,7 @@ import unnamed.ActionItem;
 import unnamed.GridDataRefresher;
 import unnamed.GridItemClickListener;
 import unnamed.GridLoadTask;
-import unnamed.ListItemAdapter;
+import unnamed.GridTabAdapter;
 import unnamed.LoadResult;
 import unnamed.LoadingDialog;
 import unnamed.ScrollStateListener;
@@ -60,7 +60,7 @@ public class CListGridView extends ListPageView
     public void initHeader(ArrayList<ActionItem> tabs)
     {
         header.setNumColumns(Math.max(1, tabs.size()));
-        header.setAdapter(new ListItemAdapter(this, tabs));
+        header.setAdapter(new GridTabAdapter(this, tabs));
     }
 
     public static void updateHeader(CListGridView view, ArrayList<ActionItem> tabs)

@@ -13,7 +13,7 @@ import unnamed.CouponResult;
 import unnamed.ListConfig;
 import unnamed.ListDataUpdater;
 import unnamed.ListItem;
-import unnamed.ListItemAdapter2;
+import unnamed.MListItemAdapter;
 import unnamed.ListLoadTask;
 import unnamed.ListUpdaterAlt;
 import unnamed.ScrollStateListener;
@@ -29,7 +29,7 @@ public class MListView extends LinearLayout implements ScrollStateListener
     public ActionItem dataSource;
     public CouponResult result;
     public List<ListItem> listItems;
-    public ListItemAdapter2 adapter2;
+    public MListItemAdapter adapter2;
     public ListConfig config = new ListConfig();
     public ListView list;
     public int currentPage;

@@ -9,11 +9,11 @@ import cn.zhui.client3440073.view.CListView;
  * Asks the server to remove a CListView item; once removed, the row goes (RemoveItemRunnable),
  * else the reason is shown.
  */
-final class ListItemHolder2 implements Runnable
+final class FeedRemoveTask implements Runnable
 {
     final FeedRemoveConfirmListener parent;
 
-    ListItemHolder2(FeedRemoveConfirmListener parent)
+    FeedRemoveTask(FeedRemoveConfirmListener parent)
     {
         this.parent = parent;
     }

@@ -8,12 +8,12 @@ import cn.zhui.client3440073.view.CListGridView;
  * Retry button: shows the progress dialog again and reruns the view's loader on a new thread, with
  * page and request unchanged.
  */
-final class ErrorDialogRetryListener2 implements
+final class GridErrorRetryListener implements
 		DialogInterface.OnClickListener {
 
 	private GridErrorDialog parent;
 
-	ErrorDialogRetryListener2(GridErrorDialog parent) {
+	GridErrorRetryListener(GridErrorDialog parent) {
 		this.parent = parent;
 	}
 

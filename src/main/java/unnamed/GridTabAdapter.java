@@ -15,13 +15,13 @@ import java.util.ArrayList;
  * Lists actions. The row at the view's selected index gets a distinct text colour, and tapping a
  * title selects that action and reloads.
  */
-public final class ListItemAdapter extends BaseAdapter {
+public final class GridTabAdapter extends BaseAdapter {
 
 	private ArrayList items;
 	private LayoutInflater inflater;
 	final CListGridView gridView;
 
-	public ListItemAdapter(CListGridView view, ArrayList items) {
+	public GridTabAdapter(CListGridView view, ArrayList items) {
 		this.gridView = view;
 		this.items = items;
 		this.inflater = ((LayoutInflater) CListGridView.getActivity(view)

@@ -5,11 +5,11 @@ import android.view.View;
 import cn.zhui.client3440073.view.CListGMapView;
 
 //我的位置按钮  
-public final class MapViewClickListener implements android.view.View.OnClickListener  
+public final class GMapLocateClickListener implements android.view.View.OnClickListener  
 {
 	final CListGMapView mapView;
 
-  public MapViewClickListener(CListGMapView mapview)
+  public GMapLocateClickListener(CListGMapView mapview)
   {
     super();
     mapView = mapview;

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Adapter for MListView rows: an optional square icon, an optional title and an optional time.
  */
-public final class ListItemAdapter2 extends BaseListAdapter {
+public final class MListItemAdapter extends BaseListAdapter {
 
 	final MListView listView;
 	/**
@@ -25,7 +25,7 @@ public final class ListItemAdapter2 extends BaseListAdapter {
 	 * @param config
 	 * @param items
 	 */
-	public ListItemAdapter2(MListView listView,BaseActivity activity, ListConfig config,List<ListItem> items) {
+	public MListItemAdapter(MListView listView,BaseActivity activity, ListConfig config,List<ListItem> items) {
 		super(activity, config, items);
 		this.listView = listView;
 		this.activity = activity;

@@ -8,13 +8,13 @@ import java.util.HashMap;
 /**
  * Shows the status of a failed grid load, using the view's activity as context.
  */
-final class GridPostRunnable implements Runnable {
+final class GridLoadFailureRunnable implements Runnable {
 
 	private GridLoadTask loader;
 	private LoadResult item;
 	private String name;
 
-	GridPostRunnable(GridLoadTask parent, LoadResult item, String name) {
+	GridLoadFailureRunnable(GridLoadTask parent, LoadResult item, String name) {
 		this.loader = parent;
 		this.item = item;
 		this.name = name;

@@ -8,15 +8,14 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Despite its name, this runs when the load status is not successful and shows that status in a
- * result dialog.
+ * Runs when the load status is not successful and shows that status in a result dialog.
  */
-final class GalleryLoadSuccessRunnable implements Runnable {
+final class GalleryLoadFailureRunnable implements Runnable {
 	private GalleryLoadTask outer;
 	private LoadResult info;
 	private String text;
 	
-    GalleryLoadSuccessRunnable(GalleryLoadTask o, LoadResult i, String t) {
+    GalleryLoadFailureRunnable(GalleryLoadTask o, LoadResult i, String t) {
         super();
         outer = o;
         info = i;
