@@ -21,9 +21,9 @@ public final class FullListLoadTask  implements Runnable
 		CListFullView.setBusy(listView, true);
 		try
 		{
-			CListFullView.setResult(listView, ApiClient.loadPage(CListFullView.getContext(listView), CListFullView.getUrl(listView), "", CListFullView.getPage(listView), 0, CListFullView.getLoadParam(listView))
+			CListFullView.setResult(listView, ApiClient.loadPage(CListFullView.getContext(listView), CListFullView.getActionItem(listView), "", CListFullView.getPage(listView), 0, CListFullView.getLoadParam(listView))
 			);
-			CListFullView.setLoaded(listView, false);
+			CListFullView.setPending(listView, false);
 			
 			// A failed result is posted to the handler as an empty-state row, not as an error.
 			if(!CListFullView.getResult(listView).status.success)

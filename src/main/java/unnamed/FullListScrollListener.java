@@ -9,17 +9,17 @@ public final class FullListScrollListener implements ScrollStateListener
     listView = listview;
   }
 
-public final void onScroll(int i, int j, int k)
+public final void onScroll(int firstVisible, int visibleCount, int totalCount)
   {
     // Fires when the last row is visible, the rows overflow the screen, and this first-visible
     // index hasn't fired yet. E.g. 20 rows, 5 shown, first visible 15.
-    if ((j < k) && (j + i == k) && (i != CListFullView.getLastIndex(listView)))
+    if ((visibleCount < totalCount) && (visibleCount + firstVisible == totalCount) && (firstVisible != CListFullView.getLastIndex(listView)))
     {
     	// Recorded even when no load starts below, so the same position won't trigger again.
-    	CListFullView.setLastIndex(listView, i);
+    	CListFullView.setLastIndex(listView, firstVisible);
       if ((CListFullView.getPage(listView) < CListFullView.getPageCount(listView)) && !CListFullView.isBusy(listView))
       {
-    	  CListFullView.setLoadPending(listView, false);
+    	  CListFullView.setReset(listView, false);
     	  CListFullView.beginLoad(listView);
     	  CListFullView.getLoadingView(listView).setVisibility(0);
     	  new Thread(CListFullView.getLoadTask(listView)).start();

@@ -26,10 +26,10 @@ public final class GalleryLoadTask implements Runnable {
             CListGalleryView.getLoadingDialog(view).dismiss();
             
             if (!CListGalleryView.getData(view).status.success) {
-                final LoadResult csi = CListGalleryView.getData(view).status;
+                final LoadResult status = CListGalleryView.getData(view).status;
                 final String text = CListGalleryView.getData(view).status.message;
                 // An unsuccessful status is shown in a dialog posted to the handler's thread.
-                view.handler.post(new GalleryLoadFailureRunnable(this, csi, text));
+                view.handler.post(new GalleryLoadFailureRunnable(this, status, text));
             } else {
                 CListGalleryView.notifyLoaded(view);
             }

@@ -121,12 +121,12 @@ public final class GalleryPageAdapter extends BaseAdapter {
                                         + s.extra.goods.price);
                             } else if (activity.getString(2131165733)
                                     .equals("2")) {
-                                String gj = DensityUtil.formatPrice(s.extra.goods.price);
-                                holder.price.setText(gj + "円");
+                                String price = DensityUtil.formatPrice(s.extra.goods.price);
+                                holder.price.setText(price + "円");
                             } else {
-                                String gj = DensityUtil.formatPrice(s.extra.goods.price);
+                                String price = DensityUtil.formatPrice(s.extra.goods.price);
                                 holder.price.setText(activity
-                                        .getString(2131165212) + gj);
+                                        .getString(2131165212) + price);
                             }
                         } else {
                             holder.price.setVisibility(View.GONE);

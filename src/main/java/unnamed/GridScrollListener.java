@@ -11,14 +11,14 @@ public final class GridScrollListener implements AbsListView.OnScrollListener
     gridView = ig;
   }
 
-  public final void onScroll(AbsListView abslistview, int i, int j, int k)
+  public final void onScroll(AbsListView view, int firstVisible, int visibleCount, int totalCount)
   {
     // Unlike the full list, lastIndex is recorded only when a load actually starts. A blocked
     // attempt can therefore retry at the same position.
-    if ((j < k) && (j + i == k) && (i != CListGridImgTxtView.getLastIndex(gridView)) && (CListGridImgTxtView.getPage(gridView) < CListGridImgTxtView.getPageCount(gridView)) && !CListGridImgTxtView.isBusy(gridView))
+    if ((visibleCount < totalCount) && (visibleCount + firstVisible == totalCount) && (firstVisible != CListGridImgTxtView.getLastIndex(gridView)) && (CListGridImgTxtView.getPage(gridView) < CListGridImgTxtView.getPageCount(gridView)) && !CListGridImgTxtView.isBusy(gridView))
     {
-    	CListGridImgTxtView.setLastIndex(gridView, i);
-    	CListGridImgTxtView.setLoadPending(gridView, false);
+    	CListGridImgTxtView.setLastIndex(gridView, firstVisible);
+    	CListGridImgTxtView.setReset(gridView, false);
     	CListGridImgTxtView.beginLoad(gridView);
     	CListGridImgTxtView.getLoadingDialog(gridView).show();
       new Thread(CListGridImgTxtView.getLoadTask(gridView)).start();

@@ -26,14 +26,14 @@ public final class ListDataUpdater implements Runnable {
 		else
 			listView.listItems = listView.result.items;
 		// The adapter is made once; after that it only gets the new list and a change notice.
-		if(listView.adapter2 == null)
+		if(listView.adapter == null)
 		{
-			listView.adapter2 = new MListItemAdapter(listView,listView.context,listView.config,listView.listItems);
-			listView.list.setAdapter(listView.adapter2);
+			listView.adapter = new MListItemAdapter(listView,listView.context,listView.config,listView.listItems);
+			listView.list.setAdapter(listView.adapter);
 		}else
 		{
-			listView.adapter2.items = listView.listItems;
-			listView.adapter2.notifyDataSetChanged();
+			listView.adapter.items = listView.listItems;
+			listView.adapter.notifyDataSetChanged();
 		}
 	}
 

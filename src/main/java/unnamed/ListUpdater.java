@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client3440073.view.MListView;
 
 /**
- * Runnable that calls the list view's UpdateUIAlt when run.
+ * Runnable that calls the list view's updateUi when run.
  */
 public final class ListUpdater implements Runnable {
 
@@ -17,7 +17,7 @@ public final class ListUpdater implements Runnable {
 	}
 	@Override
 	public final void run() {
-		listView.UpdateUIAlt();
+		listView.updateUi();
 	}
 
 }

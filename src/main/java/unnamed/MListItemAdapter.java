@@ -62,7 +62,7 @@ public final class MListItemAdapter extends BaseListAdapter {
 	 */
 	@Override
 	protected final View buildView(int position, View convertView, ViewGroup parent) {
-		ListItem s = (ListItem) this.items.get(position);
+		ListItem item = (ListItem) this.items.get(position);
 		ItemViewHolder itemViewHolder = null;
 		// A new row is inflated only when there is none to reuse. Its child views are cached in
 		// the tag so recycled rows skip findViewById.
@@ -86,32 +86,32 @@ public final class MListItemAdapter extends BaseListAdapter {
 		
 		
 		// The first entry of images must exist, or get(0) throws. An empty string hides the icon.
-		if(!s.images.get(0).equals(""))
+		if(!item.images.get(0).equals(""))
 		{
 			itemViewHolder.icon.setVisibility(View.VISIBLE);
 			int imgwidth = DensityUtil.dipToPx(this.activity,95);
 			// Height equals width, so the icon is requested and shown as a square.
 			int imgheight = imgwidth;
-			this.activity.imageLoader.loadImage(this.activity,ApiClient.getImageUrl(this.activity,s.images.get(0),imgwidth,imgheight), itemViewHolder.icon, activity.defaultImage,imgwidth,imgheight,null,0);
+			this.activity.imageLoader.loadImage(this.activity,ApiClient.getImageUrl(this.activity,item.images.get(0),imgwidth,imgheight), itemViewHolder.icon, activity.defaultImage,imgwidth,imgheight,null,0);
 		}else
 		{
 			itemViewHolder.icon.setVisibility(View.GONE);
 		}
 		
 		// The title is parsed as HTML, so tags in it are rendered, not shown as text.
-		if (!s.title.equals(""))
+		if (!item.title.equals(""))
 		{
 			itemViewHolder.title.setVisibility(View.VISIBLE);
-			itemViewHolder.title.setText(Html.fromHtml(s.title));
+			itemViewHolder.title.setText(Html.fromHtml(item.title));
 		} else 
 		{
 			itemViewHolder.title.setVisibility(View.GONE);
 		}
 		
-		if (!s.time.equals(""))
+		if (!item.time.equals(""))
 		{
 			itemViewHolder.time.setVisibility(View.VISIBLE);
-			itemViewHolder.time.setText(s.time);
+			itemViewHolder.time.setText(item.time);
 		}else 
 		{
 			itemViewHolder.time.setVisibility(View.GONE);
@@ -124,7 +124,7 @@ public final class MListItemAdapter extends BaseListAdapter {
 		itemViewHolder.badge.setVisibility(View.GONE);
 		// A new listener is set on each bind, so a recycled row opens its current item, not the
 		// one it showed before.
-		convertView.setOnClickListener(new MListItemClickListener(this,s));
+		convertView.setOnClickListener(new MListItemClickListener(this,item));
 		return convertView;
 	}
 	

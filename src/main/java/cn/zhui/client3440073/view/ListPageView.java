@@ -120,11 +120,6 @@ public abstract class ListPageView extends LinearLayout
         return view.item;
     }
 
-    public static ActionItem getUrl(ListPageView view)
-    {
-        return view.item;
-    }
-
     /** More parameters of the list's requests: none. */
     public static String getRequestExtra(ListPageView view)
     {
@@ -306,11 +301,6 @@ public abstract class ListPageView extends LinearLayout
         view.reset = reset;
     }
 
-    public static void setLoadPending(ListPageView view, boolean reset)
-    {
-        view.reset = reset;
-    }
-
     /** False once a page has been loaded. */
     public static void setPending(ListPageView view, boolean pending)
     {
@@ -318,11 +308,6 @@ public abstract class ListPageView extends LinearLayout
     }
 
     public static void setInitialLoad(ListPageView view, boolean pending)
-    {
-        view.pending = pending;
-    }
-
-    public static void setLoaded(ListPageView view, boolean pending)
     {
         view.pending = pending;
     }

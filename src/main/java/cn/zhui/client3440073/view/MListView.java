@@ -29,7 +29,7 @@ public class MListView extends LinearLayout implements ScrollStateListener
     public ActionItem dataSource;
     public CouponResult result;
     public List<ListItem> listItems;
-    public MListItemAdapter adapter2;
+    public MListItemAdapter adapter;
     public ListConfig config = new ListConfig();
     public ListView list;
     public int currentPage;
@@ -66,7 +66,7 @@ public class MListView extends LinearLayout implements ScrollStateListener
     }
 
     /** Shows the page loaded last; callable from any thread. */
-    public void UpdateUIAlt()
+    public void updateUi()
     {
         handler.post(new ListDataUpdater(this));
     }
