@@ -16,7 +16,7 @@ final class DialClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		Uri uri = Uri.parse("tel:" + MapCardActivity.getCard(this.owner.activity).phone);
-		Intent intent = new Intent("android.intent.action.DIAL", uri);
+		Intent intent = new Intent(Intent.ACTION_DIAL, uri);
 		this.owner.activity.startActivity(intent);
 	}
 }

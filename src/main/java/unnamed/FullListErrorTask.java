@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.view.View;
 
 import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.view.CListFullView;
@@ -21,7 +22,7 @@ final class FullListErrorTask implements Runnable
 
     public void run()
     {
-        CListFullView.getLoadingView(task.listView).setVisibility(8);
+        CListFullView.getLoadingView(task.listView).setVisibility(View.GONE);
         new AlertDialog.Builder(CListFullView.getContext(task.listView)).setIcon(R.drawable.icon)
                 .setTitle(R.string.app_name).setMessage(error.getMessage())
                 .setPositiveButton(R.string.alert_retry_btn, (dialog, which) -> new FullRetryListener(task.listView).apply())

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3440073.view.CListFullView;
 
 public final class FullListScrollListener implements ScrollStateListener
@@ -21,7 +23,7 @@ public final void onScroll(int firstVisible, int visibleCount, int totalCount)
       {
     	  CListFullView.setReset(listView, false);
     	  CListFullView.beginLoad(listView);
-    	  CListFullView.getLoadingView(listView).setVisibility(0);
+    	  CListFullView.getLoadingView(listView).setVisibility(View.VISIBLE);
     	  new Thread(CListFullView.getLoadTask(listView)).start();
       }
     }

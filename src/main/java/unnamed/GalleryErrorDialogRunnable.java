@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.view.CListGalleryView;
 
 /**
@@ -23,10 +24,10 @@ final class GalleryErrorDialogRunnable implements Runnable {
 
         // Any failure while building or showing the dialog is ignored.
         try {
-            new AlertDialog.Builder(CListGalleryView.getActivity(outer.view)).setIcon(2130837672)
-                .setTitle(2131165224).setMessage(error.getMessage())
-                .setPositiveButton(2131165223, new ErrorDialogRetryListener(this))
-                .setNegativeButton(2131165225,
+            new AlertDialog.Builder(CListGalleryView.getActivity(outer.view)).setIcon(R.drawable.icon)
+                .setTitle(R.string.app_name).setMessage(error.getMessage())
+                .setPositiveButton(R.string.alert_retry_btn, new ErrorDialogRetryListener(this))
+                .setNegativeButton(R.string.alert_finish_btn,
                         new ErrorDialogCancelListener(this)).show();
         } catch (Exception e) {
         }

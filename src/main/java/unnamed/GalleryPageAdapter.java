@@ -73,7 +73,7 @@ public final class GalleryPageAdapter extends BaseAdapter {
                             holder = (PageViewHolder) feedView.getTag();
                         } else {
                             holder = new PageViewHolder(this, (byte) 0);
-                            feedView = inflater.inflate(2130903100, null);
+                            feedView = inflater.inflate(R.layout.item_goods, null);
                             holder.image = (ImageView) feedView
                                     .findViewById(R.id.iv);
                             holder.name = (TextView) feedView
@@ -115,18 +115,18 @@ public final class GalleryPageAdapter extends BaseAdapter {
                             // The price format depends on a string resource value. "0" puts the
                             // prefix before the raw price, "2" adds 円 after the formatted price,
                             // and anything else puts the prefix before the formatted price.
-                            if (activity.getString(2131165733).equals("0")) {
+                            if (activity.getString(R.string.price_format).equals("0")) {
                                 holder.price.setText(activity
-                                        .getString(2131165212)
+                                        .getString(R.string.currency)
                                         + s.extra.goods.price);
-                            } else if (activity.getString(2131165733)
+                            } else if (activity.getString(R.string.price_format)
                                     .equals("2")) {
                                 String price = DensityUtil.formatPrice(s.extra.goods.price);
                                 holder.price.setText(price + "円");
                             } else {
                                 String price = DensityUtil.formatPrice(s.extra.goods.price);
                                 holder.price.setText(activity
-                                        .getString(2131165212) + price);
+                                        .getString(R.string.currency) + price);
                             }
                         } else {
                             holder.price.setVisibility(View.GONE);
@@ -138,7 +138,7 @@ public final class GalleryPageAdapter extends BaseAdapter {
                         } else {
                             holder.originalPrice.setVisibility(View.VISIBLE);
                             holder.originalPrice.setText(activity
-                                    .getString(2131165212)
+                                    .getString(R.string.currency)
                                     + s.extra.goods.originalPrice);
                             holder.originalPrice.getPaint().setFlags(
                                     Paint.STRIKE_THRU_TEXT_FLAG);
@@ -162,7 +162,7 @@ public final class GalleryPageAdapter extends BaseAdapter {
                 mood = (ImageViewHolder) feedView.getTag();
             } else {
                 mood = new ImageViewHolder(this, (byte) 0);
-                feedView = inflater.inflate(2130903153,
+                feedView = inflater.inflate(R.layout.item_big_image,
                         null);
                 mood.image = (ImageView) feedView.findViewById(R.id.iv);
 

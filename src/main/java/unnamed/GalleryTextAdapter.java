@@ -56,21 +56,21 @@ public final class GalleryTextAdapter extends BaseAdapter {
                 holder = (TextViewHolder) tab.getTag();
             } else {
                 holder = new TextViewHolder(this);
-                tab = inflater.inflate(2130903089, null);
+                tab = inflater.inflate(R.layout.item_tab, null);
                 holder.title = (TextView) tab.findViewById(R.id.title);
                 holder.icon = (ImageView) tab.findViewById(R.id.more);
                 tab.setTag(holder);
             }
             if (CListGalleryView.getSelectedIndex(view) == position) {
-                holder.title.setTextColor(view.getResources().getColor(2131230820));
+                holder.title.setTextColor(view.getResources().getColor(R.color.tab_text_selected));
             } else {
-                holder.title.setTextColor(view.getResources().getColor(2131230819));
+                holder.title.setTextColor(view.getResources().getColor(R.color.tab_text));
             }
             // Styles other than 10 and 11 show no icon, as a new view does.
             if (info.iconType == 10) {
-                holder.icon.setImageResource(2130837515);
+                holder.icon.setImageResource(R.drawable.icon_tab_goods);
             } else if (info.iconType == 11) {
-                holder.icon.setImageResource(2130837514);
+                holder.icon.setImageResource(R.drawable.icon_tab_photos);
             } else {
                 holder.icon.setImageDrawable(null);
             }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.view.CListGridView;
 
 /**
@@ -24,12 +25,12 @@ final class GridErrorDialog implements Runnable {
 		// Failures while building or showing the dialog are swallowed, and nothing is shown.
 		try {
 			new AlertDialog.Builder(CListGridView.getActivity(this.loader.gridView))
-					.setIcon(2130837672)
-					.setTitle(2131165224)
+					.setIcon(R.drawable.icon)
+					.setTitle(R.string.app_name)
 					.setMessage(this.error.getMessage())
-					.setPositiveButton(2131165223,
+					.setPositiveButton(R.string.alert_retry_btn,
 							new GridErrorRetryListener(this))
-					.setNegativeButton(2131165225,
+					.setNegativeButton(R.string.alert_finish_btn,
 							new ErrorDialogExitListener(this)).show();
 			return;
 		} catch (Exception ignored) {

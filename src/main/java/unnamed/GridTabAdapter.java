@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.view.CListGridView;
 
 import java.util.ArrayList;
@@ -25,7 +27,7 @@ public final class GridTabAdapter extends BaseAdapter {
 		this.gridView = view;
 		this.items = items;
 		this.inflater = ((LayoutInflater) CListGridView.getActivity(view)
-				.getSystemService("layout_inflater"));
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 
 	@Override
@@ -53,11 +55,11 @@ public final class GridTabAdapter extends BaseAdapter {
 			// A recycled view without a holder tag is inflated afresh instead of reused.
 			if ((convertView == null) || (convertView.getTag() == null)) {
 				holder = new ListItemViewHolder(this);
-				convertView = this.inflater.inflate(2130903089, null);
+				convertView = this.inflater.inflate(R.layout.item_tab, null);
 				holder.titleView = ((TextView) convertView
-						.findViewById(2131361877));
+						.findViewById(R.id.title));
 				holder.iconView = ((ImageView) convertView
-						.findViewById(2131362017));
+						.findViewById(R.id.more));
 				convertView.setTag(holder);
 			} else {
 				holder = (ListItemViewHolder) convertView.getTag();
@@ -66,16 +68,16 @@ public final class GridTabAdapter extends BaseAdapter {
 			// highlight.
 			if (CListGridView.getSelectedIndex(this.gridView) == position) {
 				holder.titleView.setTextColor(this.gridView.getResources().getColor(
-						2131230820));
+						R.color.tab_text_selected));
 			} else
 				holder.titleView.setTextColor(this.gridView.getResources().getColor(
-						2131230819));
+						R.color.tab_text));
 
 			// Only icon types 10 and 11 set an image. Other types show none, as a new row does.
 			if (action.iconType == 10)
-				holder.iconView.setImageResource(2130837515);
+				holder.iconView.setImageResource(R.drawable.icon_tab_goods);
 			else if (action.iconType == 11)
-				holder.iconView.setImageResource(2130837514);
+				holder.iconView.setImageResource(R.drawable.icon_tab_photos);
 			else
 				holder.iconView.setImageDrawable(null);
 			holder.titleView.setText(action.title);

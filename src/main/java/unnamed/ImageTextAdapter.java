@@ -58,7 +58,7 @@ public final class ImageTextAdapter extends BaseAdapter
         {
             cell = new LinearLayout(activity);
             cell.setOrientation(LinearLayout.VERTICAL);
-            cell.setLayoutParams(new AbsListView.LayoutParams(size, -2));
+            cell.setLayoutParams(new AbsListView.LayoutParams(size, AbsListView.LayoutParams.WRAP_CONTENT));
             cell.addView(new MyGridImageView(activity, true));
             cell.addView(new TextView(activity));
         }

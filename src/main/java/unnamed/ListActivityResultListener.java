@@ -16,10 +16,10 @@ public final class ListActivityResultListener implements ActivityResultListener 
 
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 60234 is the request code ContentOpenTask uses in mode 1, and only type 261 items
+        // 60234 is the request code ContentOpenTask uses in mode 1, and only reloading lists
         // respond to it. Items are cleared before the reload thread starts.
         if (requestCode == 60234
-                && item.type == 261) {
+                && item.type == ListScreens.RELOADING_LIST) {
             CListView.getListAdapter(view).items.clear();
             CListView.getListAdapter(view).notifyDataSetChanged();
             new Thread(new ListReloadTask(this)).start();

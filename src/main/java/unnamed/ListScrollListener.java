@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3440073.view.CListView;
 
 /**
@@ -29,7 +31,7 @@ public final class ListScrollListener implements ScrollStateListener {
 				&& (!CListView.isLoading(this.listView))) {
 			CListView.setReset(this.listView, false);
 			CListView.nextPage(this.listView);
-			CListView.getFooterView(this.listView).setVisibility(0);
+			CListView.getFooterView(this.listView).setVisibility(View.VISIBLE);
 			new Thread(CListView.getLoader(this.listView)).start();
 		}
 	}

@@ -7,8 +7,8 @@ import cn.zhui.client3440073.main;
 import cn.zhui.client3440073.view.CListView;
 
 /**
- * Returns to the main activity. 67108864 and 536870912 are the platform's clear-top and single-top
- * flags, so an existing instance is brought forward instead of stacking a new one.
+ * Returns to the main activity with the clear-top and single-top flags, so an existing instance is
+ * brought forward instead of stacking a new one.
  */
 public final class MainLaunchClickListener implements View.OnClickListener {
 	private CListView listView;
@@ -21,8 +21,8 @@ public final class MainLaunchClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		Intent intent = new Intent(CListView.getActivity(this.listView),
 				main.class);
-		intent.setFlags(67108864);
-		intent.addFlags(536870912);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		CListView.getActivity(this.listView).startActivity(intent);
 
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.view.CListMapView;
 
 final class MapLocateRunnable implements Runnable {
@@ -25,13 +26,13 @@ final class MapLocateRunnable implements Runnable {
 			CListMapView.getLocationOverlay(this.parent.mapView).enableCompass();
 			// The button background reflects the new state.
 			CListMapView.getLocateButton(this.parent.mapView).setBackgroundResource(
-					2130837789);
+					R.drawable.locate_on);
 		} else {
 			if (CListMapView.getLocationClient(this.parent.mapView).isStarted())
 				CListMapView.getLocationClient(this.parent.mapView).stop();
 			CListMapView.getLocationOverlay(this.parent.mapView).disableCompass();
 			CListMapView.getLocateButton(this.parent.mapView).setBackgroundResource(
-					2130837788);
+					R.drawable.locate_off);
 		}
 	}
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.zhui.client3440073.MapCardActivity;
+import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.view.CListMapView;
 
 import com.baidu.mapapi.map.ItemizedOverlay;
@@ -84,8 +85,7 @@ public final class MapPoiOverlay extends ItemizedOverlay {
 								CListMapView.getActivity(this.mapView),
 								MapCardActivity.class);
 						intent.putExtra("isExtends", true);
-						// 268435456 is the platform's new-task flag.
-						intent.addFlags(268435456);
+						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						Bundle bundle = new Bundle();
 						bundle.putSerializable("mapitem",
 								feedItem.detail.mapItem);
@@ -106,7 +106,7 @@ public final class MapPoiOverlay extends ItemizedOverlay {
 					new MapView.LayoutParams(-2, -2, point, 1));
 			CListMapView.getPopupView().setVisibility(View.VISIBLE);
 			this.title = ((TextView) CListMapView.getPopupView().findViewById(
-					2131362008));
+					R.id.news_title));
 			this.title
 					.setText((((FeedItem) this.items.get(i)).detail.mapItem.title));
 			CListMapView.setSelectedIndex(this.mapView, i);

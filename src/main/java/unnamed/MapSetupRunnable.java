@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
+import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.view.CListMapView;
 
 import com.baidu.mapapi.map.MapView;
@@ -37,7 +39,7 @@ public final class MapSetupRunnable implements Runnable {
 		CListMapView.getMapView().setBuiltInZoomControls(true);
 
 		Drawable marker = this.mapView.getResources().getDrawable(
-				2130837792);
+				R.drawable.map_marker);
 		// Bounds are set to the drawable's natural size before the overlay uses it.
 		marker.setBounds(0, 0, marker.getIntrinsicWidth(),
 				marker.getIntrinsicHeight());
@@ -51,10 +53,10 @@ public final class MapSetupRunnable implements Runnable {
 		CListMapView.getOverlay(this.mapView).addItem(CListMapView.getOverlayItems(this.mapView));
 		CListMapView.getMapView().refresh();
 		CListMapView.setPopupView(CListMapView.getActivity(this.mapView).getLayoutInflater()
-				.inflate(2130903110, null));
+				.inflate(R.layout.map_popup, null));
 		CListMapView.getMapView().addView(CListMapView.getPopupView(),
 				new MapView.LayoutParams(-2, -2, null, 0));
-		// The popup starts hidden (8 is GONE). A marker tap positions it and shows it.
-		CListMapView.getPopupView().setVisibility(8);
+		// The popup starts hidden. A marker tap positions it and shows it.
+		CListMapView.getPopupView().setVisibility(View.GONE);
 	}
 }

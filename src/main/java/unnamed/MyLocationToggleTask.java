@@ -2,7 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 
+import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.view.CListGMapView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -28,7 +30,7 @@ final class MyLocationToggleTask implements Runnable
     if (CListGMapView.isLocationEnabled(owner.mapView))
     {
     	CListGMapView.getMap(owner.mapView).setMyLocationEnabled(false);
-    	CListGMapView.getLocationButton(owner.mapView).setBackgroundResource(2130837788);
+    	CListGMapView.getLocationButton(owner.mapView).setBackgroundResource(R.drawable.locate_off);
     	CListGMapView.getMap(owner.mapView).getUiSettings().setCompassEnabled(false);
     	CListGMapView.setLocationEnabled(owner.mapView, false);
       return;
@@ -36,14 +38,14 @@ final class MyLocationToggleTask implements Runnable
     else
     {
     	CListGMapView.getMap(owner.mapView).setMyLocationEnabled(true);
-    	CListGMapView.getLocationButton(owner.mapView).setBackgroundResource(2130837789);
+    	CListGMapView.getLocationButton(owner.mapView).setBackgroundResource(R.drawable.locate_on);
     	CListGMapView.getMap(owner.mapView).getUiSettings().setCompassEnabled(true);
     	CListGMapView.setLocationEnabled(owner.mapView, true);
       // The flag is already on at this point. When the settings screen opens, location stays
       // enabled and the camera does not move.
       if (!CListGMapView.isLocationServiceOn((Context) owner.mapView))
       {
-    	  Intent intent=new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+    	  Intent intent=new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
     	  owner.mapView.startActivity(intent);
         return;
       }

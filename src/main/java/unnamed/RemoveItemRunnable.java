@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.TextView;
 
+import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.view.CListView;
 
 final class RemoveItemRunnable implements Runnable {
@@ -13,12 +15,11 @@ final class RemoveItemRunnable implements Runnable {
       // adapter is told to redraw.
       if (this.holder.parent.parent.adapter.items.size() == 0)
       {
-        // The visibility values 8 and 0 are View.GONE and View.VISIBLE.
-        CListView.getListLayout(this.holder.parent.parent.adapter.listView).setVisibility(8);
-        CListView.getEmptyLayout(this.holder.parent.parent.adapter.listView).setVisibility(0);
-        TextView mErrorTextView = (TextView)this.holder.parent.parent.adapter.listView.findViewById(2131361854);
+        CListView.getListLayout(this.holder.parent.parent.adapter.listView).setVisibility(View.GONE);
+        CListView.getEmptyLayout(this.holder.parent.parent.adapter.listView).setVisibility(View.VISIBLE);
+        TextView mErrorTextView = (TextView)this.holder.parent.parent.adapter.listView.findViewById(R.id.empty_text);
         
-        mErrorTextView.setText(this.holder.parent.parent.adapter.context.getResources().getString(2131165393));
+        mErrorTextView.setText(this.holder.parent.parent.adapter.context.getResources().getString(R.string.list_empty));
       }
       else
       {

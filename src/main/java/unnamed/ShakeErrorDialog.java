@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.view.CShakeView;
 
 /**
@@ -18,10 +19,10 @@ public final class ShakeErrorDialog implements Runnable {
 	public final void run() {
 		try {
 			new AlertDialog.Builder(CShakeView.getActivity(this.view))
-					.setIcon(2130837672)
-					.setTitle(2131165224)
-					.setMessage(2131165407)
-					.setNegativeButton(2131165225, new ShakeErrorDialogListener(this)).show();
+					.setIcon(R.drawable.icon)
+					.setTitle(R.string.app_name)
+					.setMessage(R.string.shake_failed)
+					.setNegativeButton(R.string.alert_finish_btn, new ShakeErrorDialogListener(this)).show();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

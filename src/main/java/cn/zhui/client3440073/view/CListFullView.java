@@ -38,7 +38,7 @@ public class CListFullView extends ListPageView
         loadTask = new FullListLoadTask(this);
         listView = new ListView(activity);
         listView.setOnScrollListener(new FullListScrollListener(this));
-        addView(listView, new LayoutParams(-1, 0, 1));
+        addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
         loadingView = new TextView(activity);
         loadingView.setText(R.string.loading);
         loadingView.setVisibility(GONE);

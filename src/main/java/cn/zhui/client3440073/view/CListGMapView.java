@@ -44,7 +44,7 @@ public class CListGMapView extends Activity
         locationButton = new Button(this);
         locationButton.setBackgroundResource(R.drawable.locate_off);
         locationButton.setOnClickListener(new GMapLocateClickListener(this));
-        mapView.addView(locationButton, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.RIGHT));
+        mapView.addView(locationButton, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.RIGHT));
         setContentView(mapView);
     }
 

@@ -45,9 +45,9 @@ public class CListGalleryView extends ListPageView
         loadTask = new GalleryLoadTask(this);
         loadingDialog = LoadingDialog.create(activity);
         tabs = new GridView(activity);
-        addView(tabs, new LayoutParams(-1, -2));
+        addView(tabs, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         gallery = new Gallery(activity);
-        addView(gallery, new LayoutParams(-1, 0, 1));
+        addView(gallery, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
         activity.setPage(new GalleryRefreshCallback(this), new GalleryReloadCallback(this));
         reload(this);
     }

@@ -34,7 +34,7 @@ public class CListGridImgTxtView extends ListPageView
         adapter = new ImageTextAdapter(activity, feedItems);
         grid.setAdapter(adapter);
         grid.setOnScrollListener(new GridScrollListener(this));
-        addView(grid, new LayoutParams(-1, -1));
+        addView(grid, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         activity.setPage(new GridRefreshListener(this), new GridRetryListener(this));
         reload(this);
     }

@@ -40,7 +40,7 @@ public class CListGridView extends ListPageView
         loadTask = new GridLoadTask(this);
         loadingDialog = LoadingDialog.create(activity);
         header = new GridView(activity);
-        addView(header, new LayoutParams(-1, -2));
+        addView(header, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         grid = new GridView(activity);
         grid.setNumColumns(3);
         grid.setOnScrollListener((ScrollStateListener) (first, visible, total) -> {
@@ -53,7 +53,7 @@ public class CListGridView extends ListPageView
                 new Thread(loadTask).start();
             }
         });
-        addView(grid, new LayoutParams(-1, 0, 1));
+        addView(grid, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
         reload(this);
     }
 

@@ -72,11 +72,11 @@ public class CListMapView extends ListPageView
             MyApplication.instance.mapManager.init("", new NetworkStateListener());
         }
         mapView = new MapView(activity);
-        addView(mapView, new LayoutParams(-1, 0, 1));
+        addView(mapView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
         locateButton = new Button(activity);
         locateButton.setBackgroundResource(R.drawable.locate_off);
         locateButton.setOnClickListener(new MapLocateClickListener(this));
-        addView(locateButton, new LayoutParams(-2, -2));
+        addView(locateButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         locationOverlay = new MyLocationOverlay(mapView);
         mapView.getOverlays().add(locationOverlay);
         locationClient = new LocationClient(activity);

@@ -61,7 +61,7 @@ public class MListView extends LinearLayout implements ScrollStateListener
         lastPage = currentMaxPage <= 1;
         list = new ListView(activity);
         list.setOnScrollListener(this);
-        addView(list, new LayoutParams(-1, -1));
+        addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         new ListDataUpdater(this).run();
     }
 
