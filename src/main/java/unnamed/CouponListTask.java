@@ -66,7 +66,6 @@ public final class CouponListTask extends AsyncTask
     @Override
     protected void onPostExecute(Object result)
     {
-        CouponResult couponList = (CouponResult) result;
         // The field is checked rather than the parameter. They are the same object, because
         // doInBackground returns the field.
         if (this.couponList != null)

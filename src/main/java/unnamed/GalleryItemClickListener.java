@@ -25,11 +25,9 @@ public final class GalleryItemClickListener implements DialogInterface.OnClickLi
 		// The dialog lists the status actions first. The entry right after them retries the load,
 		// unless retry is hidden.
 		if (which < info.actions.size()) {
-            ActionDispatcher.dispatch(context, (ActionItem) info.actions.get(which), null);
+            ActionDispatcher.dispatch(context, info.actions.get(which), null);
         } else if (which == info.actions.size() && !info.hideRetry) {
             new Thread(CListGalleryView.getLoadTask(view)).start();
-        } else {
-            CharSequence[] items = this.items;
         }
 	}
 

@@ -72,7 +72,7 @@ public final class GalleryPageAdapter extends BaseAdapter {
                                 && feedView.getTag() instanceof PageViewHolder) {
                             holder = (PageViewHolder) feedView.getTag();
                         } else {
-                            holder = new PageViewHolder(this, (byte) 0);
+                            holder = new PageViewHolder(this);
                             feedView = inflater.inflate(R.layout.item_goods, null);
                             holder.image = (ImageView) feedView
                                     .findViewById(R.id.iv);
@@ -161,7 +161,7 @@ public final class GalleryPageAdapter extends BaseAdapter {
                     && feedView.getTag() instanceof ImageViewHolder) {
                 mood = (ImageViewHolder) feedView.getTag();
             } else {
-                mood = new ImageViewHolder(this, (byte) 0);
+                mood = new ImageViewHolder(this);
                 feedView = inflater.inflate(R.layout.item_big_image,
                         null);
                 mood.image = (ImageView) feedView.findViewById(R.id.iv);

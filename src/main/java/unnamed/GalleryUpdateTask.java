@@ -2,8 +2,6 @@ package unnamed;
 
 import cn.zhui.client3440073.view.CListGalleryView;
 
-import java.util.ArrayList;
-
 /**
  * Merges the last loaded data into the page and image lists and rebinds the gallery. It changes
  * views, so it must run on the UI thread.
@@ -56,11 +54,9 @@ public final class GalleryUpdateTask implements Runnable {
         // Feed items take precedence. Image items are used only when the response has no feed
         // items.
         if (CListGalleryView.getData(view).feedItems.size() > 0) {
-            for (FeedItem fi : (ArrayList<FeedItem>) CListGalleryView.getData(view).feedItems) {
+            for (FeedItem fi : CListGalleryView.getData(view).feedItems) {
                 CListGalleryView.getPageItems(view).add(fi);
             }
-            int p = CListGalleryView.getData(view).pageInfo.pageCount;
-            CListGalleryView.getPage(view);
             // Later pages reuse the existing adapter. Page 1 gets a new adapter over the same
             // list.
             if (CListGalleryView.getPage(view) > 1) {
@@ -74,11 +70,9 @@ public final class GalleryUpdateTask implements Runnable {
             	CListGalleryView.getGallery(view).setAdapter(new GalleryPageAdapter(view, CListGalleryView.getActivity(view)));
             }
         } else if (CListGalleryView.getData(view).imageItems.size() > 0) {
-            for (ImageItem fi : (ArrayList<ImageItem>) CListGalleryView.getData(view).imageItems) {
+            for (ImageItem fi : CListGalleryView.getData(view).imageItems) {
                 CListGalleryView.getImageItems(view).add(fi);
             }
-            int p = CListGalleryView.getData(view).pageInfo.pageCount;
-            CListGalleryView.getPage(view);
             if (CListGalleryView.getPage(view) > 1) {
                 try {
                 	GalleryImageAdapter ga = (GalleryImageAdapter) CListGalleryView.getGallery(view).getAdapter();

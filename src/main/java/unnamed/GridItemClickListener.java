@@ -29,7 +29,7 @@ public final class GridItemClickListener implements DialogInterface.OnClickListe
 		// With 3 actions, which 0-2 dispatch, 3 retries unless hideRetry is set, and any other value
 		// does nothing.
 		if (which < this.data.actions.size()) {
-			ActionItem action = (ActionItem) this.data.actions.get(which);
+			ActionItem action = this.data.actions.get(which);
 			ActionDispatcher.dispatch(this.context, action, null);
 			return;
 		}
@@ -38,8 +38,6 @@ public final class GridItemClickListener implements DialogInterface.OnClickListe
 				&& (!this.data.hideRetry)) {
 			new Thread(CListGridView.getLoader(this.gridView)).start();
 			return;
-		} else {
-			CharSequence[] options = this.options;
 		}
 	}
 }

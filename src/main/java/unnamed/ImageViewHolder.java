@@ -12,7 +12,7 @@ final class ImageViewHolder
     TextView title;
     TextView subtitle;
 
-    ImageViewHolder(GalleryPageAdapter adapter, byte unused)
+    ImageViewHolder(GalleryPageAdapter adapter)
     {
     }
 }

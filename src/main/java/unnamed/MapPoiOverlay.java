@@ -64,11 +64,11 @@ public final class MapPoiOverlay extends ItemizedOverlay {
 			FeedItem feedItem = (FeedItem) this.items.get(CListMapView.getSelectedIndex(this.mapView));
 			if ((feedItem.actions != null)
 					&& (feedItem.actions.size() > 0)) {
-				ActionItem action = (ActionItem) feedItem.actions.get(0);
+				ActionItem action = feedItem.actions.get(0);
 				// Uses the first action flagged isDefault, otherwise the first action.
 				for (int index = 0; (index < feedItem.actions.size());) {
-					if (((ActionItem) feedItem.actions.get(index)).isDefault) {
-						action = (ActionItem) feedItem.actions
+					if (feedItem.actions.get(index).isDefault) {
+						action = feedItem.actions
 								.get(index);
 						break;
 					}
@@ -100,8 +100,8 @@ public final class MapPoiOverlay extends ItemizedOverlay {
 		} else {
 			// A first tap anchors the popup at the marker's point and records this index as
 			// selected.
-			GeoPoint point = ((OverlayItem) CListMapView
-					.getOverlayItems(this.mapView).get(i)).getPoint();
+			GeoPoint point = CListMapView
+					.getOverlayItems(this.mapView).get(i).getPoint();
 			CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(),
 					new MapView.LayoutParams(-2, -2, point, 1));
 			CListMapView.getPopupView().setVisibility(View.VISIBLE);

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 
@@ -43,7 +42,7 @@ final class MyLocationToggleTask implements Runnable
     	CListGMapView.setLocationEnabled(owner.mapView, true);
       // The flag is already on at this point. When the settings screen opens, location stays
       // enabled and the camera does not move.
-      if (!CListGMapView.isLocationServiceOn((Context) owner.mapView))
+      if (!CListGMapView.isLocationServiceOn(owner.mapView))
       {
     	  Intent intent=new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
     	  owner.mapView.startActivity(intent);

@@ -13,7 +13,7 @@ final class PageViewHolder
     TextView price;
     TextView originalPrice;
 
-    PageViewHolder(GalleryPageAdapter adapter, byte unused)
+    PageViewHolder(GalleryPageAdapter adapter)
     {
     }
 }

@@ -17,7 +17,7 @@ final class ShakeItemClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		ActionDispatcher.dispatch(CShakeView.getActivity(this.parent.shakeView), (ActionItem) CShakeView
+		ActionDispatcher.dispatch(CShakeView.getActivity(this.parent.shakeView), CShakeView
 				.getShakeResult(this.parent.shakeView).actions.get(0), null);
 	}
 }
