@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.Arrays;
 
 /**
- * The picture carousel and the picture grid with category tabs (issue 7).
+ * The picture carousel and the picture grid with category tabs.
  */
 public class GalleryGridTest extends AppTestBase
 {

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * The list screens of issue 6: generic list, full list, picture grid and coupon list.
+ * The list screens: generic list, full list, picture grid and coupon list.
  */
 public class ListsTest extends AppTestBase
 {

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.IntConsumer;
 
 /**
- * The maps, the map card and the shake screen (issue 8).
+ * The maps, the map card and the shake screen.
  */
 public class MapsTest extends AppTestBase
 {
