@@ -8,10 +8,10 @@ import cn.zhui.client3440073.view.WeShopAlbumView;
  * Removes the photo at a fixed grid position, then refreshes the counter and the grid.
  */
 final class AlbumRemoveClickListener implements View.OnClickListener {
-    private AlbumAdapter2 adapter;
+    private ChosenImageAdapter adapter;
     private int i;
 
-    AlbumRemoveClickListener(AlbumAdapter2 adapter, int i) {
+    AlbumRemoveClickListener(ChosenImageAdapter adapter, int i) {
         this.adapter = adapter;
         this.i = i;
     }

@@ -144,7 +144,7 @@ public final class DetailUpdateRunnable implements Runnable {
 
 							CommodityDetailPageView.getProductButton(this.view)
 									.setOnClickListener(
-											new FirstLinkClickListener(this));
+											new ProductButtonClickListener(this));
 						} else {
 							CommodityDetailPageView.getProductButton(this.view).setBackgroundResource(
 									2130837535);
@@ -182,7 +182,7 @@ public final class DetailUpdateRunnable implements Runnable {
 
 					if (CommodityDetailPageView.getContactAction(view) != null)
 						CommodityDetailPageView.getContactLayout(view)
-								.setOnClickListener(new SecondLinkClickListener(this));
+								.setOnClickListener(new ContactClickListener(this));
 				}
 
 				// 设置第二个链接
@@ -218,7 +218,7 @@ public final class DetailUpdateRunnable implements Runnable {
 
 							CommodityDetailPageView.getLinkButton(this.view)
 									.setOnClickListener(
-											new ThirdLinkClickListener(this));
+											new LinkButtonClickListener(this));
 						} else {
 							CommodityDetailPageView.getLinkButton(this.view).setBackgroundResource(
 									2130837535);
@@ -280,7 +280,7 @@ public final class DetailUpdateRunnable implements Runnable {
 					}
 
 					if (CommodityDetailPageView.getElementAction(this.view) != null)
-						CommodityDetailPageView.getElementItemView(view).setOnClickListener(new ImageClickListener(this));
+						CommodityDetailPageView.getElementItemView(view).setOnClickListener(new ElementClickListener(this));
 				}
 
 			// Recommendations show only when the list is non-empty and its first item has an image

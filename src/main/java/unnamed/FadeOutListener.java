@@ -7,9 +7,9 @@ import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.view.WeShopDetailPageView;
 
 final class FadeOutListener implements Animation.AnimationListener {
-    private FadeOutRunnable2 parent;
+    private CommentFadeOutRunnable parent;
 
-    FadeOutListener(FadeOutRunnable2 fadeOutRunnable) {
+    FadeOutListener(CommentFadeOutRunnable fadeOutRunnable) {
         this.parent = fadeOutRunnable;
     }
 

@@ -20,6 +20,6 @@ final class RemoveItemClickListener implements View.OnClickListener
 
     public void onClick(View view)
     {
-        new Thread(new RequestRunnable(this)).start();
+        new Thread(new CommentDeleteRunnable(this)).start();
     }
 }

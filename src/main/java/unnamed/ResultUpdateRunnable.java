@@ -3,10 +3,10 @@ package unnamed;
 import cn.zhui.client3440073.view.WeShopDetailPageView;
 
 final class ResultUpdateRunnable implements Runnable {
-    private RequestRunnable parent;
+    private CommentDeleteRunnable parent;
     private LoadResult result;
 
-    ResultUpdateRunnable(RequestRunnable requestRunnable, LoadResult result) {
+    ResultUpdateRunnable(CommentDeleteRunnable requestRunnable, LoadResult result) {
         this.parent = requestRunnable;
         this.result = result;
     }

@@ -204,7 +204,7 @@ public class ShopGoodsTest extends AppTestBase
 
         ShadowLooper.idleMainLooper();
         list.getChildAt(0).findViewById(R.id.WeShopInitiativeListItem1TextView4).performClick();
-        waitForPost(FadeOutRunnable2.class);
+        waitForPost(CommentFadeOutRunnable.class);
         // Scrolled on, so the deleted row is no child of the list when the answer is handled.
         list.setSelection(1);
         list.layout(0, 0, 1, 1);

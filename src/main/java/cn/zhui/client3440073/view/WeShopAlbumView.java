@@ -15,7 +15,7 @@ import android.widget.TextView;
 import cn.zhui.client3440073.BaseActivity;
 import cn.zhui.client3440073.R;
 
-import unnamed.AlbumAdapter2;
+import unnamed.ChosenImageAdapter;
 import unnamed.AlbumAddClickListener;
 import unnamed.AlbumCancelClickListener;
 import unnamed.AlbumConfirmClickListener;
@@ -41,7 +41,7 @@ public class WeShopAlbumView extends LinearLayout
     private AlbumGroup albumGroup;
     private ArrayList<AlbumImage> selectedPics;
     private AlbumPicAdapter albumAdapter;
-    private AlbumAdapter2 selectedAdapter;
+    private ChosenImageAdapter selectedAdapter;
     private String cameraPath;
     private int selectedCount;
 
@@ -60,7 +60,7 @@ public class WeShopAlbumView extends LinearLayout
         setOrientation(VERTICAL);
         inflate(activity, R.layout.weshop_album, this);
         albumAdapter = new AlbumPicAdapter(this);
-        selectedAdapter = new AlbumAdapter2(this);
+        selectedAdapter = new ChosenImageAdapter(this);
         markSelected(this, group, selected);
         ((GridView) findViewById(R.id.av_grid)).setAdapter(albumAdapter);
         ((GridView) findViewById(R.id.av_chosen)).setAdapter(selectedAdapter);
@@ -149,7 +149,7 @@ public class WeShopAlbumView extends LinearLayout
         return view.albumAdapter;
     }
 
-    public static AlbumAdapter2 getSelectedAdapter(WeShopAlbumView view)
+    public static ChosenImageAdapter getSelectedAdapter(WeShopAlbumView view)
     {
         return view.selectedAdapter;
     }

@@ -28,15 +28,15 @@ import unnamed.CommentSendResult;
 import unnamed.DetailStartTask;
 import unnamed.DetailToggleListener;
 import unnamed.ExpandClickListener;
-import unnamed.FirstTabClickListener;
+import unnamed.CommentsTabClickListener;
 import unnamed.GoodsDetail;
 import unnamed.ImageGridAdapter;
 import unnamed.LoadingDialog;
 import unnamed.LoginCheckTask;
 import unnamed.PicAdapter;
 import unnamed.ReplyAdapter;
-import unnamed.SecondTabClickListener;
-import unnamed.SetFirstTabListener;
+import unnamed.PicturesTabClickListener;
+import unnamed.DetailsTabClickListener;
 import unnamed.ShopCartCountTask;
 
 /**
@@ -66,9 +66,9 @@ public class WeShopDetailPageView extends RelativeLayout
         actionItem = item;
         progressDialog = LoadingDialog.create(activity);
         inflate(activity, R.layout.weshop_detail, this);
-        findViewById(R.id.wd_tab0).setOnClickListener(new SetFirstTabListener(this));
-        findViewById(R.id.wd_tab1).setOnClickListener(new FirstTabClickListener(this));
-        findViewById(R.id.wd_tab2).setOnClickListener(new SecondTabClickListener(this));
+        findViewById(R.id.wd_tab0).setOnClickListener(new DetailsTabClickListener(this));
+        findViewById(R.id.wd_tab1).setOnClickListener(new CommentsTabClickListener(this));
+        findViewById(R.id.wd_tab2).setOnClickListener(new PicturesTabClickListener(this));
         findViewById(R.id.wd_arrow).setOnClickListener(new ExpandClickListener(this));
         findViewById(R.id.wd_buy).setOnClickListener(new DetailToggleListener(this));
         findViewById(R.id.wd_send).setOnClickListener(v -> sendComment());

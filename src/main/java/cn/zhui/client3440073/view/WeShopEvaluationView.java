@@ -19,7 +19,7 @@ import unnamed.AddPicClickListener;
 import unnamed.AlbumGroup;
 import unnamed.AlbumImage;
 import unnamed.CharCounterWatcher;
-import unnamed.DismissDialogListener2;
+import unnamed.EvaluationDismissListener;
 import unnamed.EvaluationGroup;
 import unnamed.EvaluationRefresher;
 import unnamed.PicSelectAdapter;
@@ -88,7 +88,7 @@ public class WeShopEvaluationView extends RelativeLayout
     public static void showMessage(WeShopEvaluationView view, Context context, String message)
     {
         new AlertDialog.Builder(context).setMessage(message).setPositiveButton(R.string.confirm,
-                new DismissDialogListener2(view)).show();
+                new EvaluationDismissListener(view)).show();
     }
 
     public static BaseActivity getActivity(WeShopEvaluationView view)

@@ -16,7 +16,7 @@ import cn.zhui.client3440073.component.PagingListView;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
-import unnamed.DismissDialogListener3;
+import unnamed.ShopHomeDismissListener;
 import unnamed.HomeViewRefreshTask;
 import unnamed.InputMethodToggleTask;
 import unnamed.LayoutParamsApplier;
@@ -144,7 +144,7 @@ public class WeShopShopHomeView extends RelativeLayout
     public static void showMessage(WeShopShopHomeView view, Context context, String message)
     {
         new AlertDialog.Builder(context).setMessage(message).setPositiveButton(R.string.confirm,
-                new DismissDialogListener3(view)).show();
+                new ShopHomeDismissListener(view)).show();
     }
 
     public static BaseActivity getActivity(WeShopShopHomeView view)

@@ -8,9 +8,9 @@ import cn.zhui.client3440073.view.CommodityDetailPageView;
  * Dispatches the contact action when the contact block is tapped. The action is read at click
  * time.
  */
-final class SecondLinkClickListener implements View.OnClickListener {
+final class ContactClickListener implements View.OnClickListener {
 
-	SecondLinkClickListener(DetailUpdateRunnable detailUpdateRunnable) {
+	ContactClickListener(DetailUpdateRunnable detailUpdateRunnable) {
 		this.parent = detailUpdateRunnable;
 	}
 	

@@ -12,10 +12,10 @@ import cn.zhui.client3440073.view.WeShopAlbumView;
 /**
  * Grid adapter over the album view's photo list. Each tile removes its photo when tapped.
  */
-public final class AlbumAdapter2 extends BaseAdapter {
+public final class ChosenImageAdapter extends BaseAdapter {
     final WeShopAlbumView albumView;
 
-    public AlbumAdapter2(WeShopAlbumView view) {
+    public ChosenImageAdapter(WeShopAlbumView view) {
         albumView = view;
     }
 

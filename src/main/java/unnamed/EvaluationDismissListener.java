@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3440073.view.WeShopEvaluationView;
 
-public final class DismissDialogListener2 implements DialogInterface.OnClickListener {
-    public DismissDialogListener2(WeShopEvaluationView weShopEvaluationView) {
+public final class EvaluationDismissListener implements DialogInterface.OnClickListener {
+    public EvaluationDismissListener(WeShopEvaluationView weShopEvaluationView) {
     }
 
     /**

@@ -7,11 +7,11 @@ import cn.zhui.client3440073.view.WeShopShopHomeView;
 /**
  * Closes the clicked dialog whichever button was pressed; the view passed in is not kept.
  */
-public final class DismissDialogListener3
+public final class ShopHomeDismissListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    public DismissDialogListener3(WeShopShopHomeView weshopshophomeview)
+    public ShopHomeDismissListener(WeShopShopHomeView weshopshophomeview)
     {
     }
 

@@ -8,12 +8,12 @@ import cn.zhui.client3440073.view.CommodityDetailPageView;
  * The negative button of the load error dialog finishes the hosting activity instead of leaving an
  * empty page.
  */
-final class ErrorDialogCancelListener2 implements DialogInterface.OnClickListener {
+final class CommodityErrorCancelListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
       CommodityDetailPageView.getActivity(this.parent.task.view).finish();
     }
 
-    ErrorDialogCancelListener2(ErrorDialogRunnable parent)
+    CommodityErrorCancelListener(ErrorDialogRunnable parent)
     {
       this.parent = parent;
     }

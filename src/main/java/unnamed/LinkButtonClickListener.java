@@ -7,9 +7,9 @@ import cn.zhui.client3440073.view.CommodityDetailPageView;
 /**
  * Dispatches the second link button's action, which is read from the view at click time.
  */
-final class ThirdLinkClickListener implements View.OnClickListener {
+final class LinkButtonClickListener implements View.OnClickListener {
 
-	ThirdLinkClickListener(DetailUpdateRunnable detailUpdateRunnable) {
+	LinkButtonClickListener(DetailUpdateRunnable detailUpdateRunnable) {
 		this.parent = detailUpdateRunnable;
 	}
 

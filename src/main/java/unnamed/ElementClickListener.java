@@ -7,9 +7,9 @@ import cn.zhui.client3440073.view.CommodityDetailPageView;
 /**
  * Dispatches the element action when the element item is tapped. The action is read at click time.
  */
-final class ImageClickListener implements View.OnClickListener {
+final class ElementClickListener implements View.OnClickListener {
 
-	ImageClickListener(DetailUpdateRunnable detailUpdateRunnable) {
+	ElementClickListener(DetailUpdateRunnable detailUpdateRunnable) {
 		this.parent = detailUpdateRunnable;
 	}
 

@@ -4,10 +4,10 @@ import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client3440073.view.WeShopDetailPageView;
 
-final class FadeOutRunnable2 implements Runnable {
-    final RequestRunnable parent;
+final class CommentFadeOutRunnable implements Runnable {
+    final CommentDeleteRunnable parent;
 
-    FadeOutRunnable2(RequestRunnable requestRunnable) {
+    CommentFadeOutRunnable(CommentDeleteRunnable requestRunnable) {
         this.parent = requestRunnable;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.zhui.client3440073.view.WeShopDetailPageView;
 
-public final class SetFirstTabListener implements View.OnClickListener {
+public final class DetailsTabClickListener implements View.OnClickListener {
     private WeShopDetailPageView detailPage;
 
-    public SetFirstTabListener(WeShopDetailPageView detailPage) {
+    public DetailsTabClickListener(WeShopDetailPageView detailPage) {
         this.detailPage = detailPage;
     }
 

@@ -7,9 +7,9 @@ import cn.zhui.client3440073.view.CommodityDetailPageView;
 /**
  * Dispatches the product action, which is read from the view when the button is tapped.
  */
-final class FirstLinkClickListener implements View.OnClickListener {
+final class ProductButtonClickListener implements View.OnClickListener {
 
-	FirstLinkClickListener(DetailUpdateRunnable detailUpdateRunnable) {
+	ProductButtonClickListener(DetailUpdateRunnable detailUpdateRunnable) {
 		this.parent = detailUpdateRunnable;
 	}
 

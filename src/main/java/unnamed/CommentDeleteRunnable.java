@@ -7,10 +7,10 @@ import cn.zhui.client3440073.view.WeShopDetailPageView;
  * Deletes the comment, then posts either the failure message or the row fade-out to the main
  * handler.
  */
-final class RequestRunnable implements Runnable {
+final class CommentDeleteRunnable implements Runnable {
     final RemoveItemClickListener parent;
 
-    RequestRunnable(RemoveItemClickListener parent) {
+    CommentDeleteRunnable(RemoveItemClickListener parent) {
         this.parent = parent;
     }
 
@@ -21,7 +21,7 @@ final class RequestRunnable implements Runnable {
             if (!result.success) {
                 WeShopDetailPageView.getMainHandler(parent.adapter.page).post(new ResultUpdateRunnable(this, result));
             } else {
-                WeShopDetailPageView.getMainHandler(parent.adapter.page).post(new FadeOutRunnable2(this));
+                WeShopDetailPageView.getMainHandler(parent.adapter.page).post(new CommentFadeOutRunnable(this));
             }
         } catch (final Exception e) {
             // On an exception the row stays and the network error is shown.

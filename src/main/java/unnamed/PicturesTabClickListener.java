@@ -4,15 +4,15 @@ import android.view.View;
 
 import cn.zhui.client3440073.view.WeShopDetailPageView;
 
-public final class SecondTabClickListener implements View.OnClickListener {
+public final class PicturesTabClickListener implements View.OnClickListener {
     private WeShopDetailPageView detailView;
 
-    public SecondTabClickListener(WeShopDetailPageView detailView) {
+    public PicturesTabClickListener(WeShopDetailPageView detailView) {
         this.detailView = detailView;
     }
 
     /**
-     * Selects tab 2 of the detail page. FirstTabClickListener selects tab 1.
+     * Selects tab 2 of the detail page. CommentsTabClickListener selects tab 1.
      */
     @Override
     public final void onClick(View v) {
