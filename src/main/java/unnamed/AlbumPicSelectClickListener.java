@@ -13,11 +13,11 @@ final class AlbumPicSelectClickListener implements View.OnClickListener {
 	private int position;
 	private int id;
 
-    AlbumPicSelectClickListener(AlbumPicAdapter albumPicAdapter, PicViewHolder picViewHolder, int loc, int p) {
+    AlbumPicSelectClickListener(AlbumPicAdapter albumPicAdapter, PicViewHolder picViewHolder, int position, int id) {
 		this.adapter = albumPicAdapter;
 		this.holder = picViewHolder;
-		this.position = loc;
-		this.id = p;
+		this.position = position;
+		this.id = id;
 		
 	}
 

@@ -48,11 +48,11 @@ public final class CommentListAdapter extends BaseAdapter
         {
             row = LayoutInflater.from(activity).inflate(R.layout.weshop_initiative_list_item_1, parent, false);
             holder = new CommentViewHolder(view);
-            holder.picOne = (ImageView) row.findViewById(R.id.WeShopInitiativeListItem1ImageView);
-            holder.nameOne = (TextView) row.findViewById(R.id.WeShopInitiativeListItem1TextView1);
+            holder.avatar = (ImageView) row.findViewById(R.id.WeShopInitiativeListItem1ImageView);
+            holder.name = (TextView) row.findViewById(R.id.WeShopInitiativeListItem1TextView1);
             holder.timeText = (TextView) row.findViewById(R.id.WeShopInitiativeListItem1TextView2);
-            holder.textThree = (TextView) row.findViewById(R.id.WeShopInitiativeListItem1TextView3);
-            holder.picThree = (ImageView) row.findViewById(R.id.WeShopInitiativeListItem1ImageView3);
+            holder.content = (TextView) row.findViewById(R.id.WeShopInitiativeListItem1TextView3);
+            holder.replyIcon = (ImageView) row.findViewById(R.id.WeShopInitiativeListItem1ImageView3);
             holder.imageGrid = (LayoutImageView) row.findViewById(R.id.WeShopInitiativeListItem1LayoutImageView);
             row.findViewById(R.id.WeShopInitiativeListItem1TextView4).setVisibility(View.GONE);
             row.setTag(holder);
@@ -60,13 +60,13 @@ public final class CommentListAdapter extends BaseAdapter
         holder = (CommentViewHolder) row.getTag();
         ReplyItem item = (ReplyItem) getItem(position);
         int size = DensityUtil.dipToPx(activity, 40);
-        activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, item.avatarUrl, size, size), holder.picOne,
+        activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, item.avatarUrl, size, size), holder.avatar,
                 activity.defaultImage, size, size, null, 0);
-        holder.nameOne.setText(item.userName);
+        holder.name.setText(item.userName);
         holder.timeText.setText(item.subtitle);
-        holder.textThree.setText(item.content);
+        holder.content.setText(item.content);
         holder.imageGrid.setImageResource(activity, item.images);
-        holder.picThree.setOnClickListener(v -> {
+        holder.replyIcon.setOnClickListener(v -> {
             EditText input = WeShopCommentListView.getCommentInput(view);
             WeShopCommentListView.setReplyPrefix(view, "@" + item.userName + ":");
             WeShopCommentListView.setReplyCommentId(view, item.commentId);

@@ -40,9 +40,9 @@ public final class CommentLoadTask implements Runnable {
                 // Marks the last page when the returned index equals the page count, e.g. page 1
                 // of 1.
                 if (WeShopCommentListView.getCurrentPage(this.commentView) == WeShopCommentListView.getPageCount(this.commentView))
-                    WeShopCommentListView.getPagingState(this.commentView).lastPage = true;
+                    WeShopCommentListView.getListView(this.commentView).lastPage = true;
                 else
-                    WeShopCommentListView.getPagingState(this.commentView).lastPage = false;
+                    WeShopCommentListView.getListView(this.commentView).lastPage = false;
                 Iterator iterator = ((ArrayList) result.comments).iterator();
                 
                 // An empty result keeps the comments already shown and points the link back at the

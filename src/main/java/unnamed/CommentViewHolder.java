@@ -11,11 +11,11 @@ import cn.zhui.client3440073.view.WeShopCommentListView;
  * Row views for one comment list item. The constructor ignores its argument and sets no field.
  */
 public final class CommentViewHolder {
-    ImageView picThree;
+    ImageView replyIcon;
     TextView timeText;
-    ImageView picOne;
-    TextView textThree;
-    TextView nameOne;
+    ImageView avatar;
+    TextView content;
+    TextView name;
     ImageView picTwo;
     TextView nameTwo;
     LinearLayout layoutBar;

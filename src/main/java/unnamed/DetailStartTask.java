@@ -20,7 +20,7 @@ public final class DetailStartTask implements Refreshable {
         // The cart count is fetched only when the page has a cart view and its config enables the
         // cart.
         if (WeShopDetailPageView.getCartView(this.detailView) != null && this.pageInfo.config.showCart) {
-            WeShopDetailPageView.setCartCountTask(this.detailView, new ShopCartCountTask(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getCartView(this.detailView), null, this.pageInfo.pageId));
+            WeShopDetailPageView.setCartCountTask(this.detailView, new ShopCartCountTask(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getCartView(this.detailView), null, this.pageInfo.hideCartBadge));
             // executeOnExecutor exists only from API 11, so older versions fall back to execute.
             // Each call here runs on the platform's shared task pool.
             if (Build.VERSION.SDK_INT >= 11) {

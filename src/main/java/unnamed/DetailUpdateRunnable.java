@@ -244,16 +244,16 @@ public final class DetailUpdateRunnable implements Runnable {
 					if (!this.data.element.imageUrl.equals("")) {
 						// The image is requested at the view's width in pixels as its layout gives
 						// it, known before the view has been laid out.
-						int dp = CommodityDetailPageView.getElementImageView(view).getLayoutParams().width;
+						int width = CommodityDetailPageView.getElementImageView(view).getLayoutParams().width;
 						CommodityDetailPageView.getActivity(this.view).imageLoader.loadImage(this.activity,
 								ApiClient
 										.getImageUrl(
 												this.activity,
 												this.data.element.imageUrl,
-												dp,
-												dp),
+												width,
+												width),
 								CommodityDetailPageView.getElementImageView(this.view),
-								CommodityDetailPageView.getActivity(this.view).defaultImage,dp,dp,null,0);
+								CommodityDetailPageView.getActivity(this.view).defaultImage,width,width,null,0);
 					}
 
 					if (!this.data.element.title.equals("")) {

@@ -13,8 +13,8 @@ final class ErrorDialogRunnable implements Runnable {
       try { new AlertDialog.Builder(CommodityDetailPageView.getActivity(this.task.view)).setIcon(
           2130837672).setTitle(2131165224).setMessage(
           this.error.getMessage()).setPositiveButton(2131165223, new RetryClickListener(this))
-        .setNegativeButton(2131165225, new CommodityErrorCancelListener(this)).show(); } catch ( Exception localException ) 
-        { localException.printStackTrace(); }
+        .setNegativeButton(2131165225, new CommodityErrorCancelListener(this)).show(); } catch ( Exception e ) 
+        { e.printStackTrace(); }
     }
 
     ErrorDialogRunnable(LoadHtmlTask task, Exception error)

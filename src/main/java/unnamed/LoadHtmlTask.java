@@ -26,12 +26,12 @@ public final class LoadHtmlTask implements Runnable {
                 	this.view.setUI(CommodityDetailPageView.getActivity(this.view),CommodityDetailPageView.getPageData(this.view).html);
                 	CommodityDetailPageView.getProgressDialog(this.view).dismiss();
                 }
-            } catch (Exception localException2) {
+            } catch (Exception e) {
             	// Clearing the flag lets a later retry pass the guard above. The error dialog is
             	// posted to the UI thread.
             	CommodityDetailPageView.setLoading(this.view, false);
             	CommodityDetailPageView.getProgressDialog(this.view).dismiss();
-            	CommodityDetailPageView.getUiHandler(this.view).post(new ErrorDialogRunnable(this, localException2));
+            	CommodityDetailPageView.getUiHandler(this.view).post(new ErrorDialogRunnable(this, e));
             }  
     	}
     }

@@ -6,11 +6,11 @@ import java.io.Serializable;
 
 /**
  * How a shop page shows: whether it has a cart badge, and whether that badge stays hidden
- * (pageId, ShopCartCountTask's showAnimator).
+ * (hideCartBadge, ShopCartCountTask's showAnimator).
  */
 public class PageInfo implements Serializable
 {
-    public boolean pageId;
+    public boolean hideCartBadge;
     public Config config = new Config();
 
     public static class Config implements Serializable
@@ -21,7 +21,7 @@ public class PageInfo implements Serializable
     public PageInfo(JSONObject node)
     {
         node = node == null ? new JSONObject() : node;
-        pageId = node.optBoolean("pageId");
+        hideCartBadge = node.optBoolean("pageId");
         config.showCart = node.optJSONObject("config") != null && node.optJSONObject("config").optBoolean("showCart");
     }
 }

@@ -17,14 +17,14 @@ public final class PicSelectResultHandler implements ActivityResultListener {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request 60234 with result 50000 is handled. For that pair the intent must be
         // non-null.
-        if (i == 60234 && i2 == 50000) {
-            ArrayList parcelableArrayListExtra = intent.getParcelableArrayListExtra("SelectedPics");
+        if (requestCode == 60234 && resultCode == 50000) {
+            ArrayList pics = data.getParcelableArrayListExtra("SelectedPics");
             // When the list extra is missing, the previous selection is kept.
-            if (parcelableArrayListExtra != null) {
-                WeShopEvaluationView.setSelectedPics(this.evalView, parcelableArrayListExtra);
+            if (pics != null) {
+                WeShopEvaluationView.setSelectedPics(this.evalView, pics);
             }
             // More than one selected entry shows the grid. Zero or one shows the add-picture view
             // again.
@@ -39,11 +39,11 @@ public final class PicSelectResultHandler implements ActivityResultListener {
                 layoutParams.addRule(3, 2131362402);
                 WeShopEvaluationView.getContentLayout(this.evalView).setLayoutParams(layoutParams);
                 // Upload every selected picture that has not finished uploading yet.
-                for (int i3 = 0; i3 < WeShopEvaluationView.getPicAdapter(this.evalView).getCount() - 1; i3++) {
+                for (int index = 0; index < WeShopEvaluationView.getPicAdapter(this.evalView).getCount() - 1; index++) {
                     // A progress of 100 counts as uploaded. The loop stops one short of
                     // getCount(), so the last adapter position never gets an upload task.
-                    if (WeShopEvaluationView.getPicAdapter(this.evalView).getPic(i3).uploadState != 100) {
-                        PicUploadTask picUploadTask = new PicUploadTask(this.evalView, i3);
+                    if (WeShopEvaluationView.getPicAdapter(this.evalView).getPic(index).uploadState != 100) {
+                        PicUploadTask picUploadTask = new PicUploadTask(this.evalView, index);
                         if (Build.VERSION.SDK_INT >= 11) {
                             // Uploads share the platform's task pool, so they run in parallel on API
                             // 11 and later.

@@ -19,10 +19,10 @@ public final class SearchEditorActionListener
      * Returning false leaves the action unconsumed, so the editor's default handling still runs.
      */
     @Override
-    public final boolean onEditorAction(TextView textview, int i, KeyEvent keyevent)
+    public final boolean onEditorAction(TextView textview, int actionId, KeyEvent keyevent)
     {
         // 3 is the IME "search" action
-        if(i == 3)
+        if(actionId == 3)
         {
             WeShopShopHomeView.setSearching(homeView, true);
             WeShopShopHomeView.setEditing(homeView, false);

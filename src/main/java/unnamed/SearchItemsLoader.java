@@ -13,12 +13,12 @@ public final class SearchItemsLoader
     implements Runnable
 {
 
-    public SearchItemsLoader(WeShopShopHomeView weshopshophomeview, long l, String s, String s1)
+    public SearchItemsLoader(WeShopShopHomeView weshopshophomeview, long categoryId, String tag, String keywords)
     {
         homeView = weshopshophomeview;
-        categoryId = l;
-        tag = s;
-        keywords = s1;
+        this.categoryId = categoryId;
+        this.tag = tag;
+        this.keywords = keywords;
     }
 
     @Override
@@ -27,16 +27,16 @@ public final class SearchItemsLoader
         try
         {
             BaseActivity baseactivity = WeShopShopHomeView.getActivity(homeView);
-            String s = WeShopShopHomeView.getActionItem(homeView).actionParam;
+            String actionParam = WeShopShopHomeView.getActionItem(homeView).actionParam;
             long l = categoryId;
             String s1 = tag;
             String s2 = keywords;
-            int i = WeShopShopHomeView.getCurrentPage(homeView);
+            int page = WeShopShopHomeView.getCurrentPage(homeView);
             // Only keywords are URL-encoded, using the default charset, so "red shoes" becomes
             // "red+shoes"; actionParam and tag go in as they are. Page 2 adds
             // "&CurrentPage=2&PageSize=20".
-            String s3 = (new StringBuilder(String.valueOf(ApiUrls.getBaseUrl(baseactivity, "")))).append("/weshop/shop/WsSearchItems.").append(ApiUrls.extension).toString() + '?' + s + "&cid=" + l + "&tag=" + s1 + "&keywords=" + URLEncoder.encode(s2) + "&CurrentPage=" + i + "&PageSize=20" + ApiUrls.getCommonParams(baseactivity);
-            ShopSearchResponse shopsearchresponse = new ShopSearchResponse(HttpClient.request(baseactivity, s3, 0, true, false));
+            String url = (new StringBuilder(String.valueOf(ApiUrls.getBaseUrl(baseactivity, "")))).append("/weshop/shop/WsSearchItems.").append(ApiUrls.extension).toString() + '?' + actionParam + "&cid=" + l + "&tag=" + s1 + "&keywords=" + URLEncoder.encode(s2) + "&CurrentPage=" + page + "&PageSize=20" + ApiUrls.getCommonParams(baseactivity);
+            ShopSearchResponse shopsearchresponse = new ShopSearchResponse(HttpClient.request(baseactivity, url, 0, true, false));
             if(shopsearchresponse.result.success)
             {
                 // allItems accumulates every page; with refreshAll the list is rebuilt from all of

@@ -19,14 +19,14 @@ public final class SubmitClickListener implements View.OnClickListener {
         // The keyboard is hidden first, whether or not the submit goes ahead.
         WeShopEvaluationView.getInputManager(this.evalView).hideSoftInputFromWindow(WeShopEvaluationView.getInputEdit(this.evalView).getWindowToken(), 0);
         if (WeShopEvaluationView.canSubmit(this.evalView)) {
-            String str = "";
+            String picIds = "";
             // Takes the first item id of each group, each followed by a comma, for example
             // "12,34,". The result is empty with no groups. A group with no items throws.
             for (int i = 0; i < WeShopEvaluationView.getPicGroups(this.evalView).size(); i++) {
-                str = str + ((EvaluationItem) ((EvaluationGroup) WeShopEvaluationView.getPicGroups(this.evalView).get(i)).items.get(0)).id + ",";
+                picIds = picIds + ((EvaluationItem) ((EvaluationGroup) WeShopEvaluationView.getPicGroups(this.evalView).get(i)).items.get(0)).id + ",";
             }
             // The request runs on a new thread, and results come back through the UI handler.
-            new Thread(new SubmitRunnable(this, str)).start();
+            new Thread(new SubmitRunnable(this, picIds)).start();
             return;
         }
         Toast.makeText(WeShopEvaluationView.getActivity(this.evalView), 2131165604, 0).show();

@@ -9,9 +9,9 @@ final class SubmitRunnable implements Runnable {
     private String picIds;
     final SubmitClickListener owner;
 
-    SubmitRunnable(SubmitClickListener submitClickListener, String str) {
+    SubmitRunnable(SubmitClickListener submitClickListener, String picIds) {
         this.owner = submitClickListener;
-        this.picIds = str;
+        this.picIds = picIds;
     }
 
     @Override

@@ -57,7 +57,7 @@ public class WeShopCommentListView extends LinearLayout
         setOrientation(VERTICAL);
         inflate(activity, R.layout.weshop_comment_list, this);
         adapter = new CommentListAdapter(this);
-        getPagingState(this).setAdapter(adapter);
+        getListView(this).setAdapter(adapter);
         getFilterButton(this).setOnClickListener(v -> {
             progressDialog.show();
             new Thread(new CommentLoadTask(this)).start();
@@ -185,7 +185,7 @@ public class WeShopCommentListView extends LinearLayout
         view.pageCount = count;
     }
 
-    public static PagingListView getPagingState(WeShopCommentListView view)
+    public static PagingListView getListView(WeShopCommentListView view)
     {
         return view.findViewById(R.id.cl_list);
     }
