@@ -22,7 +22,7 @@ public final class AddPicClickListener implements View.OnClickListener {
         if (WeShopEvaluationView.getCoverInfos(this.evalView).size() > 0) {
             Intent intent = new Intent(WeShopEvaluationView.getActivity(this.evalView), BaseActivity.class);
             ActionItem actionItem = new ActionItem();
-            actionItem.type = 200007;
+            actionItem.type = ActionDispatcher.PICTURE_PICKER;
             intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverInfos(this.evalView).get(0));
             intent.putExtra("ActionItem", actionItem);
             intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(this.evalView));

@@ -57,7 +57,7 @@ public final class AlbumPicAdapter extends BaseAdapter {
 			holder = (PicViewHolder) convertView.getTag();
 		}
 		// A recycled tile drops the mask of the tile it showed before.
-		holder.mask.setVisibility(8);
+		holder.mask.setVisibility(View.GONE);
 
 		if (position != 0) {
 			holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -70,9 +70,9 @@ public final class AlbumPicAdapter extends BaseAdapter {
             if (result != 0) {
                 Boolean bool = (Boolean) WeShopAlbumView.getAlbumGroup(this.view).selectedFlags.get(position);
                 if (bool)
-					holder.mask.setVisibility(0);
+					holder.mask.setVisibility(View.VISIBLE);
 				else
-					holder.mask.setVisibility(8);
+					holder.mask.setVisibility(View.GONE);
 			}
 		} else {
 			holder.image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);

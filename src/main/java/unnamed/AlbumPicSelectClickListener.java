@@ -24,14 +24,14 @@ final class AlbumPicSelectClickListener implements View.OnClickListener {
     @Override
 	public final void onClick(View v) {
 		//遮罩未显示时选中图片，否则取消选中
-		if(holder.mask.getVisibility()==8||holder.mask.getVisibility()==4){
+		if(holder.mask.getVisibility()==View.GONE||holder.mask.getVisibility()==View.INVISIBLE){
             // The last list entry is not a pick, so 10 entries mean 9 picks ("9/9"); further picks
             // only shake the hint.
             if(WeShopAlbumView.getSelectedPics(adapter.view).size() >= 10){
                 WeShopAlbumView.getLimitHintView(adapter.view).
                         startAnimation(WeShopAlbumView.getShakeAnimation(adapter.view));
 			} else{
-				holder.mask.setVisibility(0);
+				holder.mask.setVisibility(View.VISIBLE);
                 holder.mask.startAnimation(WeShopAlbumView.getSelectAnimation(adapter.view));
                 WeShopAlbumView.getAlbumGroup(adapter.view).selectedFlags.set(position, true);
                 AlbumImage img = new AlbumImage();
@@ -44,7 +44,7 @@ final class AlbumPicSelectClickListener implements View.OnClickListener {
 			}
 		} else {
 			//消失
-			holder.mask.setVisibility(8);
+			holder.mask.setVisibility(View.GONE);
             WeShopAlbumView.getAlbumGroup(adapter.view).selectedFlags.set(position, false);
             // The search skips the last entry and removes only the first match of this id.
             for(int i=0;i<WeShopAlbumView.getSelectedPics(adapter.view).size()-1;i++)

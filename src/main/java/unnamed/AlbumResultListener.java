@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 
@@ -15,9 +16,9 @@ public final class AlbumResultListener implements ActivityResultListener {
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Only RESULT_OK (-1) for request 50001 is handled. The photo is then processed on the UI
+		// Only RESULT_OK for request 50001 is handled. The photo is then processed on the UI
 		// handler while the progress dialog shows.
-		if (resultCode == -1 && requestCode == 50001) {
+		if (resultCode == Activity.RESULT_OK && requestCode == 50001) {
             WeShopAlbumView.getProgressDialog(this.view).show();
             Handler handler = WeShopAlbumView.getUiHandler(this.view);
             Runnable runnable = new AlbumImageLoader(this);

@@ -3,6 +3,7 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.view.WeShopEvaluationView;
 
 public final class CharCounterWatcher implements TextWatcher {
@@ -25,6 +26,6 @@ public final class CharCounterWatcher implements TextWatcher {
         // Remaining characters out of 140. This goes negative past the limit, for example -10 at
         // 150. Each "#" in the template is replaced with it.
         int length = 140 - editable.length();
-        WeShopEvaluationView.getCounterText(this.evalView).setText(WeShopEvaluationView.getActivity(this.evalView).getString(2131165614).replace("#", String.valueOf(length)));
+        WeShopEvaluationView.getCounterText(this.evalView).setText(WeShopEvaluationView.getActivity(this.evalView).getString(R.string.chars_left).replace("#", String.valueOf(length)));
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.view.WeShopCommentListView;
 
 /**
@@ -16,9 +17,9 @@ final class CommentLoadSuccessTask implements Runnable {
         WeShopCommentListView.getProgressDialog(this.loadTask.commentView).dismiss();
         // The load task has already flipped the flag, so the icon matches the mode now shown.
         if (WeShopCommentListView.isSelfOnly(this.loadTask.commentView))
-            WeShopCommentListView.getFilterButton(this.loadTask.commentView).setImageDrawable(WeShopCommentListView.getActivity(this.loadTask.commentView).getResources().getDrawable(2130837684));
+            WeShopCommentListView.getFilterButton(this.loadTask.commentView).setImageDrawable(WeShopCommentListView.getActivity(this.loadTask.commentView).getResources().getDrawable(R.drawable.comment_filter_mine));
         else
-            WeShopCommentListView.getFilterButton(this.loadTask.commentView).setImageDrawable(WeShopCommentListView.getActivity(this.loadTask.commentView).getResources().getDrawable(2130837683));
+            WeShopCommentListView.getFilterButton(this.loadTask.commentView).setImageDrawable(WeShopCommentListView.getActivity(this.loadTask.commentView).getResources().getDrawable(R.drawable.comment_filter_all));
         WeShopCommentListView.getAdapter(this.loadTask.commentView).notifyDataSetChanged();
     }
 }

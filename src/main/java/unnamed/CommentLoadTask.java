@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.view.WeShopCommentListView;
 
 import java.util.ArrayList;
@@ -63,7 +64,7 @@ public final class CommentLoadTask implements Runnable {
                 } else {
                     WeShopCommentListView.getActionItem(this.commentView).linkUrl = WeShopCommentListView.getBaseUrl(this.commentView);
                     WeShopCommentListView.getHandler(this.commentView).post(new CommentLoadFailureTask(this));
-                    WeShopCommentListView.getHandler(this.commentView).post(() -> Toast.makeText(WeShopCommentListView.getActivity(this.commentView), WeShopCommentListView.getActivity(this.commentView).getResources().getString(2131165563), 0).show());
+                    WeShopCommentListView.getHandler(this.commentView).post(() -> Toast.makeText(WeShopCommentListView.getActivity(this.commentView), WeShopCommentListView.getActivity(this.commentView).getResources().getString(R.string.no_comments), Toast.LENGTH_SHORT).show());
                 }
             } else {
                 // A refused load dismisses the progress dialog and shows the server's message.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.view.WeShopCommentListView;
 
 /**
@@ -18,7 +19,7 @@ final class CommentSendSuccessTask implements Runnable {
         WeShopCommentListView.getInputMethodManager(this.sendTask.commentView).hideSoftInputFromWindow(WeShopCommentListView.getCommentInput(this.sendTask.commentView)
                                                                                      .getWindowToken(), 0);
         WeShopCommentListView.getCommentInput(this.sendTask.commentView).setText("");
-        WeShopCommentListView.getCommentInput(this.sendTask.commentView).setBackgroundResource(2130837522);
+        WeShopCommentListView.getCommentInput(this.sendTask.commentView).setBackgroundResource(R.drawable.comment_input);
         WeShopCommentListView.getCommentInput(this.sendTask.commentView).clearFocus();
         // Inserted at index 0 so the sent comment appears at the top without a reload.
         WeShopCommentListView.getComments(this.sendTask.commentView).add(0, this.result.comment);

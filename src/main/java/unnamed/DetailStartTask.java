@@ -23,7 +23,7 @@ public final class DetailStartTask implements Refreshable {
             WeShopDetailPageView.setCartCountTask(this.detailView, new ShopCartCountTask(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getCartView(this.detailView), null, this.pageInfo.hideCartBadge));
             // executeOnExecutor exists only from API 11, so older versions fall back to execute.
             // Each call here runs on the platform's shared task pool.
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 WeShopDetailPageView.getCartCountTask(this.detailView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
             } else {
                 WeShopDetailPageView.getCartCountTask(this.detailView).execute(new Void[0]);
@@ -32,7 +32,7 @@ public final class DetailStartTask implements Refreshable {
         // The login check runs only while the app-wide flag says the user is not logged in.
         if (!MyApplication.isLoggedIn) {
             WeShopDetailPageView.setLoginCheckTask(this.detailView, new LoginCheckTask(WeShopDetailPageView.getActivity(this.detailView)));
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 WeShopDetailPageView.getLoginCheckTask(this.detailView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
             } else {
                 WeShopDetailPageView.getLoginCheckTask(this.detailView).execute(new Void[0]);

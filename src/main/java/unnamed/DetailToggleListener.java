@@ -28,7 +28,7 @@ public final class DetailToggleListener implements View.OnClickListener {
             WeShopDetailPageView.getExpandPanel(detailPage).setVisibility(View.VISIBLE);
             // setRotation exists only from API 11, so older devices expand without turning the
             // arrow.
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 WeShopDetailPageView.getArrowView(detailPage).setRotation(180);
             }
             final int duration = 15;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Paint;
 import android.view.View;
 
+import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.view.CommodityDetailPageView;
 
 /**
@@ -123,19 +124,19 @@ public final class DetailUpdateRunnable implements Runnable {
 							switch (this.data.product.linkButton.style) {
 							case 0:
 								CommodityDetailPageView.getProductButton(this.view)
-										.setBackgroundResource(2130837535);
+										.setBackgroundResource(R.drawable.link_button_gray);
 								break;
 
 							case 1:
 								CommodityDetailPageView.getProductButton(this.view)
 										.setBackgroundResource(
-												2130837532);
+												R.drawable.link_button_blue);
 								break;
 
 							case 2:
 								CommodityDetailPageView.getProductButton(this.view)
 										.setBackgroundResource(
-												2130837543);
+												R.drawable.link_button_orange);
 								break;
 
 							default:
@@ -147,7 +148,7 @@ public final class DetailUpdateRunnable implements Runnable {
 											new ProductButtonClickListener(this));
 						} else {
 							CommodityDetailPageView.getProductButton(this.view).setBackgroundResource(
-									2130837535);
+									R.drawable.link_button_gray);
 						}
 					} else {
 						CommodityDetailPageView.getProductButton(this.view).setVisibility(View.GONE);
@@ -197,19 +198,19 @@ public final class DetailUpdateRunnable implements Runnable {
 							switch (this.data.links.linkButton.style) {
 							case 0:
 								CommodityDetailPageView.getLinkButton(this.view)
-										.setBackgroundResource(2130837535);
+										.setBackgroundResource(R.drawable.link_button_gray);
 								break;
 
 							case 1:
 								CommodityDetailPageView.getLinkButton(this.view)
 										.setBackgroundResource(
-												2130837532);
+												R.drawable.link_button_blue);
 								break;
 
 							case 2:
 								CommodityDetailPageView.getLinkButton(this.view)
 										.setBackgroundResource(
-												2130837543);
+												R.drawable.link_button_orange);
 								break;
 
 							default:
@@ -221,7 +222,7 @@ public final class DetailUpdateRunnable implements Runnable {
 											new LinkButtonClickListener(this));
 						} else {
 							CommodityDetailPageView.getLinkButton(this.view).setBackgroundResource(
-									2130837535);
+									R.drawable.link_button_gray);
 						}
 					} else {
 						CommodityDetailPageView.getLinkButton(this.view).setVisibility(View.GONE);
@@ -297,7 +298,7 @@ public final class DetailUpdateRunnable implements Runnable {
 				CommodityDetailPageView.getRecommendLayout(view).setVisibility(View.GONE);
 			}
 			// share button
-			CommodityDetailPageView.getShareButton(view).setImageResource(2130837627);
+			CommodityDetailPageView.getShareButton(view).setImageResource(R.drawable.share_icon);
 			// The share listener reads the title and pictures from this runnable's data when it is
 			// tapped.
 			CommodityDetailPageView.getShareButton(view).setOnClickListener(new ShareClickListener(this));

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.view.CommodityDetailPageView;
 
 /**
@@ -11,9 +12,9 @@ import cn.zhui.client3440073.view.CommodityDetailPageView;
 final class ErrorDialogRunnable implements Runnable {
     public final void run() {
       try { new AlertDialog.Builder(CommodityDetailPageView.getActivity(this.task.view)).setIcon(
-          2130837672).setTitle(2131165224).setMessage(
-          this.error.getMessage()).setPositiveButton(2131165223, new RetryClickListener(this))
-        .setNegativeButton(2131165225, new CommodityErrorCancelListener(this)).show(); } catch ( Exception e ) 
+          R.drawable.icon).setTitle(R.string.app_name).setMessage(
+          this.error.getMessage()).setPositiveButton(R.string.alert_retry_btn, new RetryClickListener(this))
+        .setNegativeButton(R.string.alert_finish_btn, new CommodityErrorCancelListener(this)).show(); } catch ( Exception e ) 
         { e.printStackTrace(); }
     }
 

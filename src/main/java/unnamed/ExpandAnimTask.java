@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.os.AsyncTask;
+import android.os.Process;
+import android.view.View;
 
 import cn.zhui.client3440073.view.WeShopDetailPageView;
 
@@ -70,7 +72,7 @@ public final class ExpandAnimTask extends AsyncTask {
         // When the panel was expanded, this run collapsed it, so it is hidden (INVISIBLE) before
         // the flag flips.
         if (!WeShopDetailPageView.isCollapsed(this.detailView).booleanValue()) {
-            WeShopDetailPageView.getExpandPanel(this.detailView).setVisibility(4);
+            WeShopDetailPageView.getExpandPanel(this.detailView).setVisibility(View.INVISIBLE);
         }
         WeShopDetailPageView.setCollapsed(this.detailView, Boolean.valueOf(!WeShopDetailPageView.isCollapsed(this.detailView).booleanValue()));
         WeShopDetailPageView.setAnimating(this.detailView, false);
@@ -100,7 +102,7 @@ public final class ExpandAnimTask extends AsyncTask {
     protected final void onPreExecute() {
         WeShopDetailPageView.setAnimating(this.detailView, true);
         // onPreExecute runs on the UI thread, so that thread's priority is changed.
-        android.os.Process.setThreadPriority(-19);
+        Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
         super.onPreExecute();
     }
 }

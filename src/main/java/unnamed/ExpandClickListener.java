@@ -17,9 +17,9 @@ public final class ExpandClickListener implements View.OnClickListener {
         // Clicks are ignored while an expand or collapse animation is running.
         if (!WeShopDetailPageView.isAnimating(this.detailView)) {
             if (WeShopDetailPageView.isCollapsed(this.detailView).booleanValue()) {
-                WeShopDetailPageView.getExpandPanel(this.detailView).setVisibility(0);
+                WeShopDetailPageView.getExpandPanel(this.detailView).setVisibility(View.VISIBLE);
                 // setRotation exists only from API 11. Older versions skip the arrow turn.
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     WeShopDetailPageView.getArrowView(this.detailView).setRotation(180.0f);
                 }
                 // A positive step (15) opens the panel and ends with a bounce. A negative step
@@ -27,7 +27,7 @@ public final class ExpandClickListener implements View.OnClickListener {
                 new ExpandAnimTask(this.detailView).execute(new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getExpandPanel(this.detailView).getHeight())), Integer.valueOf(15)});
                 return;
             }
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 // 360 degrees looks the same as 0, so the arrow points back to its start.
                 WeShopDetailPageView.getArrowView(this.detailView).setRotation(360.0f);
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import cn.zhui.client3440073.view.WeShopShopHomeView;
@@ -8,7 +9,7 @@ import java.util.TimerTask;
 
 /**
  * Runs on the Timer's thread. It flips the soft keyboard, showing it if hidden and hiding it if
- * shown; hideFlags 2 is HIDE_NOT_ALWAYS.
+ * shown.
  */
 public final class InputMethodToggleTask extends TimerTask
 {
@@ -23,7 +24,7 @@ public final class InputMethodToggleTask extends TimerTask
     @Override
     public final void run()
     {
-        ((InputMethodManager)WeShopShopHomeView.getActivity(homeView).getSystemService("input_method")).toggleSoftInput(0, 2);
+        ((InputMethodManager)WeShopShopHomeView.getActivity(homeView).getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     private WeShopShopHomeView homeView;

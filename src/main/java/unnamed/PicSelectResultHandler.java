@@ -3,8 +3,10 @@ package unnamed;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Build;
+import android.view.View;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
@@ -29,14 +31,13 @@ public final class PicSelectResultHandler implements ActivityResultListener {
             // More than one selected entry shows the grid. Zero or one shows the add-picture view
             // again.
             if (WeShopEvaluationView.getSelectedPics(this.evalView).size() > 1) {
-                WeShopEvaluationView.getAddPicView(this.evalView).setVisibility(8);
-                WeShopEvaluationView.getPicGrid(this.evalView).setVisibility(0);
+                WeShopEvaluationView.getAddPicView(this.evalView).setVisibility(View.GONE);
+                WeShopEvaluationView.getPicGrid(this.evalView).setVisibility(View.VISIBLE);
                 WeShopEvaluationView.setPicAdapter(this.evalView, new PicSelectAdapter(this.evalView, WeShopEvaluationView.getSelectedPics(this.evalView)));
                 WeShopEvaluationView.getPicGrid(this.evalView).setAdapter(WeShopEvaluationView.getPicAdapter(this.evalView));
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WeShopEvaluationView.getContentLayout(this.evalView).getLayoutParams();
-                // Rule 3 is RelativeLayout.BELOW, so the content sits below view 2131362402 while
-                // the grid is shown.
-                layoutParams.addRule(3, 2131362402);
+                // The content sits below the picture grid while the grid is shown.
+                layoutParams.addRule(RelativeLayout.BELOW, R.id.evaluation_pics);
                 WeShopEvaluationView.getContentLayout(this.evalView).setLayoutParams(layoutParams);
                 // Upload every selected picture that has not finished uploading yet.
                 for (int index = 0; index < WeShopEvaluationView.getPicAdapter(this.evalView).getCount() - 1; index++) {
@@ -44,7 +45,7 @@ public final class PicSelectResultHandler implements ActivityResultListener {
                     // getCount(), so the last adapter position never gets an upload task.
                     if (WeShopEvaluationView.getPicAdapter(this.evalView).getPic(index).uploadState != 100) {
                         PicUploadTask picUploadTask = new PicUploadTask(this.evalView, index);
-                        if (Build.VERSION.SDK_INT >= 11) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                             // Uploads share the platform's task pool, so they run in parallel on API
                             // 11 and later.
                             picUploadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
@@ -55,8 +56,8 @@ public final class PicSelectResultHandler implements ActivityResultListener {
                 }
                 return;
             }
-            WeShopEvaluationView.getAddPicView(this.evalView).setVisibility(0);
-            WeShopEvaluationView.getPicGrid(this.evalView).setVisibility(8);
+            WeShopEvaluationView.getAddPicView(this.evalView).setVisibility(View.VISIBLE);
+            WeShopEvaluationView.getPicGrid(this.evalView).setVisibility(View.GONE);
         }
     }
 }

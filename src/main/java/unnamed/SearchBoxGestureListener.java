@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
 import cn.zhui.client3440073.view.WeShopShopHomeView;
@@ -24,11 +26,11 @@ public final class SearchBoxGestureListener
         if("".equals(WeShopShopHomeView.getSearchEdit(homeView).getText().toString().trim()))
         {
             android.widget.RelativeLayout.LayoutParams layoutparams = (android.widget.RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchEdit(homeView).getLayoutParams();
-            layoutparams.width = -2;
+            layoutparams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             WeShopShopHomeView.getSearchEdit(homeView).setLayoutParams(layoutparams);
             WeShopShopHomeView.getSearchEdit(homeView).setFocusable(false);
             WeShopShopHomeView.setEditing(homeView, false);
-            ((InputMethodManager)WeShopShopHomeView.getActivity(homeView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(homeView).getWindowToken(), 2);
+            ((InputMethodManager)WeShopShopHomeView.getActivity(homeView).getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(homeView).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 

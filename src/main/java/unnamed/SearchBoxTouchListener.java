@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
 import cn.zhui.client3440073.view.WeShopShopHomeView;
@@ -27,13 +29,13 @@ public final class SearchBoxTouchListener
         if("".equals(WeShopShopHomeView.getSearchEdit(homeView).getText().toString().trim()))
         {
             android.widget.RelativeLayout.LayoutParams layoutparams = (android.widget.RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchEdit(homeView).getLayoutParams();
-            // -2 is WRAP_CONTENT, collapsing the box to fit its content.
-            layoutparams.width = -2;
+            // Collapses the box to fit its content.
+            layoutparams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             WeShopShopHomeView.getSearchEdit(homeView).setLayoutParams(layoutparams);
             WeShopShopHomeView.getSearchEdit(homeView).setFocusable(false);
             // The keyboard is hidden after focusability and the editing flag are cleared.
             WeShopShopHomeView.setEditing(homeView, false);
-            ((InputMethodManager)WeShopShopHomeView.getActivity(homeView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(homeView).getWindowToken(), 2);
+            ((InputMethodManager)WeShopShopHomeView.getActivity(homeView).getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(homeView).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
         return false;
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -21,12 +24,11 @@ public final class SearchEditorActionListener
     @Override
     public final boolean onEditorAction(TextView textview, int actionId, KeyEvent keyevent)
     {
-        // 3 is the IME "search" action
-        if(actionId == 3)
+        if(actionId == EditorInfo.IME_ACTION_SEARCH)
         {
             WeShopShopHomeView.setSearching(homeView, true);
             WeShopShopHomeView.setEditing(homeView, false);
-            ((InputMethodManager)WeShopShopHomeView.getActivity(homeView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(homeView).getCurrentFocus().getWindowToken(), 2);
+            ((InputMethodManager)WeShopShopHomeView.getActivity(homeView).getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(homeView).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             // Keywords are staged in the view only for the searchItems call, then cleared again.
             WeShopShopHomeView.setCategoryId(homeView, 0);
             if(!WeShopShopHomeView.getSearchEdit(homeView).getText().equals(""))
@@ -35,10 +37,9 @@ public final class SearchEditorActionListener
                 WeShopShopHomeView.setKeywords(homeView, "");
             homeView.searchItems(WeShopShopHomeView.getCategoryId(homeView), "", WeShopShopHomeView.getKeywords(homeView));
             WeShopShopHomeView.setKeywords(homeView, "");
-            // Width -2 is WRAP_CONTENT; because the text is emptied first, the box shrinks to fit
-            // empty content.
+            // Because the text is emptied first, the box shrinks to fit empty content.
             android.widget.RelativeLayout.LayoutParams layoutparams = (android.widget.RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchEdit(homeView).getLayoutParams();
-            layoutparams.width = -2;
+            layoutparams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             WeShopShopHomeView.getSearchEdit(homeView).setText("");
             WeShopShopHomeView.getSearchEdit(homeView).setLayoutParams(layoutparams);
             // No longer focusable, so it takes no input until made focusable again.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.view.WeShopEvaluationView;
 
 final class ShowPicTipRunnable implements Runnable {
@@ -14,6 +15,6 @@ final class ShowPicTipRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        WeShopEvaluationView.showMessage(this.owner.evalView, WeShopEvaluationView.getActivity(this.owner.evalView), WeShopEvaluationView.getActivity(this.owner.evalView).getString(2131165383));
+        WeShopEvaluationView.showMessage(this.owner.evalView, WeShopEvaluationView.getActivity(this.owner.evalView), WeShopEvaluationView.getActivity(this.owner.evalView).getString(R.string.no_photos));
     }
 }

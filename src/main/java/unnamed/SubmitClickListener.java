@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.view.WeShopEvaluationView;
 
 public final class SubmitClickListener implements View.OnClickListener {
@@ -29,6 +30,6 @@ public final class SubmitClickListener implements View.OnClickListener {
             new Thread(new SubmitRunnable(this, picIds)).start();
             return;
         }
-        Toast.makeText(WeShopEvaluationView.getActivity(this.evalView), 2131165604, 0).show();
+        Toast.makeText(WeShopEvaluationView.getActivity(this.evalView), R.string.cannot_submit, Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.view.WeShopEvaluationView;
 
 final class SubmitDoneRunnable implements Runnable {
@@ -17,7 +18,7 @@ final class SubmitDoneRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        Toast.makeText(WeShopEvaluationView.getActivity(this.owner.owner.evalView), 2131165189, 0).show();
+        Toast.makeText(WeShopEvaluationView.getActivity(this.owner.owner.evalView), R.string.submit_success, Toast.LENGTH_SHORT).show();
         WeShopEvaluationView.getActivity(this.owner.owner.evalView).setResult(60235);
         WeShopEvaluationView.getActivity(this.owner.owner.evalView).finish();
     }

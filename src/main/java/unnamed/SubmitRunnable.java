@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client3440073.BaseActivity;
+import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.view.WeShopEvaluationView;
 
 import java.net.URLEncoder;
@@ -20,7 +21,7 @@ final class SubmitRunnable implements Runnable {
             String text = WeShopEvaluationView.getInputEdit(this.owner.evalView).getText().toString();
             // Empty text is replaced by a default string only when pictures are attached.
             if (text.equals("") && !this.picIds.equals("")) {
-                text = WeShopEvaluationView.getActivity(this.owner.evalView).getString(2131165316);
+                text = WeShopEvaluationView.getActivity(this.owner.evalView).getString(R.string.share_pictures);
             }
             // Comment mode sends through ApiClient. Otherwise the order-finish URL is requested.
             if (this.owner.actionItem.commentMode) {

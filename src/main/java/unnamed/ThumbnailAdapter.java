@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +27,7 @@ public final class ThumbnailAdapter extends BaseAdapter {
 			BaseActivity activity) {
 		this.activity = activity;
 		inflater = (LayoutInflater) this.activity
-				.getSystemService("layout_inflater");
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 		items = CommodityDetailPageView.getRecommendations(commodityDetailPageView);
 	}
@@ -56,7 +57,7 @@ public final class ThumbnailAdapter extends BaseAdapter {
 			// reused.
 			if ((view ==null)||(view.getTag() == null)) {
 				holder = new ThumbnailViewHolder(this, (byte)0);
-				view = this.inflater.inflate(2130903065, null);
+				view = this.inflater.inflate(R.layout.thumbnail_item, null);
 
 				holder.thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
 				holder.name = ((TextView) view.findViewById(R.id.name));

@@ -68,7 +68,7 @@ public class WeShopShopHomeView extends RelativeLayout
         searchEdit.setOnEditorActionListener(new SearchEditorActionListener(this));
         searchEdit.setOnClickListener(v -> {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) searchEdit.getLayoutParams();
-            params.width = -1;
+            params.width = RelativeLayout.LayoutParams.MATCH_PARENT;
             handler.post(new LayoutParamsApplier(this, params));
             searchEdit.setFocusableInTouchMode(true);
             searchEdit.requestFocus();
