@@ -6,7 +6,6 @@ import android.view.View;
 import cn.zhui.client3440073.BaseActivity;
 import cn.zhui.client3440073.view.WeShopEvaluationView;
 
-import java.io.Serializable;
 
 public final class AddPicClickListener implements View.OnClickListener {
     final WeShopEvaluationView evalView;
@@ -23,7 +22,7 @@ public final class AddPicClickListener implements View.OnClickListener {
             Intent intent = new Intent(WeShopEvaluationView.getActivity(this.evalView), BaseActivity.class);
             ActionItem actionItem = new ActionItem();
             actionItem.type = ActionDispatcher.PICTURE_PICKER;
-            intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverInfos(this.evalView).get(0));
+            intent.putExtra("CoverInfo", WeShopEvaluationView.getCoverInfos(this.evalView).get(0));
             intent.putExtra("ActionItem", actionItem);
             intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(this.evalView));
             WeShopEvaluationView.getActivity(this.evalView).startActivityForResult(intent, 60234);

@@ -22,7 +22,7 @@ public final class AlbumItemClickListener implements AdapterView.OnItemClickList
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         Intent intent = new Intent(WeShopDetailPageView.getActivity(this.detailView), AlbumActivity.class);
         intent.putExtra("isExtends", true);
-        intent.putExtra("piclist", (String[]) WeShopDetailPageView.getDetailInfo(this.detailView).goodsInfo.pictures.toArray(new String[0]));
+        intent.putExtra("piclist", WeShopDetailPageView.getDetailInfo(this.detailView).goodsInfo.pictures.toArray(new String[0]));
         WeShopDetailPageView.getActivity(this.detailView).startActivity(intent);
     }
 }

@@ -22,7 +22,7 @@ public final class AlbumPicAdapter extends BaseAdapter {
 
     @Override
     public final Object getItem(int position) {
-        return (Integer) WeShopAlbumView.getAlbumGroup(this.view).imageIds.get(position);
+        return WeShopAlbumView.getAlbumGroup(this.view).imageIds.get(position);
 	}
 
     @Override
@@ -39,7 +39,7 @@ public final class AlbumPicAdapter extends BaseAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         // imageIds must hold Integers, since getItem and getView unbox them.
         int result
-                = (Integer) WeShopAlbumView.getAlbumGroup(this.view).imageIds.get(position);
+                = WeShopAlbumView.getAlbumGroup(this.view).imageIds.get(position);
         PicViewHolder holder;
 		if(convertView==null||convertView.getTag()==null){
 			holder = new PicViewHolder(this);
@@ -68,7 +68,7 @@ public final class AlbumPicAdapter extends BaseAdapter {
 			holder.image.setOnClickListener(new AlbumPicSelectClickListener(this, holder, position, result));
             // The mask follows selectedFlags at the same position; an id of 0 shows no mask.
             if (result != 0) {
-                Boolean bool = (Boolean) WeShopAlbumView.getAlbumGroup(this.view).selectedFlags.get(position);
+                Boolean bool = WeShopAlbumView.getAlbumGroup(this.view).selectedFlags.get(position);
                 if (bool)
 					holder.mask.setVisibility(View.VISIBLE);
 				else

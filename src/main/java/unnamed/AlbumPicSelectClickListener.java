@@ -49,7 +49,7 @@ final class AlbumPicSelectClickListener implements View.OnClickListener {
             // The search skips the last entry and removes only the first match of this id.
             for(int i=0;i<WeShopAlbumView.getSelectedPics(adapter.view).size()-1;i++)
             {
-                if(((AlbumImage) WeShopAlbumView.getSelectedPics(adapter.view).get(i)).imageId.equals("" + id)){
+                if(WeShopAlbumView.getSelectedPics(adapter.view).get(i).imageId.equals("" + id)){
                     WeShopAlbumView.getSelectedPics(adapter.view).remove(i);
 					break;
 				}

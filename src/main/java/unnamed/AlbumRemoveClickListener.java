@@ -20,9 +20,9 @@ final class AlbumRemoveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Kind 1 photos first uncheck every album entry whose id matches in string form, so the
         // picker no longer marks them selected.
-        if (((AlbumImage) WeShopAlbumView.getSelectedPics(adapter.albumView).get(position)).sourceType == 1) {
+        if (WeShopAlbumView.getSelectedPics(adapter.albumView).get(position).sourceType == 1) {
             for (int index = 0; index < WeShopAlbumView.getAlbumGroup(adapter.albumView).imageIds.size(); index++) {
-                if (("" + WeShopAlbumView.getAlbumGroup(adapter.albumView).imageIds.get(index)).equals(((AlbumImage) WeShopAlbumView.getSelectedPics(adapter.albumView).get(position)).imageId)) {
+                if (("" + WeShopAlbumView.getAlbumGroup(adapter.albumView).imageIds.get(index)).equals(WeShopAlbumView.getSelectedPics(adapter.albumView).get(position).imageId)) {
                     WeShopAlbumView.getAlbumGroup(adapter.albumView).selectedFlags.set(index, false);
                 }
             }

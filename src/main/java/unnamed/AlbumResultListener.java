@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Handler;
 
 import cn.zhui.client3440073.view.WeShopAlbumView;
 
@@ -20,9 +19,7 @@ public final class AlbumResultListener implements ActivityResultListener {
 		// handler while the progress dialog shows.
 		if (resultCode == Activity.RESULT_OK && requestCode == 50001) {
             WeShopAlbumView.getProgressDialog(this.view).show();
-            Handler handler = WeShopAlbumView.getUiHandler(this.view);
-            Runnable runnable = new AlbumImageLoader(this);
-            handler.post(runnable);
+            WeShopAlbumView.getUiHandler(this.view).post(new AlbumImageLoader(this));
 		}
 	}
 }

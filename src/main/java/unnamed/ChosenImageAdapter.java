@@ -21,7 +21,7 @@ public final class ChosenImageAdapter extends BaseAdapter {
 
     @Override
     public final Object getItem(int i) {
-        return (AlbumImage) WeShopAlbumView.getSelectedPics(albumView).get(i);
+        return WeShopAlbumView.getSelectedPics(albumView).get(i);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class ChosenImageAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int i, View view, ViewGroup viewGroup) {
-        AlbumImage albumImage = (AlbumImage) WeShopAlbumView.getSelectedPics(albumView).get(i);
+        AlbumImage albumImage = WeShopAlbumView.getSelectedPics(albumView).get(i);
         // A null entry returns the recycled view unchanged, which may itself be null.
         if (albumImage != null) {
             ImageView imageView;

@@ -5,7 +5,6 @@ import android.widget.Toast;
 import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.view.WeShopCommentListView;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
@@ -44,7 +43,7 @@ public final class CommentLoadTask implements Runnable {
                     WeShopCommentListView.getListView(this.commentView).lastPage = true;
                 else
                     WeShopCommentListView.getListView(this.commentView).lastPage = false;
-                Iterator iterator = ((ArrayList) result.comments).iterator();
+                Iterator iterator = result.comments.iterator();
                 
                 // An empty result keeps the comments already shown and points the link back at the
                 // base URL. The self-only flag stays as it was set above.

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
@@ -38,7 +37,7 @@ public final class DetailToggleListener implements View.OnClickListener {
                     Math.abs(WeShopDetailPageView.getExpandPanel(detailPage).getHeight()),
                     duration});
         } else {
-            if (DensityUtil.checkLogin((Context) WeShopDetailPageView.getActivity(detailPage))) {
+            if (DensityUtil.checkLogin(WeShopDetailPageView.getActivity(detailPage))) {
                 final String prefix = WeShopDetailPageView.getDetailInfo(detailPage).goodsInfo.actionParam;
                 // Example: SKU 5 and count 2 append "&SkuID=5&BuyCount=2" to the goods action
                 // parameter.

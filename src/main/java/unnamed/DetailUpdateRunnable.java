@@ -288,7 +288,7 @@ public final class DetailUpdateRunnable implements Runnable {
 			// URL. The adapter reads the list back from the view.
 			if (this.data.recommendations != null
 					&& this.data.recommendations.size() != 0
-					&& !((ThumbnailInfo) this.data.recommendations.get(0)).imageUrl.equals("")) {
+					&& !this.data.recommendations.get(0).imageUrl.equals("")) {
 				CommodityDetailPageView.getRecommendLayout(view).setVisibility(View.VISIBLE);
 				ThumbnailAdapter adapter = new ThumbnailAdapter(view,
 						CommodityDetailPageView.getActivity(this.view));

@@ -68,7 +68,6 @@ public final class ExpandAnimTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object obj) {
-        Void result = (Void) obj;
         // When the panel was expanded, this run collapsed it, so it is hidden (INVISIBLE) before
         // the flag flips.
         if (!WeShopDetailPageView.isCollapsed(this.detailView).booleanValue()) {
@@ -76,7 +75,7 @@ public final class ExpandAnimTask extends AsyncTask {
         }
         WeShopDetailPageView.setCollapsed(this.detailView, Boolean.valueOf(!WeShopDetailPageView.isCollapsed(this.detailView).booleanValue()));
         WeShopDetailPageView.setAnimating(this.detailView, false);
-        super.onPostExecute(result);
+        super.onPostExecute(obj);
     }
 
     @Override

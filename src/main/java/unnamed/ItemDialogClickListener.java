@@ -32,15 +32,13 @@ public final class ItemDialogClickListener implements
 		// refreshes. Any other position dispatches nothing.
 		if (which < this.result.actions
 				.size()) {
-			ActionItem actionItem = (ActionItem) this.result.actions.get(which);
+			ActionItem actionItem = this.result.actions.get(which);
 			ActionDispatcher.dispatch(this.context,
 					actionItem, null);
 		} else if (which == this.result.actions
 				.size() && !this.result.hideRetry) {
 			//刷新Goods
 			new Thread(CommodityDetailPageView.getLoadTask(this.view)).start();
-		} else {
-			CharSequence[] items = this.items;
 		}
 	}
 }

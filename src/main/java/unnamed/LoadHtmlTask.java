@@ -19,8 +19,7 @@ public final class LoadHtmlTask implements Runnable {
                 // A failed result is posted to the UI handler, because the dialog that shows it
                 // has to run on the UI thread.
                 if (!CommodityDetailPageView.getPageData(this.view).status.success) {
-                  LoadResult localLoadResult = CommodityDetailPageView.getPageData(this.view).status;
-                  CommodityDetailPageView.getUiHandler(this.view).post(new PostResultRunnable(this, localLoadResult));
+                  CommodityDetailPageView.getUiHandler(this.view).post(new PostResultRunnable(this, CommodityDetailPageView.getPageData(this.view).status));
                 } else {
                 	// 执行页面展示的handler
                 	this.view.setUI(CommodityDetailPageView.getActivity(this.view),CommodityDetailPageView.getPageData(this.view).html);

@@ -28,14 +28,11 @@ public final class SearchItemsLoader
         {
             BaseActivity baseactivity = WeShopShopHomeView.getActivity(homeView);
             String actionParam = WeShopShopHomeView.getActionItem(homeView).actionParam;
-            long l = categoryId;
-            String s1 = tag;
-            String s2 = keywords;
             int page = WeShopShopHomeView.getCurrentPage(homeView);
             // Only keywords are URL-encoded, using the default charset, so "red shoes" becomes
             // "red+shoes"; actionParam and tag go in as they are. Page 2 adds
             // "&CurrentPage=2&PageSize=20".
-            String url = (new StringBuilder(String.valueOf(ApiUrls.getBaseUrl(baseactivity, "")))).append("/weshop/shop/WsSearchItems.").append(ApiUrls.extension).toString() + '?' + actionParam + "&cid=" + l + "&tag=" + s1 + "&keywords=" + URLEncoder.encode(s2) + "&CurrentPage=" + page + "&PageSize=20" + ApiUrls.getCommonParams(baseactivity);
+            String url = (new StringBuilder(String.valueOf(ApiUrls.getBaseUrl(baseactivity, "")))).append("/weshop/shop/WsSearchItems.").append(ApiUrls.extension).toString() + '?' + actionParam + "&cid=" + categoryId + "&tag=" + tag + "&keywords=" + URLEncoder.encode(keywords) + "&CurrentPage=" + page + "&PageSize=20" + ApiUrls.getCommonParams(baseactivity);
             ShopSearchResponse shopsearchresponse = new ShopSearchResponse(HttpClient.request(baseactivity, url, 0, true, false));
             if(shopsearchresponse.result.success)
             {

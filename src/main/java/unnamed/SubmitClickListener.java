@@ -24,7 +24,7 @@ public final class SubmitClickListener implements View.OnClickListener {
             // Takes the first item id of each group, each followed by a comma, for example
             // "12,34,". The result is empty with no groups. A group with no items throws.
             for (int i = 0; i < WeShopEvaluationView.getPicGroups(this.evalView).size(); i++) {
-                picIds = picIds + ((EvaluationItem) ((EvaluationGroup) WeShopEvaluationView.getPicGroups(this.evalView).get(i)).items.get(0)).id + ",";
+                picIds = picIds + WeShopEvaluationView.getPicGroups(this.evalView).get(i).items.get(0).id + ",";
             }
             // The request runs on a new thread, and results come back through the UI handler.
             new Thread(new SubmitRunnable(this, picIds)).start();

@@ -36,7 +36,6 @@ final class SubmitRunnable implements Runnable {
             }
             BaseActivity activity = WeShopEvaluationView.getActivity(this.owner.evalView);
             String orderParams = WeShopEvaluationView.getOrderParams(this.owner.evalView);
-            String picIds = this.picIds;
             // Only the message and picture ids are URL-encoded, with the platform default charset.
             // The order and common params go in as they are.
             String url = ApiUrls.getBaseUrl(activity, "") + "/weshop/order/WsOrderFinish." + ApiUrls.extension + "?" + orderParams + "&msg=" + URLEncoder.encode(text) + "&PicIds=" + URLEncoder.encode(picIds) + ApiUrls.getCommonParams(activity);

@@ -56,7 +56,7 @@ public final class ThumbnailAdapter extends BaseAdapter {
 			// A recycled view without a holder tag is inflated fresh, so only rows built here are
 			// reused.
 			if ((view ==null)||(view.getTag() == null)) {
-				holder = new ThumbnailViewHolder(this, (byte)0);
+				holder = new ThumbnailViewHolder(this);
 				view = this.inflater.inflate(R.layout.thumbnail_item, null);
 
 				holder.thumbnail = (ImageView) view.findViewById(R.id.thumbnail);

@@ -11,7 +11,7 @@ final class ThumbnailViewHolder
     ImageView thumbnail;
     TextView name;
 
-    ThumbnailViewHolder(ThumbnailAdapter adapter, byte unused)
+    ThumbnailViewHolder(ThumbnailAdapter adapter)
     {
     }
 }
