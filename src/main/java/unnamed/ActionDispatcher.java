@@ -131,7 +131,7 @@ public final class ActionDispatcher
             new LoadHomePageTask(context, item, mode, new ActionInnerItem(), container, params).execute();
             break;
         case 62: // the shop user's page
-            new WeShopLoadTask(context, item, item.actionParam, mode, new ActionInnerItem(), container, params).execute();
+            new UserInfoTask(context, item, item.actionParam, mode, new ActionInnerItem(), container, params).execute();
             break;
         case 232: // my orders, "FilterType=N" those of status N
             new MyOrderTask(context, item, mode, new ActionInnerItem(), container, params).execute();

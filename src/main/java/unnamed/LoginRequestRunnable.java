@@ -12,9 +12,9 @@ import cn.zhui.client3440073.view.WeShopLoginView;
  * failure, displays response message to the user.
  */
 final class LoginRequestRunnable implements Runnable {
-    final LoginClickListener2 parent;
+    final PhoneLoginClickListener parent;
 
-    LoginRequestRunnable(LoginClickListener2 parent) {
+    LoginRequestRunnable(PhoneLoginClickListener parent) {
         this.parent = parent;
     }
 

@@ -24,16 +24,16 @@ public final class OrderChoiceListener
     {
         for (int i = 0; i < WeShopOrderSubmitView.getOrderInfo(view).coupons.size(); i++)
             WeShopOrderSubmitView.getOrderInfo(view).coupons.get(i).selected = i == which;
-        new Thread(new OrderSubmitOuter(this)).start();
+        new Thread(new OrderPriceRunnable(this)).start();
     }
 
     public void onCheckedChanged(CompoundButton button, boolean checked)
     {
-        new Thread(new OrderSubmitOuter(this)).start();
+        new Thread(new OrderPriceRunnable(this)).start();
     }
 
     public void onDismiss(DialogInterface dialog)
     {
-        new Thread(new OrderSubmitOuter(this)).start();
+        new Thread(new OrderPriceRunnable(this)).start();
     }
 }

@@ -28,7 +28,7 @@ public final class OrderDetailLoadTask implements Runnable
 			if (!WeShopOrderDetailPage.getDetail(page).status.success)
 			{
 				// An unsuccessful status posts a task that shows that status message.
-				WeShopOrderDetailPage.getHandler(page).post(new OrderDetailSuccessTask(this));
+				WeShopOrderDetailPage.getHandler(page).post(new OrderDetailFailTask(this));
 			}
 			else
 			{

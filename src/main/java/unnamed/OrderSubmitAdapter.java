@@ -56,12 +56,12 @@ public final class OrderSubmitAdapter extends BaseAdapter
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent)
 	{
-		ItemViewHolder2 holder = null;
+		OrderSubmitCouponViewHolder holder = null;
 		CouponItem item = (CouponItem) items.get(position);
 		
 		if (convertView == null)
 		{
-			holder = new ItemViewHolder2(view);
+			holder = new OrderSubmitCouponViewHolder(view);
 			
 			// The row is inflated without a parent, so the list attaches it. The holder stored in
 			// the tag lets recycled rows skip setup.
@@ -72,7 +72,7 @@ public final class OrderSubmitAdapter extends BaseAdapter
 		}
 		else
 		{
-			holder = (ItemViewHolder2) convertView.getTag();
+			holder = (OrderSubmitCouponViewHolder) convertView.getTag();
 		}
 		
 		holder.textView = (TextView) convertView.findViewById(R.id.coupon_info);

@@ -8,10 +8,10 @@ import cn.zhui.client3440073.view.WeShopOrderSubmitView;
  */
 final class OrderSubmitUpdateTask implements Runnable
 {
-	private OrderSubmitOuter	outer;
+	private OrderPriceRunnable	outer;
 	private OrderSubmitResult	result;
 	
-	OrderSubmitUpdateTask(OrderSubmitOuter outer, OrderSubmitResult result)
+	OrderSubmitUpdateTask(OrderPriceRunnable outer, OrderSubmitResult result)
 	{
 		this.outer = outer;
 		this.result = result;

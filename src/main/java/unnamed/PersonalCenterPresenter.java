@@ -33,7 +33,7 @@ public final class PersonalCenterPresenter
     {
         layout.removeAllViews();
         View header = LayoutInflater.from(activity).inflate(R.layout.personal_center_header, layout, false);
-        PersonalCenterViewHolderB profile = new PersonalCenterViewHolderB(centerView);
+        PersonalCenterProfileHolder profile = new PersonalCenterProfileHolder(centerView);
         profile.vipImage = (LayoutImageView) header.findViewById(R.id.center_vip);
         profile.avatar = (RoundImageView) header.findViewById(R.id.center_avatar);
         profile.nameText = (TextView) header.findViewById(R.id.center_name);
@@ -50,13 +50,13 @@ public final class PersonalCenterPresenter
         loadImage(profile.avatar, data.avatar);
         if (!data.vipImage.equals(""))
             profile.vipImage.setImageResource(activity, Collections.singletonList(data.vipImage));
-        profile.infoLayout.setOnClickListener(new PersonalCenterEntryClickListenerB(this, data.profile));
-        profile.editIcon.setOnClickListener(new PersonalCenterEntryClickListenerB(this, data.profile));
+        profile.infoLayout.setOnClickListener(new PersonalCenterProfileClickListener(this, data.profile));
+        profile.editIcon.setOnClickListener(new PersonalCenterProfileClickListener(this, data.profile));
         layout.addView(header);
         for (ListItem entry : data.entries)
         {
             View row = LayoutInflater.from(activity).inflate(R.layout.personal_center_item, layout, false);
-            PersonalCenterViewHolderA holder = new PersonalCenterViewHolderA(centerView);
+            PersonalCenterEntryHolder holder = new PersonalCenterEntryHolder(centerView);
             holder.headerLayout = (LinearLayout) row;
             holder.itemLayout = (LinearLayout) row.findViewById(R.id.center_entry_item);
             holder.iconImage = (ImageView) row.findViewById(R.id.center_entry_icon);

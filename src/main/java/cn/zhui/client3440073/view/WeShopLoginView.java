@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import cn.zhui.client3440073.BaseActivity;
 import cn.zhui.client3440073.R;
 
-import unnamed.LoginClickListener2;
+import unnamed.PhoneLoginClickListener;
 import unnamed.NoOpDialogClickListener;
 import unnamed.PrimaryLinkClickListener;
 import unnamed.SecondaryLinkClickListener;
@@ -44,7 +44,7 @@ public class WeShopLoginView extends LinearLayout
         codeEdit = addEdit(R.string.login_code, InputType.TYPE_CLASS_NUMBER);
         sendCodeButton = addButton(R.string.send_code);
         sendCodeButton.setOnClickListener(new SendCodeClickListener(this));
-        addButton(R.string.login).setOnClickListener(new LoginClickListener2(this));
+        addButton(R.string.login).setOnClickListener(new PhoneLoginClickListener(this));
         addButton(R.string.login_primary_link).setOnClickListener(new PrimaryLinkClickListener(this));
         addButton(R.string.login_secondary_link).setOnClickListener(new SecondaryLinkClickListener(this));
     }

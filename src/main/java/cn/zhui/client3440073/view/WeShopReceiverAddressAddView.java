@@ -14,7 +14,7 @@ import android.widget.TextView;
 import cn.zhui.client3440073.BaseActivity;
 import cn.zhui.client3440073.R;
 
-import unnamed.EmptyDialogClickListener2;
+import unnamed.ReceiverAddNoOpDialogClickListener;
 import unnamed.LoadingDialog;
 import unnamed.ReceiverAddActivityResultListener;
 import unnamed.ReceiverAddClickListener;
@@ -112,7 +112,7 @@ public class WeShopReceiverAddressAddView extends LinearLayout
     public static void showMessage(WeShopReceiverAddressAddView view, BaseActivity activity, String message)
     {
         new AlertDialog.Builder(activity).setMessage(message)
-                .setPositiveButton(R.string.confirm, new EmptyDialogClickListener2(view)).show();
+                .setPositiveButton(R.string.confirm, new ReceiverAddNoOpDialogClickListener(view)).show();
     }
 
     public static ReceiverAddress getReceiverAddress(WeShopReceiverAddressAddView view)

@@ -15,7 +15,7 @@ import cn.zhui.client3440073.R;
 import unnamed.ActivityResultListener;
 import unnamed.LoadingDialog;
 import unnamed.ReceiverAddress;
-import unnamed.ReceiverDetailDeleteClickListener;
+import unnamed.ReceiverDetailSetDefaultClickListener;
 import unnamed.ReceiverDetailEditClickListener;
 
 /**
@@ -49,7 +49,7 @@ public class WeShopReceiverAddressDetailView extends LinearLayout implements Act
         addView(edit);
         Button setDefault = new Button(activity);
         setDefault.setText(R.string.address_set_default);
-        setDefault.setOnClickListener(new ReceiverDetailDeleteClickListener(this));
+        setDefault.setOnClickListener(new ReceiverDetailSetDefaultClickListener(this));
         addView(setDefault);
         activity.resultListeners.add(this);
     }

@@ -16,7 +16,7 @@ import unnamed.FilterType5ClickListener;
 import unnamed.FilterType8ClickListener;
 import unnamed.ProgressAnimationTask;
 import unnamed.UserInfo;
-import unnamed.UserInfoActionClickListener;
+import unnamed.UserInfoCartClickListener;
 import unnamed.UserInfoOptionClickListener;
 
 /**
@@ -50,7 +50,7 @@ public class WeShopUserInfoView extends LinearLayout
         addButton(R.string.order_paid, new FilterType4ClickListener(this));
         addButton(R.string.order_receipt, new FilterType5ClickListener(this));
         addButton(R.string.order_finish, new FilterType8ClickListener(this));
-        addButton(R.string.user_cart, new UserInfoActionClickListener(this));
+        addButton(R.string.user_cart, new UserInfoCartClickListener(this));
         addButton(R.string.user_options, new UserInfoOptionClickListener(this));
         new ProgressAnimationTask(this).execute(userInfo.progress, 5);
     }

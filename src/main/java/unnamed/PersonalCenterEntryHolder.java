@@ -9,7 +9,7 @@ import cn.zhui.client3440073.view.WeShopPersonalCenterView;
 /**
  * Holds the child views of one personal center list row. The constructor ignores its argument.
  */
-public final class PersonalCenterViewHolderA {
+public final class PersonalCenterEntryHolder {
     LinearLayout headerLayout;
     LinearLayout itemLayout;
     ImageView iconImage;
@@ -19,5 +19,5 @@ public final class PersonalCenterViewHolderA {
     TextView countText;
     TextView badgeText;
 
-    PersonalCenterViewHolderA(WeShopPersonalCenterView holdingView) {}
+    PersonalCenterEntryHolder(WeShopPersonalCenterView holdingView) {}
 }

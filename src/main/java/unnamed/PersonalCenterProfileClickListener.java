@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client3440073.view.WeShopPersonalCenterView;
 
-final class PersonalCenterEntryClickListenerB implements View.OnClickListener {
+final class PersonalCenterProfileClickListener implements View.OnClickListener {
     private ListItem item;
     private PersonalCenterPresenter owner;
 
-    PersonalCenterEntryClickListenerB(PersonalCenterPresenter presenter, ListItem item) {
+    PersonalCenterProfileClickListener(PersonalCenterPresenter presenter, ListItem item) {
         this.owner = presenter;
         this.item = item;
     }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import cn.zhui.client3440073.view.WeShopUserInfoView;
 
-public final class UserInfoActionClickListener implements View.OnClickListener{
+public final class UserInfoCartClickListener implements View.OnClickListener{
     
-    public UserInfoActionClickListener(WeShopUserInfoView weShopUserInfoView) {
+    public UserInfoCartClickListener(WeShopUserInfoView weShopUserInfoView) {
         this.userInfoView = weShopUserInfoView;
     }
     

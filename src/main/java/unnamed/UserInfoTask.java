@@ -14,7 +14,7 @@ import cn.zhui.client3440073.view.WeShopUserInfoView;
  * Fetches user info off the UI thread, then starts an activity for it or adds it inline to a
  * container.
  */
-public final class WeShopLoadTask extends AsyncTask {
+public final class UserInfoTask extends AsyncTask {
 	private ActionItem item;
 	private int mode;
 	private ActionInnerItem innerItem;
@@ -85,7 +85,7 @@ public final class WeShopLoadTask extends AsyncTask {
 		super.onPostExecute(result);
 	}
 
-	public WeShopLoadTask(Context context, ActionItem item,
+	public UserInfoTask(Context context, ActionItem item,
 			String plusParams, int mode,
 			ActionInnerItem innerItem, LayoutRelative container,
 			RelativeLayout.LayoutParams layoutParams) {

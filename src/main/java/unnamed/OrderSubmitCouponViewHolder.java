@@ -7,11 +7,11 @@ import cn.zhui.client3440073.view.WeShopOrderSubmitView;
 /**
  * Caches the coupon text view of a row_coupon row. The owner argument is ignored.
  */
-public final class ItemViewHolder2
+public final class OrderSubmitCouponViewHolder
 {
 	TextView	textView;
 	
-	ItemViewHolder2(WeShopOrderSubmitView owner)
+	OrderSubmitCouponViewHolder(WeShopOrderSubmitView owner)
 	{
 	}
 }

@@ -5,11 +5,11 @@ import cn.zhui.client3440073.view.WeShopOrderSubmitView;
 /**
  * Asks the server to price the order confirmation as chosen, then shows the answer.
  */
-final class OrderSubmitOuter implements Runnable
+final class OrderPriceRunnable implements Runnable
 {
     final OrderChoiceListener owner;
 
-    OrderSubmitOuter(OrderChoiceListener owner)
+    OrderPriceRunnable(OrderChoiceListener owner)
     {
         this.owner = owner;
     }

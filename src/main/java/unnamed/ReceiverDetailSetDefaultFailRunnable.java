@@ -7,12 +7,12 @@ import cn.zhui.client3440073.view.WeShopReceiverAddressDetailView;
 /**
  * Shows why the address could not be made the default one.
  */
-final class ReceiverDetailDeleteFailRunnable implements Runnable
+final class ReceiverDetailSetDefaultFailRunnable implements Runnable
 {
-    private ReceiverDetailDeleteRunnable parent;
+    private ReceiverDetailSetDefaultRunnable parent;
     private LoadResult result;
 
-    ReceiverDetailDeleteFailRunnable(ReceiverDetailDeleteRunnable parent, LoadResult result)
+    ReceiverDetailSetDefaultFailRunnable(ReceiverDetailSetDefaultRunnable parent, LoadResult result)
     {
         this.parent = parent;
         this.result = result;

@@ -13,7 +13,7 @@ import cn.zhui.client3440073.view.WeShopPersonalCenterView;
  * Holds the profile header views: avatar, VIP image, name, level, contact lines and edit icon. The
  * constructor keeps nothing.
  */
-public final class PersonalCenterViewHolderB {
+public final class PersonalCenterProfileHolder {
     LayoutImageView vipImage;
     RoundImageView avatar;
     TextView nameText;
@@ -24,5 +24,5 @@ public final class PersonalCenterViewHolderB {
     ImageView editIcon;
     LinearLayout infoLayout;
 
-    PersonalCenterViewHolderB(WeShopPersonalCenterView holdingView) {}
+    PersonalCenterProfileHolder(WeShopPersonalCenterView holdingView) {}
 }

@@ -4,10 +4,10 @@ import android.content.Intent;
 
 import cn.zhui.client3440073.view.WeShopReceiverAddressDetailView;
 
-final class ReceiverDetailDeleteRunnable implements Runnable {
-    final ReceiverDetailDeleteClickListener parent;
+final class ReceiverDetailSetDefaultRunnable implements Runnable {
+    final ReceiverDetailSetDefaultClickListener parent;
 
-    ReceiverDetailDeleteRunnable(ReceiverDetailDeleteClickListener parent) {
+    ReceiverDetailSetDefaultRunnable(ReceiverDetailSetDefaultClickListener parent) {
         this.parent = parent;
     }
 
@@ -26,7 +26,7 @@ final class ReceiverDetailDeleteRunnable implements Runnable {
             LoadResult loadResult = ApiClient.updateReceiverAddress(WeShopReceiverAddressDetailView.getActivity(this.parent.view), receiverAddress);
             if (!loadResult.success) {
                 receiverAddress.isDefault = wasDefault;
-                WeShopReceiverAddressDetailView.getUiHandler(this.parent.view).post(new ReceiverDetailDeleteFailRunnable(this, loadResult));
+                WeShopReceiverAddressDetailView.getUiHandler(this.parent.view).post(new ReceiverDetailSetDefaultFailRunnable(this, loadResult));
             } else {
                 Intent intent = new Intent();
                 WeShopReceiverAddressDetailView.getActivity(this.parent.view).setResult(10003, intent);

@@ -6,11 +6,11 @@ import cn.zhui.client3440073.view.WeShopOrderDetailPage;
  * Shows the stored detail's status message. The detail is read when the task runs, not when it is
  * posted.
  */
-final class OrderDetailSuccessTask implements Runnable
+final class OrderDetailFailTask implements Runnable
 {
 	private OrderDetailLoadTask	loader;
 	
-	OrderDetailSuccessTask(OrderDetailLoadTask loader)
+	OrderDetailFailTask(OrderDetailLoadTask loader)
 	{
 		this.loader = loader;
 	}

@@ -7,8 +7,8 @@ import cn.zhui.client3440073.view.WeShopReceiverAddressAddView;
 /**
  * Dialog listener with no effect; the constructor argument is ignored.
  */
-public final class EmptyDialogClickListener2 implements DialogInterface.OnClickListener {
-    public EmptyDialogClickListener2(WeShopReceiverAddressAddView paramWeShopReceiverAddressAddView) {
+public final class ReceiverAddNoOpDialogClickListener implements DialogInterface.OnClickListener {
+    public ReceiverAddNoOpDialogClickListener(WeShopReceiverAddressAddView paramWeShopReceiverAddressAddView) {
     }
 
     public final void onClick(DialogInterface paramDialogInterface, int paramInt) {

@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.zhui.client3440073.view.WeShopReceiverAddressDetailView;
 
-public final class ReceiverDetailDeleteClickListener implements View.OnClickListener {
+public final class ReceiverDetailSetDefaultClickListener implements View.OnClickListener {
     final WeShopReceiverAddressDetailView view;
 
-    public ReceiverDetailDeleteClickListener(WeShopReceiverAddressDetailView view) {
+    public ReceiverDetailSetDefaultClickListener(WeShopReceiverAddressDetailView view) {
         this.view = view;
     }
 
@@ -16,7 +16,7 @@ public final class ReceiverDetailDeleteClickListener implements View.OnClickList
      */
     public final void onClick(View view) {
         WeShopReceiverAddressDetailView.getProgressDialog(this.view).show();
-        Thread localThread = new Thread(new ReceiverDetailDeleteRunnable(this));
+        Thread localThread = new Thread(new ReceiverDetailSetDefaultRunnable(this));
         localThread.start();
     }
 }
