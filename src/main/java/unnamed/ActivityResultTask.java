@@ -8,18 +8,18 @@ import cn.zhui.client3440073.view.WeShopOrderDetailPage;
 final class ActivityResultTask implements Runnable
 {
 	private OrderDetailActivityResultHandler	outer;
-	private int requestCode;
+	private int resultCode;
 	
-	ActivityResultTask(OrderDetailActivityResultHandler outer, int requestCode)
+	ActivityResultTask(OrderDetailActivityResultHandler outer, int resultCode)
 	{
 		this.outer = outer;
-		this.requestCode = requestCode;
+		this.resultCode = resultCode;
 	}
 	
 	@Override
 	public final void run()
 	{
-		if (requestCode == 60235)
+		if (resultCode == 60235)
 		{
 			new Thread(WeShopOrderDetailPage.getLoadRunnable(outer.page)).start();
 		}

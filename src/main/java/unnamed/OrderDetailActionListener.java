@@ -21,6 +21,6 @@ public final class OrderDetailActionListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		ActionDispatcher.dispatch(WeShopOrderDetailPage.getState(page), item, null);
+		ActionDispatcher.dispatch(WeShopOrderDetailPage.getActivity(page), item, null);
 	}
 }

@@ -22,11 +22,11 @@ public final class OrderDetailAdapter extends BaseAdapter {
     /**
      * The page argument is accepted but not stored; only the activity and the model are kept.
      */
-    public OrderDetailAdapter(WeShopOrderDetailPage paramWeShopOrderDetailPage, BaseActivity paramBaseActivity, OrderDetailModel paramOrderDetailModel) {
-        this.activity = paramBaseActivity;
+    public OrderDetailAdapter(WeShopOrderDetailPage page, BaseActivity activity, OrderDetailModel orderDetail) {
+        this.activity = activity;
         // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        this.inflater = ((LayoutInflater) paramBaseActivity.getSystemService("layout_inflater"));
-        this.orderDetail = paramOrderDetailModel;
+        this.inflater = ((LayoutInflater) activity.getSystemService("layout_inflater"));
+        this.orderDetail = orderDetail;
     }
 
     /**

@@ -19,6 +19,6 @@ final class OrderDetailErrorTask implements Runnable
 	@Override
 	public final void run()
 	{
-		WeShopOrderDetailPage.showMessage(loader.page, WeShopOrderDetailPage.getState(loader.page), e.getMessage());
+		WeShopOrderDetailPage.showMessage(loader.page, WeShopOrderDetailPage.getActivity(loader.page), e.getMessage());
 	}
 }

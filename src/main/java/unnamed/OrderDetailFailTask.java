@@ -18,7 +18,7 @@ final class OrderDetailFailTask implements Runnable
 	@Override
 	public final void run()
 	{
-		WeShopOrderDetailPage.showMessage(loader.page, WeShopOrderDetailPage.getState(loader.page),
+		WeShopOrderDetailPage.showMessage(loader.page, WeShopOrderDetailPage.getActivity(loader.page),
 				WeShopOrderDetailPage.getDetail(loader.page).status.message);
 	}
 }

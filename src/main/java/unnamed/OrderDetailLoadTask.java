@@ -22,7 +22,7 @@ public final class OrderDetailLoadTask implements Runnable
 		{
 			// The detail is stored before its status is checked. If the fetch throws, the previous
 			// detail stays.
-			WeShopOrderDetailPage.setDetail(page, ApiClient.fetchOrderDetail(WeShopOrderDetailPage.getState(page),
+			WeShopOrderDetailPage.setDetail(page, ApiClient.fetchOrderDetail(WeShopOrderDetailPage.getActivity(page),
 					WeShopOrderDetailPage.getRequest(page).orderId));
 			
 			if (!WeShopOrderDetailPage.getDetail(page).status.success)

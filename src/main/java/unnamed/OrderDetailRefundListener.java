@@ -22,7 +22,7 @@ public final class OrderDetailRefundListener implements View.OnClickListener
 	{
 		((ActionItem) WeShopOrderDetailPage.getDetail(page).actions.get(1)).enabled = false;
 		
-		ActionDispatcher.dispatch(WeShopOrderDetailPage.getState(page),
+		ActionDispatcher.dispatch(WeShopOrderDetailPage.getActivity(page),
 				(ActionItem) WeShopOrderDetailPage.getDetail(page).actions.get(1), null);
 	}
 }

@@ -14,7 +14,7 @@ final class PersonalCenterEntryClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         // The entry's action is dispatched first, then the center view is flagged as needing a
         // refresh.
         ActionDispatcher.dispatch(this.owner.activity, this.item.action, null);

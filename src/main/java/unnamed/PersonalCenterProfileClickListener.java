@@ -14,7 +14,7 @@ final class PersonalCenterProfileClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         // Same behaviour as the primary entry listener: dispatch the item's action, then flag the
         // center view for refresh.
         ActionDispatcher.dispatch(this.owner.activity, this.item.action, null);

@@ -11,17 +11,17 @@ public final class QuantityConfirmListener implements View.OnClickListener {
     private MyRange range;
     private Dialog dialog;
 
-    public QuantityConfirmListener(WeShopOrderSubmitView paramWeShopOrderSubmitView, Dialog paramDialog, MyRange paramMyRange) {
-        this.view = paramWeShopOrderSubmitView;
-        this.dialog = paramDialog;
-        this.range = paramMyRange;
+    public QuantityConfirmListener(WeShopOrderSubmitView view, Dialog dialog, MyRange range) {
+        this.view = view;
+        this.dialog = dialog;
+        this.range = range;
     }
 
     /**
      * The dialog closes first. The range value is then written into the order request and shown in
      * the quantity label through a format string.
      */
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         this.dialog.dismiss();
         WeShopOrderSubmitView.getOrderRequest(this.view).quantity = this.range.getValue();
         WeShopOrderSubmitView.getQuantityText(this.view).setText(String.format(this.view.getResources().getString(2131165681), this.range.getValue()));

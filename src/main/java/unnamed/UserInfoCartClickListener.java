@@ -13,7 +13,7 @@ public final class UserInfoCartClickListener implements View.OnClickListener{
     private WeShopUserInfoView userInfoView;
     
     @Override
-    public final void onClick(View arg0) 
+    public final void onClick(View v) 
     {
         ActionItem actionItem = new ActionItem();
         actionItem.type = 241;

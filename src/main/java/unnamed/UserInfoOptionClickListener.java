@@ -15,7 +15,7 @@ public final class UserInfoOptionClickListener implements View.OnClickListener {
 	private WeShopUserInfoView userInfoView;
 	
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		Intent intent = new Intent(WeShopUserInfoView.getActivity(userInfoView), OptionListActivity.class);
 		intent.putExtra("isExtends", true);
 		intent.putExtra("isFromUserInfo", true);

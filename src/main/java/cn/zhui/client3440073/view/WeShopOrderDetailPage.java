@@ -86,7 +86,7 @@ public class WeShopOrderDetailPage extends LinearLayout implements Refreshable, 
         handler.post(this::refresh);
     }
 
-    public static BaseActivity getState(WeShopOrderDetailPage page)
+    public static BaseActivity getActivity(WeShopOrderDetailPage page)
     {
         return page.activity;
     }
