@@ -138,7 +138,7 @@ public final class MyOrderTask extends AsyncTask
                     // embedded view.
                     intent.putExtra("hintStr", hintText);
                     if (!actionItem.keepHistory)
-                        intent.setFlags(0x40000000);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     if (mode == 0)
                         context.startActivity(intent);
                     else if (mode == 1)

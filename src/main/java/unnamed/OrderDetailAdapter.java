@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,8 +26,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
      */
     public OrderDetailAdapter(WeShopOrderDetailPage page, BaseActivity activity, OrderDetailModel orderDetail) {
         this.activity = activity;
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        this.inflater = ((LayoutInflater) activity.getSystemService("layout_inflater"));
+        this.inflater = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         this.orderDetail = orderDetail;
     }
 
@@ -60,7 +61,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
                     holder = (OrderItemHolder) localView.getTag();
                 } else {
                     holder = new OrderItemHolder(this);
-                    localView = this.inflater.inflate(2130903209, null);
+                    localView = this.inflater.inflate(R.layout.orderdetail_item, null);
                     holder.image = ((ImageView) localView.findViewById(R.id.iv_orderdetail_item_image));
                     holder.statusText = ((TextView) localView.findViewById(R.id.tv_orderdetail_item_orderstatus));
                     holder.nameText = ((TextView) localView.findViewById(R.id.tv_orderdetail_item_productname));
@@ -73,12 +74,12 @@ public final class OrderDetailAdapter extends BaseAdapter {
                 // The image is requested on every bind, so a reused ImageView is pointed at this
                 // row's picture.
                 this.activity.imageLoader.loadImage(this.activity, ApiClient.getScaledImageUrl(this.activity, localOrderItemInfo.image, 0), holder.image, 0, 0, null, 0);
-                // A null or empty status hides the label (8 is View.GONE) so a reused row does not
-                // keep an earlier status.
+                // A null or empty status hides the label so a reused row does not keep an
+                // earlier status.
                 if ((localOrderItemInfo.status == null) || (localOrderItemInfo.status.equals(""))) {
-                    holder.statusText.setVisibility(8);
+                    holder.statusText.setVisibility(View.GONE);
                 } else {
-                    holder.statusText.setVisibility(0);
+                    holder.statusText.setVisibility(View.VISIBLE);
                     holder.statusText.setText(localOrderItemInfo.status);
                 }
                 holder.nameText.setText(localOrderItemInfo.productName);
@@ -86,47 +87,47 @@ public final class OrderDetailAdapter extends BaseAdapter {
                 holder.priceText.setText(localOrderItemInfo.price.getDisplayText());
                 // The quantity is appended directly after a localized prefix string, with no
                 // separator added here.
-                holder.quantityText.setText(this.activity.getString(2131165553) + localOrderItemInfo.quantity);
+                holder.quantityText.setText(this.activity.getString(R.string.order_quantity) + localOrderItemInfo.quantity);
                 // Only the first two actions are shown; entries past index 1 are ignored. A button
                 // is hidden when its slot is missing or null.
                 if (localOrderItemInfo.actions != null) {
                     if ((localOrderItemInfo.actions.size() > 0) && (localOrderItemInfo.actions.get(0) != null)) {
-                        holder.actionAText.setVisibility(0);
+                        holder.actionAText.setVisibility(View.VISIBLE);
                         holder.actionAText.setText(((ActionItem) localOrderItemInfo.actions.get(0)).title);
                         // Types 244 and 245 get the alternate background and a resource text
-                        // color; every other type gets white text (-1 is 0xFFFFFFFF).
+                        // color; every other type gets white text.
                         if ((((ActionItem) localOrderItemInfo.actions.get(0)).type != 244) && (((ActionItem) localOrderItemInfo.actions.get(0)).type != 245)) {
-                            holder.actionAText.setBackgroundResource(2130837565);
-                            holder.actionAText.setTextColor(-1);
+                            holder.actionAText.setBackgroundResource(R.drawable.order_action);
+                            holder.actionAText.setTextColor(Color.WHITE);
                         } else {
-                            holder.actionAText.setBackgroundResource(2130837549);
-                            holder.actionAText.setTextColor(this.activity.getResources().getColor(2131230817));
+                            holder.actionAText.setBackgroundResource(R.drawable.order_action_light);
+                            holder.actionAText.setTextColor(this.activity.getResources().getColor(R.color.order_action_light_text));
                         }
                         // The listener captures this row's item, so it is replaced on each bind of
                         // a reused view.
                         holder.actionAText.setOnClickListener(new OrderActionClickListener(this, localOrderItemInfo));
                     } else {
-                        holder.actionAText.setVisibility(8);
+                        holder.actionAText.setVisibility(View.GONE);
                     }
                     if ((localOrderItemInfo.actions.size() > 1) && (localOrderItemInfo.actions.get(1) != null)) {
-                        holder.actionBText.setVisibility(0);
+                        holder.actionBText.setVisibility(View.VISIBLE);
                         holder.actionBText.setText(((ActionItem) localOrderItemInfo.actions.get(1)).title);
                         if ((((ActionItem) localOrderItemInfo.actions.get(1)).type != 244) && (((ActionItem) localOrderItemInfo.actions.get(1)).type != 245)) {
-                            holder.actionBText.setBackgroundResource(2130837565);
-                            holder.actionBText.setTextColor(-1);
+                            holder.actionBText.setBackgroundResource(R.drawable.order_action);
+                            holder.actionBText.setTextColor(Color.WHITE);
                         } else {
-                            holder.actionBText.setBackgroundResource(2130837549);
-                            holder.actionBText.setTextColor(this.activity.getResources().getColor(2131230817));
+                            holder.actionBText.setBackgroundResource(R.drawable.order_action_light);
+                            holder.actionBText.setTextColor(this.activity.getResources().getColor(R.color.order_action_light_text));
                         }
                         holder.actionBText.setOnClickListener(new OrderActionClickListenerB(this, localOrderItemInfo));
                     } else {
-                        holder.actionBText.setVisibility(8);
+                        holder.actionBText.setVisibility(View.GONE);
                     }
                 } else {
                     // With no actions list both buttons are hidden, so no buttons carry over from
                     // an earlier item.
-                    holder.actionAText.setVisibility(8);
-                    holder.actionBText.setVisibility(8);
+                    holder.actionAText.setVisibility(View.GONE);
+                    holder.actionBText.setVisibility(View.GONE);
                 }
                 localView.setOnClickListener(new OrderItemClickListener(this, localOrderItemInfo));
             } else {
@@ -137,7 +138,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
                     localOrderSummaryHolder = (OrderSummaryHolder) localView.getTag();
                 } else {
                     localOrderSummaryHolder = new OrderSummaryHolder(this);
-                    localView = this.inflater.inflate(2130903210, null);
+                    localView = this.inflater.inflate(R.layout.orderdetail_summary, null);
                     localOrderSummaryHolder.subtotalText = ((TextView) localView.findViewById(R.id.tv_orderdetail_subtotal));
                     localOrderSummaryHolder.shippingFeeText = ((TextView) localView.findViewById(R.id.tv_orderdetail_shippingfee));
                     localOrderSummaryHolder.totalText = ((TextView) localView.findViewById(R.id.tv_orderdetail_total));

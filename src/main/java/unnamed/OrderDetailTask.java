@@ -86,7 +86,7 @@ public final class OrderDetailTask extends AsyncTask
                     intent.putExtra("ActionParam", actionItem.actionParam);
                     intent.putExtra("InnerItem", innerItem);
                     if (!actionItem.keepHistory)
-                        intent.setFlags(0x40000000);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     if (mode == 0)
                         context.startActivity(intent);
                     else if (mode == 1)

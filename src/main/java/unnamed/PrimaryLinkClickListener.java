@@ -17,11 +17,11 @@ public final class PrimaryLinkClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The link is read at click time. Null or empty shows the invalid-link toast; otherwise
-        // the link is dispatched as sourceId with actionId 20 and type 10.
+        // the link is dispatched as sourceId with actionId 20 and the content page type.
         if (MyApplication.primaryLink != null && !MyApplication.primaryLink.equals("")) {
             final ActionItem item = new ActionItem();
             item.actionId = 20;
-            item.type = 10;
+            item.type = ActionDispatcher.CONTENT_PAGE;
             item.sourceId = MyApplication.primaryLink;
             ActionDispatcher.dispatch(WeShopLoginView.getActivity(this.view), item, null);
         } else {

@@ -35,7 +35,7 @@ public final class ProgressAnimationTask extends
 	protected final void onPreExecute() {
 		// onPreExecute runs on the thread calling execute, so this changes that thread's priority,
 		// not the worker's.
-		android.os.Process.setThreadPriority(-19);
+		android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
 		super.onPreExecute();
 	}
 

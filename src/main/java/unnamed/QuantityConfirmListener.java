@@ -24,6 +24,6 @@ public final class QuantityConfirmListener implements View.OnClickListener {
     public final void onClick(View v) {
         this.dialog.dismiss();
         WeShopOrderSubmitView.getOrderRequest(this.view).quantity = this.range.getValue();
-        WeShopOrderSubmitView.getQuantityText(this.view).setText(String.format(this.view.getResources().getString(2131165681), this.range.getValue()));
+        WeShopOrderSubmitView.getQuantityText(this.view).setText(String.format(this.view.getResources().getString(R.string.order_submit_quantity), this.range.getValue()));
     }
 }

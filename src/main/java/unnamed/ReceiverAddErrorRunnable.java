@@ -15,6 +15,6 @@ final class ReceiverAddErrorRunnable implements Runnable {
     public final void run() {
         WeShopReceiverAddressAddView.showMessage(this.parent.parent.parent.view,
                 WeShopReceiverAddressAddView.getActivity(this.parent.parent.parent.view),
-                this.parent.parent.parent.view.getResources().getString(2131165578));
+                this.parent.parent.parent.view.getResources().getString(R.string.area_no_data));
     }
 }

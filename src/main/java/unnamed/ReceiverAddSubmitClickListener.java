@@ -22,27 +22,27 @@ public final class ReceiverAddSubmitClickListener implements View.OnClickListene
                 || WeShopReceiverAddressAddView.getReceiverAddress(this.view).cityId == 0
                 || WeShopReceiverAddressAddView.getReceiverAddress(this.view).districtId == 0) {
             Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view),
-                    2131165599, Toast.LENGTH_SHORT).show();
+                    R.string.address_no_area, Toast.LENGTH_SHORT).show();
         } else if (WeShopReceiverAddressAddView.getAddressInput(this.view).getText().length() == 0) {
             Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view),
-                    2131165600, Toast.LENGTH_SHORT).show();
+                    R.string.address_no_street, Toast.LENGTH_SHORT).show();
         } else {
             // Each field is copied into the shared address model as soon as it passes its check. A
             // later failure therefore leaves earlier fields already updated.
             WeShopReceiverAddressAddView.getReceiverAddress(this.view).address = WeShopReceiverAddressAddView.getAddressInput(this.view).getText().toString();
             if (WeShopReceiverAddressAddView.getNameInput(this.view).getText().length() == 0) {
                 Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view),
-                        2131165601, Toast.LENGTH_SHORT).show();
+                        R.string.address_no_name, Toast.LENGTH_SHORT).show();
             } else {
                 WeShopReceiverAddressAddView.getReceiverAddress(this.view).receiverName = WeShopReceiverAddressAddView.getNameInput(this.view).getText().toString();
                 if (WeShopReceiverAddressAddView.getMobileInput(this.view).getText().length() == 0) {
                     Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view),
-                            2131165602, Toast.LENGTH_SHORT).show();
+                            R.string.address_no_mobile, Toast.LENGTH_SHORT).show();
                 } else {
                     WeShopReceiverAddressAddView.getReceiverAddress(this.view).mobileNumber = WeShopReceiverAddressAddView.getMobileInput(this.view).getText().toString();
                     if (WeShopReceiverAddressAddView.getPostCodeInput(this.view).getText().length() == 0) {
                         Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view),
-                                2131165603, Toast.LENGTH_SHORT).show();
+                                R.string.address_no_postcode, Toast.LENGTH_SHORT).show();
                     } else {
                         WeShopReceiverAddressAddView.getReceiverAddress(this.view).postCode = WeShopReceiverAddressAddView.getPostCodeInput(this.view).getText().toString();
                         // Joins the three label texts and the street with single spaces, e.g. "P"

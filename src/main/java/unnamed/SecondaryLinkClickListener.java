@@ -17,11 +17,11 @@ public final class SecondaryLinkClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Reads secondaryLink at click time. Null or empty shows the invalid-link toast; otherwise
-        // it is dispatched as sourceId with actionId 20 and type 10.
+        // it is dispatched as sourceId with actionId 20 and the content page type.
         if (MyApplication.secondaryLink != null && !MyApplication.secondaryLink.equals("")) {
             final ActionItem item = new ActionItem();
             item.actionId = 20;
-            item.type = 10;
+            item.type = ActionDispatcher.CONTENT_PAGE;
             item.sourceId = MyApplication.secondaryLink;
             ActionDispatcher.dispatch(WeShopLoginView.getActivity(this.view), item, null);
         } else {

@@ -50,10 +50,8 @@ public final class UserInfoTask extends AsyncTask {
 					this.intent.putExtra("SourceID", this.item.sourceId);
 					this.intent.putExtra("ActionParam", this.item.actionParam);
 					this.intent.putExtra("InnerItem", this.innerItem);
-					// 1073741824 is the platform's no-history flag, used when the item does not
-					// keep history.
 					if (!this.item.keepHistory)
-						this.intent.setFlags(1073741824);
+						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
 					// Mode 0 starts the activity. Mode 1 starts it for result with request code
 					// 60234 and needs an Activity context. Other non-negative modes build the
@@ -79,7 +77,7 @@ public final class UserInfoTask extends AsyncTask {
 				ActionDispatcher.showAlertDialog((Activity) this.context, result.status.message,
 						result.status);
 		} else
-			ActionDispatcher.showAlertDialog((Activity) this.context, this.context.getString(2131165199), null);
+			ActionDispatcher.showAlertDialog((Activity) this.context, this.context.getString(R.string.network_error), null);
 		// Dismissed on every path, whether the load succeeded or failed.
 		this.progressDialog.dismiss();
 		super.onPostExecute(result);

@@ -50,7 +50,7 @@ public class WeShopOrderCartView extends LinearLayout
         adapter = new OrderCartAdapter(this, cart.items, activity);
         ListView list = new ListView(activity);
         list.setAdapter(adapter);
-        addView(list, new LayoutParams(-1, -1));
+        addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         updateAmounts();
     }
 

@@ -49,7 +49,7 @@ public class WeShopOrderDetailPage extends LinearLayout implements Refreshable, 
         this.detail = detail;
         request = detail;
         list = new ListView(activity);
-        addView(list, new LayoutParams(-1, 0, 1));
+        addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
         buttons = new LinearLayout(activity);
         addView(buttons);
         activity.resultListeners.add(new OrderDetailActivityResultHandler(this));
