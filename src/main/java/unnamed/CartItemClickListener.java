@@ -4,9 +4,6 @@ import android.view.View;
 
 import cn.zhui.client3440073.view.WeShopOrderCartView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Opens the coupon dialog for the group's shop with that shop's info list and coupon list. It
  * reads both maps when clicked.
@@ -26,7 +23,7 @@ final class CartItemClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		WeShopOrderCartView.showCouponDialog(adapter.view, item.shopIndex,
-				(List) adapter.view.shopInfos.get(Integer.valueOf(item.shopIndex)),
-				(ArrayList) adapter.view.couponLists.get(Integer.valueOf(item.shopIndex)));
+				adapter.view.shopInfos.get(item.shopIndex),
+				adapter.view.couponLists.get(item.shopIndex));
 	}
 }

@@ -50,8 +50,6 @@ public final class LoadHomePageTask extends AsyncTask {
      */
     @Override
     protected final void onPostExecute(Object result) {
-        final HomePageData homePageData = (HomePageData) result;
-
         // homePage stays null when fetching throws, which shows the no-network alert.
         if (homePage == null) {
             ActionDispatcher.showAlertDialog((Activity) context, context.getString(R.string.home_page_no_network), null);
@@ -89,7 +87,7 @@ public final class LoadHomePageTask extends AsyncTask {
 
         // The dialog is dismissed on every outcome.
         dialog.dismiss();
-        super.onPostExecute(homePageData);
+        super.onPostExecute(result);
     }
 
     /**

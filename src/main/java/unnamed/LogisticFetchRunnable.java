@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.zhui.client3440073.view.WeShopLogisticView;
 
 final class LogisticFetchRunnable implements Runnable {
@@ -14,7 +12,7 @@ final class LogisticFetchRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            final LogisticResult result = ApiClient.getLogistic((Context) WeShopLogisticView.getActivity(parent.view), parent.item.actionParam);
+            final LogisticResult result = ApiClient.getLogistic(WeShopLogisticView.getActivity(parent.view), parent.item.actionParam);
             // The loading dialog is dismissed on both paths. On failure no update is posted and
             // the previous logistic content stays.
             WeShopLogisticView.getLoadingDialog(parent.view).dismiss();

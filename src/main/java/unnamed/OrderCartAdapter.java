@@ -14,7 +14,6 @@ import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Cart list with two row kinds. A null shopName binds a row_cart group row, and a non-null
@@ -185,7 +184,7 @@ public final class OrderCartAdapter extends BaseAdapter
 				holder.rowLayout.setVisibility(View.VISIBLE);
 				// The shop's info list must be non-empty, or get(0) throws
 				// IndexOutOfBoundsException.
-				holder.remarkView.setText(((CartShopInfo) ((ArrayList) view.shopInfos.get(Integer.valueOf(group.shopIndex))).get(0)).shopName);
+				holder.remarkView.setText(view.shopInfos.get(group.shopIndex).get(0).shopName);
 				
 				holder.extraLayout.setVisibility(View.VISIBLE);
 				
@@ -193,15 +192,15 @@ public final class OrderCartAdapter extends BaseAdapter
 				
 				// The coupon area shows only when the shop has coupons. Otherwise it is hidden and
 				// the fallback below runs.
-				if (((ArrayList) view.couponLists.get(group.shopIndex)).size() > 0)
+				if (view.couponLists.get(group.shopIndex).size() > 0)
 				{
 					holder.discountLayout.setVisibility(View.VISIBLE);
 					
 					// Every selected coupon is applied in list order. If several are selected, the
 					// last one sets the text and the coupon passed to selectCoupon.
-					for (int i = 0; i < ((ArrayList) view.couponLists.get(group.shopIndex)).size(); i++)
+					for (int i = 0; i < view.couponLists.get(group.shopIndex).size(); i++)
 					{
-						CouponItem coupon = (CouponItem) ((ArrayList) view.couponLists.get(group.shopIndex)).get(i);
+						CouponItem coupon = view.couponLists.get(group.shopIndex).get(i);
 						
 						if (coupon.selected)
 						{
@@ -224,7 +223,7 @@ public final class OrderCartAdapter extends BaseAdapter
 							case 0:
 								holder.actionView.setText(activity.getResources().getString(R.string.coupon_expand));
 								holder.extraLayout.setVisibility(View.VISIBLE);
-								view.renderShopInfos((List) view.shopInfos.get(Integer.valueOf(group.shopIndex)), holder.extraLayout);
+								view.renderShopInfos(view.shopInfos.get(group.shopIndex), holder.extraLayout);
 								WeShopOrderCartView.selectCoupon(view, -1);
 								selected = true;
 								break;
@@ -246,10 +245,10 @@ public final class OrderCartAdapter extends BaseAdapter
 				// has more than one info entry. Otherwise coupon_get is shown.
 				if (!selected)
 				{
-					if (((ArrayList) view.shopInfos.get(group.shopIndex)).size() > 1)
+					if (view.shopInfos.get(group.shopIndex).size() > 1)
 					{
 						holder.actionView.setText(activity.getResources().getString(R.string.coupon_expand));
-						view.renderShopInfos((List) view.shopInfos.get(Integer.valueOf(group.shopIndex)), holder.extraLayout);
+						view.renderShopInfos(view.shopInfos.get(group.shopIndex), holder.extraLayout);
 					}
 					else
 					{

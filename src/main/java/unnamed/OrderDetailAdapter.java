@@ -50,7 +50,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 
     public final View getView(int paramInt, View paramView, ViewGroup viewGroup) {
         View localView = paramView;
-        OrderItemInfo localOrderItemInfo = (OrderItemInfo) this.orderDetail.items.get(paramInt);
+        OrderItemInfo localOrderItemInfo = this.orderDetail.items.get(paramInt);
         // For a null item the passed-in view is returned untouched, which may itself be null.
         if (localOrderItemInfo != null) {
             if (localOrderItemInfo.product != null) {
@@ -93,10 +93,10 @@ public final class OrderDetailAdapter extends BaseAdapter {
                 if (localOrderItemInfo.actions != null) {
                     if ((localOrderItemInfo.actions.size() > 0) && (localOrderItemInfo.actions.get(0) != null)) {
                         holder.actionAText.setVisibility(View.VISIBLE);
-                        holder.actionAText.setText(((ActionItem) localOrderItemInfo.actions.get(0)).title);
+                        holder.actionAText.setText(localOrderItemInfo.actions.get(0).title);
                         // Types 244 and 245 get the alternate background and a resource text
                         // color; every other type gets white text.
-                        if ((((ActionItem) localOrderItemInfo.actions.get(0)).type != 244) && (((ActionItem) localOrderItemInfo.actions.get(0)).type != 245)) {
+                        if ((localOrderItemInfo.actions.get(0).type != 244) && (localOrderItemInfo.actions.get(0).type != 245)) {
                             holder.actionAText.setBackgroundResource(R.drawable.order_action);
                             holder.actionAText.setTextColor(Color.WHITE);
                         } else {
@@ -111,8 +111,8 @@ public final class OrderDetailAdapter extends BaseAdapter {
                     }
                     if ((localOrderItemInfo.actions.size() > 1) && (localOrderItemInfo.actions.get(1) != null)) {
                         holder.actionBText.setVisibility(View.VISIBLE);
-                        holder.actionBText.setText(((ActionItem) localOrderItemInfo.actions.get(1)).title);
-                        if ((((ActionItem) localOrderItemInfo.actions.get(1)).type != 244) && (((ActionItem) localOrderItemInfo.actions.get(1)).type != 245)) {
+                        holder.actionBText.setText(localOrderItemInfo.actions.get(1).title);
+                        if ((localOrderItemInfo.actions.get(1).type != 244) && (localOrderItemInfo.actions.get(1).type != 245)) {
                             holder.actionBText.setBackgroundResource(R.drawable.order_action);
                             holder.actionBText.setTextColor(Color.WHITE);
                         } else {

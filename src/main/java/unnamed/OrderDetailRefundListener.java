@@ -20,9 +20,9 @@ public final class OrderDetailRefundListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		((ActionItem) WeShopOrderDetailPage.getDetail(page).actions.get(1)).enabled = false;
+		WeShopOrderDetailPage.getDetail(page).actions.get(1).enabled = false;
 		
 		ActionDispatcher.dispatch(WeShopOrderDetailPage.getActivity(page),
-				(ActionItem) WeShopOrderDetailPage.getDetail(page).actions.get(1), null);
+				WeShopOrderDetailPage.getDetail(page).actions.get(1), null);
 	}
 }

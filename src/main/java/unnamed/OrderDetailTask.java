@@ -91,10 +91,9 @@ public final class OrderDetailTask extends AsyncTask
                         context.startActivity(intent);
                     else if (mode == 1)
                     {
-                        Activity activity = (Activity) context;
                         // This request code is also used by the other order tasks, so the code
                         // alone does not identify which task started the page.
-                        activity.startActivityForResult(intent, 60234);
+                        ((Activity) context).startActivityForResult(intent, 60234);
                     }
                 }
                 else

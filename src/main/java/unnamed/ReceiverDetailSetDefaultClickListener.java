@@ -16,7 +16,6 @@ public final class ReceiverDetailSetDefaultClickListener implements View.OnClick
      */
     public final void onClick(View view) {
         WeShopReceiverAddressDetailView.getProgressDialog(this.view).show();
-        Thread localThread = new Thread(new ReceiverDetailSetDefaultRunnable(this));
-        localThread.start();
+        new Thread(new ReceiverDetailSetDefaultRunnable(this)).start();
     }
 }

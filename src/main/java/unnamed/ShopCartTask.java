@@ -92,8 +92,7 @@ public final class ShopCartTask extends AsyncTask
                         context.startActivity(intent);
                     else if (mode == 1)
                     {
-                        Activity activity = (Activity) context;
-                        activity.startActivityForResult(intent, 60234);
+                        ((Activity) context).startActivityForResult(intent, 60234);
                     }
                 }
                 else
