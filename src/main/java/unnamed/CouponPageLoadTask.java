@@ -63,7 +63,7 @@ public final class CouponPageLoadTask implements Runnable {
             || MyCouponActivity.getCoupons(activity).size() <= 0) {
           MyCouponActivity.getHandler(activity).post(new CouponPageEmptyRunnable(this));
         } else {
-          MyCouponActivity.getHandler(activity).post(new CouponFooterRunnable(this));
+          MyCouponActivity.getHandler(activity).post(new CouponPageShowRunnable(this));
         }
       }
     } catch (Exception e) {

@@ -12,14 +12,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import unnamed.CouponAdapter;
+import unnamed.CouponDrawCancelClickListener;
+import unnamed.CouponDrawClickListener;
 import unnamed.CouponDrawTask;
 import unnamed.CouponHandler;
 import unnamed.CouponItem;
 import unnamed.CouponItemClickListener;
 import unnamed.CouponListResponse;
 import unnamed.CouponPageLoadTask;
-import unnamed.CouponSearchClickListener;
-import unnamed.DismissClickListener2;
 import unnamed.DismissDialogListener;
 import unnamed.LoadingDialog;
 
@@ -86,8 +86,8 @@ public class MyCouponActivity extends BaseActivity
         dialog.setTitle(R.string.coupon_redeem);
         dialog.setContentView(R.layout.dialog_coupon_key);
         EditText input = (EditText) dialog.findViewById(R.id.coupon_key);
-        dialog.findViewById(R.id.coupon_ok).setOnClickListener(new CouponSearchClickListener(this, input, dialog));
-        dialog.findViewById(R.id.coupon_cancel).setOnClickListener(new DismissClickListener2(this, dialog));
+        dialog.findViewById(R.id.coupon_ok).setOnClickListener(new CouponDrawClickListener(this, input, dialog));
+        dialog.findViewById(R.id.coupon_cancel).setOnClickListener(new CouponDrawCancelClickListener(this, dialog));
         dialog.show();
     }
 

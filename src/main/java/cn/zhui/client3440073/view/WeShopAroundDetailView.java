@@ -14,8 +14,8 @@ import cn.zhui.client3440073.BaseActivity;
 import cn.zhui.client3440073.R;
 
 import unnamed.AlertChromeClient;
+import unnamed.AroundShopDialClickListener;
 import unnamed.DetailInfoUpdater;
-import unnamed.DialClickListener2;
 import unnamed.ShopItem;
 import unnamed.WeShopDownloadListener;
 import unnamed.WeShopWebViewClient;
@@ -47,7 +47,7 @@ public class WeShopAroundDetailView extends RelativeLayout
         webView.setWebViewClient(new WeShopWebViewClient(this));
         webView.setDownloadListener(new WeShopDownloadListener(this));
         webView.setWebChromeClient(new AlertChromeClient(this, new WebChromeClient()));
-        findViewById(R.id.around_detail_dial).setOnClickListener(new DialClickListener2(this, shop));
+        findViewById(R.id.around_detail_dial).setOnClickListener(new AroundShopDialClickListener(this, shop));
         handler.post(new DetailInfoUpdater(this));
     }
 

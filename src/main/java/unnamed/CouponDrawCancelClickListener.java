@@ -8,13 +8,13 @@ import cn.zhui.client3440073.MyCouponActivity;
 /**
  * Cancel button of the redeem dialog. The activity argument is not kept.
  */
-public final class DismissClickListener2 implements android.view.View.OnClickListener {
+public final class CouponDrawCancelClickListener implements android.view.View.OnClickListener {
   private Dialog dialog;
 
   /**
    * WeShop用户中心：领取优惠券对话框：取消。
    */
-  public DismissClickListener2(MyCouponActivity activity, Dialog dlg) {
+  public CouponDrawCancelClickListener(MyCouponActivity activity, Dialog dlg) {
     this.dialog = dlg;
   }
 

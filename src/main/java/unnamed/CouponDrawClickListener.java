@@ -9,7 +9,7 @@ import cn.zhui.client3440073.MyCouponActivity;
 /**
  * OK button of the redeem dialog: draws a coupon with the entered key.
  */
-public final class CouponSearchClickListener implements android.view.View.OnClickListener {
+public final class CouponDrawClickListener implements android.view.View.OnClickListener {
   private MyCouponActivity activity;
   private EditText input;
   private Dialog dialog;
@@ -17,7 +17,7 @@ public final class CouponSearchClickListener implements android.view.View.OnClic
   /**
    * WeShop用户中心：领取优惠券对话框：确定。
    */
-  public CouponSearchClickListener(MyCouponActivity activity, EditText edt, Dialog dlg) {
+  public CouponDrawClickListener(MyCouponActivity activity, EditText edt, Dialog dlg) {
     this.activity = activity;
     this.input = edt;
     this.dialog = dlg;

@@ -6,11 +6,11 @@ import android.view.View;
 
 import cn.zhui.client3440073.view.WeShopAroundDetailView;
 
-public final class DialClickListener2 implements View.OnClickListener {
+public final class AroundShopDialClickListener implements View.OnClickListener {
     private WeShopAroundDetailView detailView;
     private ShopItem shop;
 
-    public DialClickListener2(WeShopAroundDetailView view, ShopItem shop2) {
+    public AroundShopDialClickListener(WeShopAroundDetailView view, ShopItem shop2) {
         detailView = view;
         shop = shop2;
     }

@@ -5,10 +5,10 @@ import cn.zhui.client3440073.MyCouponActivity;
 /**
  * 以上页面列表成功获取加载后执行。
  */
-final class CouponFooterRunnable implements Runnable {
+final class CouponPageShowRunnable implements Runnable {
   private CouponPageLoadTask task;
 
-  CouponFooterRunnable(CouponPageLoadTask task) {
+  CouponPageShowRunnable(CouponPageLoadTask task) {
     this.task = task;
   }
 
