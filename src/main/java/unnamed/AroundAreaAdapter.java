@@ -20,9 +20,9 @@ public final class AroundAreaAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     
     
-    public AroundAreaAdapter(WeShopAroundView aroundview, BaseActivity activity, ArrayList arraylist) {
+    public AroundAreaAdapter(WeShopAroundView aroundview, BaseActivity activity, ArrayList areas) {
         this.aroundView = aroundview;
-        this.areas = arraylist;
+        this.areas = areas;
         this.inflater = ((LayoutInflater)activity.getSystemService("layout_inflater"));
     }
 

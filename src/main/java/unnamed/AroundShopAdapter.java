@@ -22,14 +22,14 @@ public final class AroundShopAdapter extends BaseListAdapter {
     private ArrayList shops;
     
     
-    AroundShopAdapter(WeShopAroundView aroundview, BaseActivity paramBaseActivity, ListConfig listConfig, ArrayList objects, ListView listView) {
-        super(paramBaseActivity, listConfig, objects);
+    AroundShopAdapter(WeShopAroundView aroundview, BaseActivity activity, ListConfig listConfig, ArrayList shops, ListView listView) {
+        super(activity, listConfig, shops);
         this.shops = new ArrayList();
         this.aroundView = aroundview;
-        this.activity = paramBaseActivity;
+        this.activity = activity;
         // Keeps the caller's list itself and drops the list created just above.
-        this.shops = objects;
-        this.inflater = ((LayoutInflater)paramBaseActivity.getSystemService("layout_inflater"));
+        this.shops = shops;
+        this.inflater = ((LayoutInflater)activity.getSystemService("layout_inflater"));
     }
     
     public final int getCount() {
@@ -58,8 +58,8 @@ public final class AroundShopAdapter extends BaseListAdapter {
             convertView = this.inflater.inflate(2130903174, null);
             itemHolder = new AroundShopViewHolder(this.aroundView);
             itemHolder.thumbImage = (RoundImageView)convertView.findViewById(2131362267);
-            itemHolder.titleText = (TextView)convertView.findViewById(2131362282);
-            itemHolder.priceText = (TextView)convertView.findViewById(2131362269);
+            itemHolder.badgeText = (TextView)convertView.findViewById(2131362282);
+            itemHolder.nameText = (TextView)convertView.findViewById(2131362269);
             itemHolder.hoursText = (TextView)convertView.findViewById(2131362270);
             itemHolder.distanceText = (TextView)convertView.findViewById(2131362271);
             convertView.setTag(itemHolder);
@@ -72,9 +72,9 @@ public final class AroundShopAdapter extends BaseListAdapter {
                 this.activity.imageLoader.loadImage(this.activity, shopItem.logoUrl, itemHolder.thumbImage, 70, 70, "", 0);
             }
             if (!shopItem.name.equals(""))
-                itemHolder.priceText.setText(shopItem.name);
+                itemHolder.nameText.setText(shopItem.name);
             else
-                itemHolder.priceText.setText("");
+                itemHolder.nameText.setText("");
             // An empty business-hours value shows placeholder text instead.
             if (!shopItem.businessHours.equals(""))
                 itemHolder.hoursText.setText("营业时间: " + shopItem.businessHours);
@@ -88,12 +88,12 @@ public final class AroundShopAdapter extends BaseListAdapter {
             // view.
             switch (shopItem.tagType) {
                 case 1:
-                    itemHolder.titleText.setText("折");
-                    itemHolder.titleText.setVisibility(0);
-                    itemHolder.titleText.setBackgroundColor(this.aroundView.getResources().getColor(2131230808));
+                    itemHolder.badgeText.setText("折");
+                    itemHolder.badgeText.setVisibility(0);
+                    itemHolder.badgeText.setBackgroundColor(this.aroundView.getResources().getColor(2131230808));
                     break;
                 default:
-                    itemHolder.titleText.setVisibility(4);
+                    itemHolder.badgeText.setVisibility(4);
             }
         }
         return convertView;

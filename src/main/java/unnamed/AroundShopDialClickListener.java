@@ -10,9 +10,9 @@ public final class AroundShopDialClickListener implements View.OnClickListener {
     private WeShopAroundDetailView detailView;
     private ShopItem shop;
 
-    public AroundShopDialClickListener(WeShopAroundDetailView view, ShopItem shop2) {
+    public AroundShopDialClickListener(WeShopAroundDetailView view, ShopItem shop) {
         detailView = view;
-        shop = shop2;
+        this.shop = shop;
     }
 
     @Override

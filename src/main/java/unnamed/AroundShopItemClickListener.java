@@ -18,8 +18,8 @@ public final class AroundShopItemClickListener implements AdapterView.OnItemClic
      * detail task with action type 281.
      */
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        ActionItem ai = new ActionItem();
-        ai.type = 281;
-        new AroundShopDetailTask(WeShopAroundView.getActivity(this.aroundView), ai, 1, ((ShopItem)WeShopAroundView.getShops(this.aroundView).get(position)).id, null, null, null).execute();
+        ActionItem actionItem = new ActionItem();
+        actionItem.type = 281;
+        new AroundShopDetailTask(WeShopAroundView.getActivity(this.aroundView), actionItem, 1, ((ShopItem)WeShopAroundView.getShops(this.aroundView).get(position)).id, null, null, null).execute();
     }
 }

@@ -10,8 +10,8 @@ import cn.zhui.client3440073.view.WeShopAroundView;
  */
 public final class AroundShopViewHolder {
     RoundImageView thumbImage;
-    TextView titleText;
-    TextView priceText;
+    TextView badgeText;
+    TextView nameText;
     TextView hoursText;
     TextView distanceText;
     

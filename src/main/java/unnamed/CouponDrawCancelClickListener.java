@@ -14,8 +14,8 @@ public final class CouponDrawCancelClickListener implements android.view.View.On
   /**
    * WeShop用户中心：领取优惠券对话框：取消。
    */
-  public CouponDrawCancelClickListener(MyCouponActivity activity, Dialog dlg) {
-    this.dialog = dlg;
+  public CouponDrawCancelClickListener(MyCouponActivity activity, Dialog dialog) {
+    this.dialog = dialog;
   }
 
   @Override

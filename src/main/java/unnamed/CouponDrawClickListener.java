@@ -17,10 +17,10 @@ public final class CouponDrawClickListener implements android.view.View.OnClickL
   /**
    * WeShop用户中心：领取优惠券对话框：确定。
    */
-  public CouponDrawClickListener(MyCouponActivity activity, EditText edt, Dialog dlg) {
+  public CouponDrawClickListener(MyCouponActivity activity, EditText input, Dialog dialog) {
     this.activity = activity;
-    this.input = edt;
-    this.dialog = dlg;
+    this.input = input;
+    this.dialog = dialog;
   }
 
   @Override

@@ -26,16 +26,16 @@ public final class CouponDrawTask implements Runnable {
   @Override
   public final void run() {
     try {
-      Context applicationContext = MyCouponActivity.getActivityContext(activity);
+      Context context = MyCouponActivity.getActivityContext(activity);
       // 用户输入的兑换码需编码后再拼入URL
       String redeemKey = key == null ? null : URLEncoder.encode(key, "UTF-8");
       String apiUrl =
-          ApiUrls.getBaseUrl(applicationContext, "")
+          ApiUrls.getBaseUrl(context, "")
               + "/weshop/coupon/WsDrawCoupon.json?" + "key="
               + redeemKey
-              + ApiUrls.getCommonParams(applicationContext);
+              + ApiUrls.getCommonParams(context);
       CouponDrawResponse response =
-          new CouponDrawResponse(HttpClient.request(applicationContext, apiUrl,
+          new CouponDrawResponse(HttpClient.request(context, apiUrl,
               0, true, false));
 
       // Both outcomes go to the handler, and each dismisses the progress dialog.

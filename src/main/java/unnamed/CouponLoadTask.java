@@ -20,13 +20,13 @@ public final class CouponLoadTask implements Runnable {
   @Override
   public final void run() {
     try {
-      Context applicationContext = MyCouponActivity.getActivityContext(activity);
+      Context context = MyCouponActivity.getActivityContext(activity);
       String apiUrl =
-          ApiUrls.getBaseUrl(applicationContext, "")
+          ApiUrls.getBaseUrl(context, "")
               + "/weshop/coupon/wsusercouponlist.json"
-              + "?ft=-2" + ApiUrls.getCommonParams(applicationContext);
+              + "?ft=-2" + ApiUrls.getCommonParams(context);
       CouponListResponse response =
-          new CouponListResponse(HttpClient.request(applicationContext, apiUrl, 0, true, false));
+          new CouponListResponse(HttpClient.request(context, apiUrl, 0, true, false));
 
       // On failure nothing is posted and the view is left as it was.
       if (response.status.success) {  // 加载成功

@@ -20,15 +20,15 @@ public final class CouponPageLoadTask implements Runnable {
   @Override
   public final void run() {
     try {
-      Context applicationContext = MyCouponActivity.getActivityContext(activity);
+      Context context = MyCouponActivity.getActivityContext(activity);
       String apiUrl =
-          ApiUrls.getBaseUrl(applicationContext, "")
+          ApiUrls.getBaseUrl(context, "")
               + "/weshop/coupon/wsusercouponlist.json?&CurrentPage="
               + MyCouponActivity.getCurrentPage(activity)
               + "&PageSize=20"
-              + ApiUrls.getCommonParams(applicationContext);
+              + ApiUrls.getCommonParams(context);
       MyCouponActivity.setPageResponse(activity,
-          new CouponListResponse(HttpClient.request(applicationContext, apiUrl,
+          new CouponListResponse(HttpClient.request(context, apiUrl,
               0, true, false)));
 
       if (MyCouponActivity.getPageResponse(activity).status.success) {

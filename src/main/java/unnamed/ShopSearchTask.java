@@ -22,16 +22,16 @@ public final class ShopSearchTask extends AsyncTask
      * Shows the loading dialog at construction, so it must be created on the UI thread;
      * onPostExecute always dismisses it.
      */
-    public ShopSearchTask(Context context1, ActionItem actionitem, int i, ArrayList arraylist, int j, ActionInnerItem actioninneritem, LayoutRelative layoutrelative, android.widget.RelativeLayout.LayoutParams layoutparams)
+    public ShopSearchTask(Context context1, ActionItem actionitem, int mode, ArrayList districts, int page, ActionInnerItem actioninneritem, LayoutRelative layoutrelative, android.widget.RelativeLayout.LayoutParams layoutparams)
     {
-        districts = new ArrayList();
+        this.districts = new ArrayList();
         actionItem = actionitem;
         context = context1;
-        mode = i;
+        this.mode = mode;
         container = layoutrelative;
         params = layoutparams;
-        districts = arraylist;
-        page = j;
+        this.districts = districts;
+        this.page = page;
         progressDialog = LoadingDialog.create(context1);
         progressDialog.show();
     }
@@ -48,12 +48,12 @@ public final class ShopSearchTask extends AsyncTask
                 {
                     Context context1 = context;
                     String s = actionItem.actionParam;
-                    shops = ApiClient.getShopList(context1, ((AreaItem)districts.get(0)).id, "", page, 10);
+                    shopResult = ApiClient.getShopList(context1, ((AreaItem)districts.get(0)).id, "", page, 10);
                 } else
                 {
                     Context context2 = context;
                     String s1 = actionItem.actionParam;
-                    shops = ApiClient.getShopList(context2, 0, "", page, 10);
+                    shopResult = ApiClient.getShopList(context2, 0, "", page, 10);
                 }
             } else
             {
@@ -66,7 +66,7 @@ public final class ShopSearchTask extends AsyncTask
             progressDialog.dismiss();
         }
         // Stays null when offline or on error, and onPostExecute then reports a generic message.
-        return shops;
+        return shopResult;
     }
 
     @Override
@@ -78,9 +78,9 @@ public final class ShopSearchTask extends AsyncTask
     @Override
     protected final void onPostExecute(Object obj)
     {
-        ShopSearchResult shopsearchresult = (ShopSearchResult)obj;
-        if(shopsearchresult != null)
-            if(shopsearchresult.status.success)
+        ShopSearchResult result = (ShopSearchResult)obj;
+        if(result != null)
+            if(result.status.success)
             {
                 // Mode 0 starts the activity and 1 starts it for result with request code 60234;
                 // other positive values build the intent but start nothing. Negative mode adds a
@@ -90,7 +90,7 @@ public final class ShopSearchTask extends AsyncTask
                     intent = new Intent(context, BaseActivity.class);
                     // These extras must stay Serializable or Parcelable for putExtra to accept
                     // them.
-                    intent.putExtra("ShopList", shopsearchresult);
+                    intent.putExtra("ShopList", result);
                     intent.putExtra("DistrictList", districts);
                     intent.putExtra("ActionItem", actionItem);
                     intent.putExtra("ZID", actionItem.zid);
@@ -104,29 +104,29 @@ public final class ShopSearchTask extends AsyncTask
                         ((Activity)context).startActivityForResult(intent, 60234);
                 } else
                 {
-                    WeShopAroundView weshoparoundview = new WeShopAroundView(context);
-                    weshoparoundview.setLayoutParams(params);
+                    WeShopAroundView aroundView = new WeShopAroundView(context);
+                    aroundView.setLayoutParams(params);
                     // Negative mode requires the context to be a BaseActivity.
-                    weshoparoundview.setData((BaseActivity)context, districts, actionItem, shopsearchresult);
-                    container.addView(weshoparoundview);
+                    aroundView.setData((BaseActivity)context, districts, actionItem, result);
+                    container.addView(aroundView);
                 }
             } else
             {
-                ActionDispatcher.showAlertDialog((Activity)context, shopsearchresult.status.message, shopsearchresult.status);
+                ActionDispatcher.showAlertDialog((Activity)context, result.status.message, result.status);
             }
         else
         {
             ActionDispatcher.showAlertDialog((Activity)context, context.getString(0x7f07000f), null);
         }
         progressDialog.dismiss();
-        super.onPostExecute(shopsearchresult);
+        super.onPostExecute(result);
     }
 
     private ActionItem actionItem;
     private int mode;
     private Context context;
     private ArrayList districts;
-    private ShopSearchResult shops;
+    private ShopSearchResult shopResult;
     private int page;
     private LayoutRelative container;
     private android.widget.RelativeLayout.LayoutParams params;

@@ -12,7 +12,7 @@ import cn.zhui.client3440073.view.WeShopAroundDetailView;
 public final class WeShopDownloadListener implements DownloadListener {
 
 
-	public WeShopDownloadListener(WeShopAroundDetailView paramMainActivity)
+	public WeShopDownloadListener(WeShopAroundDetailView detailView)
 	{
 	}
 	  

@@ -16,18 +16,18 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class WeShopWebViewClient extends WebViewClient {
-    final WeShopAroundDetailView aroundView;
+    final WeShopAroundDetailView detailView;
     
     
-    public WeShopWebViewClient(WeShopAroundDetailView aroundview) {
-        this.aroundView = aroundview;
+    public WeShopWebViewClient(WeShopAroundDetailView detailView) {
+        this.detailView = detailView;
     }
     
     /**
      * The error is reported as a toast through the detail view's handler.
      */
     public final void onReceivedError(WebView view, int errorCode, String desc, String errUrl) {
-        WeShopAroundDetailView.getHandler(this.aroundView).post(new WebErrorToastTask(this, desc));
+        WeShopAroundDetailView.getHandler(this.detailView).post(new WebErrorToastTask(this, desc));
     }
     
     /**
@@ -51,23 +51,23 @@ public final class WeShopWebViewClient extends WebViewClient {
      * it.
      */
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-        boolean isLoadingWeb = true;
+        boolean handled = true;
         // Every URL goes through handleUrl first, including the redirect case below.
-        UrlAction urlAction = ApiClient.parseUrl(WeShopAroundDetailView.getActivity(this.aroundView), url);
+        UrlAction urlAction = ApiClient.parseUrl(WeShopAroundDetailView.getActivity(this.detailView), url);
         // Taobao ad redirects are handed to the Taobao app when it is installed
         if (url.startsWith("http://redirect.simba.taobao.com")) {
             Uri localUri = Uri.parse(url);
-            Intent localIntent = new Intent("android.intent.action.VIEW", localUri);
+            Intent intent = new Intent("android.intent.action.VIEW", localUri);
 
-            List localList = WeShopAroundDetailView.getActivity(this.aroundView).getPackageManager().queryIntentActivities(localIntent, 0);
-            Iterator localIterator = localList.iterator();
-            while (localIterator.hasNext())
+            List activities = WeShopAroundDetailView.getActivity(this.detailView).getPackageManager().queryIntentActivities(intent, 0);
+            Iterator iterator = activities.iterator();
+            while (iterator.hasNext())
             {
-                ResolveInfo localResolveInfo = (ResolveInfo)localIterator.next();
-                if (localResolveInfo.activityInfo.packageName.equals("com.taobao.taobao"))
+                ResolveInfo info = (ResolveInfo)iterator.next();
+                if (info.activityInfo.packageName.equals("com.taobao.taobao"))
                 {
-                    localIntent.setPackage(localResolveInfo.activityInfo.packageName);
-                    WeShopAroundDetailView.getActivity(this.aroundView).startActivity(localIntent);
+                    intent.setPackage(info.activityInfo.packageName);
+                    WeShopAroundDetailView.getActivity(this.detailView).startActivity(intent);
                     break;
                 }
             }
@@ -76,14 +76,14 @@ public final class WeShopWebViewClient extends WebViewClient {
             return false;
         } else if (urlAction.openInWebView) {
             super.shouldOverrideUrlLoading(view, url);
-            isLoadingWeb = false;
+            handled = false;
         } else if (urlAction.type == UrlActionType.ACTIONGROUP) {
             // A non-numeric value throws NumberFormatException here.
             int itemId = Integer.parseInt(urlAction.value);
-            ApiClient.parseUrl(WeShopAroundDetailView.getActivity(this.aroundView), "actionitems:" + itemId);
+            ApiClient.parseUrl(WeShopAroundDetailView.getActivity(this.detailView), "actionitems:" + itemId);
         }
         // Action groups and every other action type return true, so the WebView does not load
         // them.
-        return isLoadingWeb;
+        return handled;
     }
 }

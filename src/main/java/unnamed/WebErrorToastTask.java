@@ -19,7 +19,7 @@ final class WebErrorToastTask implements Runnable {
     public final void run() {
         // The text is a resource label, then ": ", then the WebView's description, e.g. "<label>:
         // timeout".
-        Toast.makeText(WeShopAroundDetailView.getActivity(this.webClient.aroundView), WeShopAroundDetailView.getActivity(this.webClient.aroundView).getString(2131165263) +
+        Toast.makeText(WeShopAroundDetailView.getActivity(this.webClient.detailView), WeShopAroundDetailView.getActivity(this.webClient.detailView).getString(2131165263) +
                ": " + this.message, 1).show();
     }
 }
