@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.zhui.client3440073.BaseActivity;
+import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.view.WeShopAroundView;
 
 import java.util.ArrayList;
@@ -23,7 +25,7 @@ public final class AroundAreaAdapter extends BaseAdapter {
     public AroundAreaAdapter(WeShopAroundView aroundview, BaseActivity activity, ArrayList areas) {
         this.aroundView = aroundview;
         this.areas = areas;
-        this.inflater = ((LayoutInflater)activity.getSystemService("layout_inflater"));
+        this.inflater = ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     }
 
     public final int getCount() {
@@ -45,9 +47,9 @@ public final class AroundAreaAdapter extends BaseAdapter {
         if (convertView != null && convertView.getTag() != null && (convertView.getTag() instanceof AroundAreaViewHolder)) {
             holder = (AroundAreaViewHolder)convertView.getTag();
         } else {
-            convertView = this.inflater.inflate(2130903173, null);
+            convertView = this.inflater.inflate(R.layout.item_around_area, null);
             holder = new AroundAreaViewHolder(this.aroundView);
-            holder.nameText = (TextView)convertView.findViewById(2131362286);
+            holder.nameText = (TextView)convertView.findViewById(R.id.around_area_name);
             convertView.setTag(holder);
         }
         AreaItem areaItem = (AreaItem)this.areas.get(position);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.view.View;
+
+import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.view.WeShopAroundView;
 
 public final class AroundScrollListener implements ScrollStateListener {
@@ -18,8 +21,8 @@ public final class AroundScrollListener implements ScrollStateListener {
         if (WeShopAroundView.getScrollListener(this.aroundView).getScrollState() > 0) {
             WeShopAroundView.getSearchInput(this.aroundView).setCursorVisible(false);
             if (WeShopAroundView.getSearchInput(this.aroundView).getText().toString().equals("")) {
-                WeShopAroundView.getSearchInput(this.aroundView).setHint(2131165702);
-                WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(0);
+                WeShopAroundView.getSearchInput(this.aroundView).setHint(R.string.around_search_hint);
+                WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(View.VISIBLE);
             }
         }
         // Load the next page once the end of the list is reached

@@ -18,6 +18,6 @@ public final class AroundSearchBoxClickListener implements View.OnClickListener 
     public final void onClick(View v) {
         WeShopAroundView.getSearchInput(this.aroundView).setCursorVisible(true);
         WeShopAroundView.getSearchInput(this.aroundView).setHint(null);
-        WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(8);
+        WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(View.GONE);
     }
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.view.WeShopAroundView;
 
 public final class AroundSearchEditorActionListener implements TextView.OnEditorActionListener {
@@ -17,13 +20,13 @@ public final class AroundSearchEditorActionListener implements TextView.OnEditor
         boolean isHandled = false;
         // Only the listed editor action codes are consumed. Any other code returns false, so
         // default handling still runs.
-        if (actionId == 3 || actionId == 5 || actionId == 2 || actionId == 6) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_DONE) {
             // The keyboard is hidden only while an input method is active.
             if (this.aroundView.inputManager.isActive()) {
                 this.aroundView.inputManager.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
                 if (WeShopAroundView.getSearchInput(this.aroundView).getText().toString().equals("")) {
-                    WeShopAroundView.getSearchInput(this.aroundView).setHint(2131165702);
-                    WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(0);
+                    WeShopAroundView.getSearchInput(this.aroundView).setHint(R.string.around_search_hint);
+                    WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(View.VISIBLE);
                 }
                 WeShopAroundView.getSearchInput(this.aroundView).setCursorVisible(false);
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.zhui.client3440073.BaseActivity;
+import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.component.RoundImageView;
 import cn.zhui.client3440073.view.WeShopAroundView;
 
@@ -29,7 +31,7 @@ public final class AroundShopAdapter extends BaseListAdapter {
         this.activity = activity;
         // Keeps the caller's list itself and drops the list created just above.
         this.shops = shops;
-        this.inflater = ((LayoutInflater)activity.getSystemService("layout_inflater"));
+        this.inflater = ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     }
     
     public final int getCount() {
@@ -55,13 +57,13 @@ public final class AroundShopAdapter extends BaseListAdapter {
         if (convertView != null && convertView.getTag() != null && (convertView.getTag() instanceof AroundShopViewHolder)) {
             itemHolder = (AroundShopViewHolder)convertView.getTag();
         } else {
-            convertView = this.inflater.inflate(2130903174, null);
+            convertView = this.inflater.inflate(R.layout.item_around_shop, null);
             itemHolder = new AroundShopViewHolder(this.aroundView);
-            itemHolder.thumbImage = (RoundImageView)convertView.findViewById(2131362267);
-            itemHolder.badgeText = (TextView)convertView.findViewById(2131362282);
-            itemHolder.nameText = (TextView)convertView.findViewById(2131362269);
-            itemHolder.hoursText = (TextView)convertView.findViewById(2131362270);
-            itemHolder.distanceText = (TextView)convertView.findViewById(2131362271);
+            itemHolder.thumbImage = (RoundImageView)convertView.findViewById(R.id.around_shop_logo);
+            itemHolder.badgeText = (TextView)convertView.findViewById(R.id.around_shop_badge);
+            itemHolder.nameText = (TextView)convertView.findViewById(R.id.around_shop_name);
+            itemHolder.hoursText = (TextView)convertView.findViewById(R.id.around_shop_hours);
+            itemHolder.distanceText = (TextView)convertView.findViewById(R.id.around_shop_distance);
             convertView.setTag(itemHolder);
         }
         ShopItem shopItem = (ShopItem)this.shops.get(position);
@@ -89,11 +91,11 @@ public final class AroundShopAdapter extends BaseListAdapter {
             switch (shopItem.tagType) {
                 case 1:
                     itemHolder.badgeText.setText("折");
-                    itemHolder.badgeText.setVisibility(0);
-                    itemHolder.badgeText.setBackgroundColor(this.aroundView.getResources().getColor(2131230808));
+                    itemHolder.badgeText.setVisibility(View.VISIBLE);
+                    itemHolder.badgeText.setBackgroundColor(this.aroundView.getResources().getColor(R.color.red));
                     break;
                 default:
-                    itemHolder.badgeText.setVisibility(4);
+                    itemHolder.badgeText.setVisibility(View.INVISIBLE);
             }
         }
         return convertView;

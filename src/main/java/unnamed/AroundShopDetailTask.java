@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3440073.BaseActivity;
+import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.component.LayoutRelative;
 import cn.zhui.client3440073.view.WeShopAroundDetailView;
 
@@ -67,8 +68,7 @@ public final class AroundShopDetailTask extends AsyncTask {
                 intent.putExtra("InnerItem", innerItem);
                 // Without keepHistory the detail screen is kept out of the back stack.
                 if (!actionItem.keepHistory) {
-                    // FLAG_ACTIVITY_NO_HISTORY
-                    intent.setFlags(1073741824);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 }
                 if (mode == 0) {
                     context.startActivity(intent);
@@ -86,7 +86,7 @@ public final class AroundShopDetailTask extends AsyncTask {
         } else {
             // A null result, or one without detail, shows a fixed message. The context must be an
             // Activity here.
-            ActionDispatcher.showAlertDialog((Activity) context, context.getString(2131165199), null);
+            ActionDispatcher.showAlertDialog((Activity) context, context.getString(R.string.network_error), null);
         }
         progressDialog.dismiss();
         super.onPostExecute(result);
@@ -104,7 +104,7 @@ public final class AroundShopDetailTask extends AsyncTask {
                         + "?locId=" + locId + ApiUrls.getCommonParams(context);
                 shopDetail = new AroundShopDetailResult(HttpClient.request(context, href, 0, true, false));
             } else {
-                ActionDispatcher.showAlertDialog((Activity) context, context.getString(2131165639), null);
+                ActionDispatcher.showAlertDialog((Activity) context, context.getString(R.string.no_network), null);
             }
         } catch (Exception e) {
             e.printStackTrace();

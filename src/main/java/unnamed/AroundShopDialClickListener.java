@@ -20,7 +20,7 @@ public final class AroundShopDialClickListener implements View.OnClickListener {
         // An empty phone does nothing. A null phone would throw here.
         if (!shop.phone.equals("")) {
             // DIAL only opens the dialer with the number filled in. No call is placed.
-            Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + shop.phone));
+            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + shop.phone));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             WeShopAroundDetailView.getActivity(detailView).startActivity(intent);
         }

@@ -15,11 +15,11 @@ public final class AroundShopItemClickListener implements AdapterView.OnItemClic
 
     /**
      * The position is used unchanged as an index into the shop list. That shop's id goes to a
-     * detail task with action type 281.
+     * detail task with action type SHOP_DETAIL.
      */
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         ActionItem actionItem = new ActionItem();
-        actionItem.type = 281;
+        actionItem.type = ActionDispatcher.SHOP_DETAIL;
         new AroundShopDetailTask(WeShopAroundView.getActivity(this.aroundView), actionItem, 1, ((ShopItem)WeShopAroundView.getShops(this.aroundView).get(position)).id, null, null, null).execute();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.view.WeShopAroundDetailView;
 
@@ -63,7 +65,7 @@ public final class DetailInfoUpdater implements Runnable {
                     WeShopAroundDetailView.getDiscountView(detailView).setBackgroundColor(detailView.getResources().getColor(R.color.red));
                     return;
                 default:
-                    WeShopAroundDetailView.getDiscountView(detailView).setVisibility(4);
+                    WeShopAroundDetailView.getDiscountView(detailView).setVisibility(View.INVISIBLE);
                     return;
             }
         }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 
 import cn.zhui.client3440073.BaseActivity;
+import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.component.LayoutRelative;
 import cn.zhui.client3440073.view.WeShopAroundView;
 
@@ -57,7 +58,7 @@ public final class ShopSearchTask extends AsyncTask
                 }
             } else
             {
-                ActionDispatcher.showAlertDialog((Activity)context, context.getString(0x7f0701c7), null);
+                ActionDispatcher.showAlertDialog((Activity)context, context.getString(R.string.no_network), null);
             }
         }
         catch(Exception exception)
@@ -116,7 +117,7 @@ public final class ShopSearchTask extends AsyncTask
             }
         else
         {
-            ActionDispatcher.showAlertDialog((Activity)context, context.getString(0x7f07000f), null);
+            ActionDispatcher.showAlertDialog((Activity)context, context.getString(R.string.network_error), null);
         }
         progressDialog.dismiss();
         super.onPostExecute(result);

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
 import cn.zhui.client3440073.MyApplication;
+import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.view.WeShopAroundDetailView;
 
 /**
@@ -20,6 +21,6 @@ public final class WeShopDownloadListener implements DownloadListener {
 	{
 		// The dialog is attached to the application's current activity, and the confirm listener
 		// receives the URL.
-		new AlertDialog.Builder(MyApplication.currentActivity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadStartListener(this, url)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+		new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.icon).setTitle(R.string.app_name).setMessage(R.string.fileupdate_confirm).setPositiveButton(R.string.confirm, new DownloadStartListener(this, url)).setNegativeButton(R.string.alert_cancel_btn, new DownloadCancelListener(this)).show();
 	}
 }

@@ -57,7 +57,7 @@ public final class WeShopWebViewClient extends WebViewClient {
         // Taobao ad redirects are handed to the Taobao app when it is installed
         if (url.startsWith("http://redirect.simba.taobao.com")) {
             Uri localUri = Uri.parse(url);
-            Intent intent = new Intent("android.intent.action.VIEW", localUri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, localUri);
 
             List activities = WeShopAroundDetailView.getActivity(this.detailView).getPackageManager().queryIntentActivities(intent, 0);
             Iterator iterator = activities.iterator();

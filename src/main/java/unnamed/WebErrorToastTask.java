@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.TargetApi;
 import android.widget.Toast;
 
+import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.view.WeShopAroundDetailView;
 
 final class WebErrorToastTask implements Runnable {
@@ -19,7 +20,7 @@ final class WebErrorToastTask implements Runnable {
     public final void run() {
         // The text is a resource label, then ": ", then the WebView's description, e.g. "<label>:
         // timeout".
-        Toast.makeText(WeShopAroundDetailView.getActivity(this.webClient.detailView), WeShopAroundDetailView.getActivity(this.webClient.detailView).getString(2131165263) +
-               ": " + this.message, 1).show();
+        Toast.makeText(WeShopAroundDetailView.getActivity(this.webClient.detailView), WeShopAroundDetailView.getActivity(this.webClient.detailView).getString(R.string.load_error) +
+               ": " + this.message, Toast.LENGTH_LONG).show();
     }
 }
