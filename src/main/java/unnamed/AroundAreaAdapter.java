@@ -33,7 +33,7 @@ public final class AroundAreaAdapter extends BaseAdapter {
     }
     
     public final Object getItem(int position) {
-        return (AreaItem)this.areas.get(position);
+        return this.areas.get(position);
     }
     
     public final long getItemId(int position) {

@@ -18,7 +18,7 @@ public final class AroundAreaItemClickListener implements AdapterView.OnItemClic
      * load task appends.
      */
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        WeShopAroundView.setArea(this.aroundView, (AreaItem)WeShopAroundView.getAreas(this.aroundView).get(position));
+        WeShopAroundView.setArea(this.aroundView, WeShopAroundView.getAreas(this.aroundView).get(position));
         WeShopAroundView.getAreaPopup().dismiss();
         WeShopAroundView.setCurrentPage(this.aroundView, 1);
         WeShopAroundView.getShops(this.aroundView).clear();

@@ -39,7 +39,7 @@ public final class AroundShopAdapter extends BaseListAdapter {
     }
     
     public final Object getItem(int position) {
-        return (ShopItem)this.shops.get(position);
+        return this.shops.get(position);
     }
     
     /**

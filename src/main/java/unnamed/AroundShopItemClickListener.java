@@ -20,6 +20,6 @@ public final class AroundShopItemClickListener implements AdapterView.OnItemClic
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         ActionItem actionItem = new ActionItem();
         actionItem.type = ActionDispatcher.SHOP_DETAIL;
-        new AroundShopDetailTask(WeShopAroundView.getActivity(this.aroundView), actionItem, 1, ((ShopItem)WeShopAroundView.getShops(this.aroundView).get(position)).id, null, null, null).execute();
+        new AroundShopDetailTask(WeShopAroundView.getActivity(this.aroundView), actionItem, 1, WeShopAroundView.getShops(this.aroundView).get(position).id, null, null, null).execute();
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import cn.zhui.client3440073.BaseActivity;
 import cn.zhui.client3440073.R;
 import cn.zhui.client3440073.view.WeShopAroundView;
 
@@ -22,14 +21,12 @@ public final class AroundShopsLoadTask implements Runnable {
         try {
             // Without a selected area, the request uses area id 0.
             if (WeShopAroundView.getArea(this.aroundView) != null) {
-                BaseActivity activity = WeShopAroundView.getActivity(this.aroundView);
                 String linkUrl = WeShopAroundView.getActionItem(this.aroundView).linkUrl;
-                WeShopAroundView.setShopResult(this.aroundView, ApiClient.getShopList(activity, WeShopAroundView.getArea(this.aroundView).id, WeShopAroundView.getKeyword(this.aroundView),
+                WeShopAroundView.setShopResult(this.aroundView, ApiClient.getShopList(WeShopAroundView.getActivity(this.aroundView), WeShopAroundView.getArea(this.aroundView).id, WeShopAroundView.getKeyword(this.aroundView),
                 WeShopAroundView.getCurrentPage(this.aroundView), 10));
             } else {
-                BaseActivity activity = WeShopAroundView.getActivity(this.aroundView);
                 String linkUrl = WeShopAroundView.getActionItem(this.aroundView).linkUrl;
-                WeShopAroundView.setShopResult(this.aroundView, ApiClient.getShopList(activity, 0, WeShopAroundView.getKeyword(this.aroundView),
+                WeShopAroundView.setShopResult(this.aroundView, ApiClient.getShopList(WeShopAroundView.getActivity(this.aroundView), 0, WeShopAroundView.getKeyword(this.aroundView),
                 WeShopAroundView.getCurrentPage(this.aroundView), 10));
             }
             if (WeShopAroundView.getShopResult(this.aroundView).status.success) {

@@ -22,10 +22,10 @@ public final class CouponItemClickListener implements AdapterView.OnItemClickLis
   public final void onItemClick(AdapterView parent, View view, int position, long id) {
     // The coupon index is position minus one, so position 1 maps to coupon 0. Coupons with no
     // action ignore the tap.
-    if (((CouponItem) MyCouponActivity.getCoupons(activity).get(position - 1)).action != null) {
+    if (MyCouponActivity.getCoupons(activity).get(position - 1).action != null) {
       // 打开优惠券
       ActionDispatcher.dispatch(MyCouponActivity.getActivityContext(activity),
-          ((CouponItem) MyCouponActivity.getCoupons(activity).get(position - 1)).action, null);
+          MyCouponActivity.getCoupons(activity).get(position - 1).action, null);
     }
   }
 

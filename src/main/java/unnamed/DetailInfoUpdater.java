@@ -29,8 +29,7 @@ public final class DetailInfoUpdater implements Runnable {
             }
             // The image is loaded at 70 by 70.
             if (!WeShopAroundDetailView.getShop(detailView).imageUrl.equals("")) {
-                AbstractActionBarActivity actionBarActivity = WeShopAroundDetailView.getActivity(detailView);
-                actionBarActivity.imageLoader.loadImage(WeShopAroundDetailView.getActivity(detailView),
+                WeShopAroundDetailView.getActivity(detailView).imageLoader.loadImage(WeShopAroundDetailView.getActivity(detailView),
                         WeShopAroundDetailView.getShop(detailView).imageUrl, WeShopAroundDetailView.getImageView(detailView), 70, 70, "", 0);
             }
             // Hours and phone always get text and fall back to defaults when empty. Other empty

@@ -26,10 +26,9 @@ public final class RejectCouponTask
     try
     {
       Context context = MyCouponActivity.getContext(this.activity);
-      int id = this.logId;
       String baseUrl = ApiUrls.getBaseUrl(context, "");
       // The shared ApiUrls suffix is appended after logId.
-      String url = baseUrl + "/weshop/coupon/WsRejectCoupon.json" + "?logId=" + id + ApiUrls.getCommonParams(context);
+      String url = baseUrl + "/weshop/coupon/WsRejectCoupon.json" + "?logId=" + this.logId + ApiUrls.getCommonParams(context);
       if (new LoadResult(HttpClient.request(context, url, 0, true, false).getObject("StatusInfo")).success)
       {
         Message message = new Message();

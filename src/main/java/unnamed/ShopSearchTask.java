@@ -47,14 +47,12 @@ public final class ShopSearchTask extends AsyncTask
                 // page holds 10 shops.
                 if(districts.size() > 0)
                 {
-                    Context context1 = context;
                     String s = actionItem.actionParam;
-                    shopResult = ApiClient.getShopList(context1, ((AreaItem)districts.get(0)).id, "", page, 10);
+                    shopResult = ApiClient.getShopList(context, ((AreaItem)districts.get(0)).id, "", page, 10);
                 } else
                 {
-                    Context context2 = context;
                     String s1 = actionItem.actionParam;
-                    shopResult = ApiClient.getShopList(context2, 0, "", page, 10);
+                    shopResult = ApiClient.getShopList(context, 0, "", page, 10);
                 }
             } else
             {

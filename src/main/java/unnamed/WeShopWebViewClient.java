@@ -52,12 +52,11 @@ public final class WeShopWebViewClient extends WebViewClient {
      */
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
         boolean handled = true;
-        // Every URL goes through handleUrl first, including the redirect case below.
+        // Every URL goes through parseUrl first, including the redirect case below.
         UrlAction urlAction = ApiClient.parseUrl(WeShopAroundDetailView.getActivity(this.detailView), url);
         // Taobao ad redirects are handed to the Taobao app when it is installed
         if (url.startsWith("http://redirect.simba.taobao.com")) {
-            Uri localUri = Uri.parse(url);
-            Intent intent = new Intent(Intent.ACTION_VIEW, localUri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 
             List activities = WeShopAroundDetailView.getActivity(this.detailView).getPackageManager().queryIntentActivities(intent, 0);
             Iterator iterator = activities.iterator();
