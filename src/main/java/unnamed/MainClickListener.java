@@ -8,9 +8,9 @@ import cn.zhui.client3440073.main;
 final class MainClickListener
   implements View.OnClickListener
 {
-  private ImageListAdapter adapter;
+  private ViewerMenuAdapter adapter;
 
-  MainClickListener(ImageListAdapter adapter)
+  MainClickListener(ViewerMenuAdapter adapter)
   {
     this.adapter = adapter;
   }

@@ -11,7 +11,7 @@ final class ViewHolder
     ImageView icon;
     TextView label;
 
-    ViewHolder(ImageListAdapter adapter)
+    ViewHolder(ViewerMenuAdapter adapter)
     {
     }
 }

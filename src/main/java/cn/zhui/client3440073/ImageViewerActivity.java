@@ -12,10 +12,10 @@ import unnamed.ActionClickListener;
 import unnamed.ActionItem;
 import unnamed.CloseClickListener;
 import unnamed.ErrorWebViewClient;
-import unnamed.ImageListAdapter;
 import unnamed.ProgressChromeClient;
 import unnamed.ReloadTask;
 import unnamed.ViewerFocusTouchListener;
+import unnamed.ViewerMenuAdapter;
 import unnamed.ViewerTouchListener;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class ImageViewerActivity extends Activity
             item.type = type;
             items.add(item);
         }
-        ((ListView) findViewById(R.id.menu_list)).setAdapter(new ImageListAdapter(this, this, items));
+        ((ListView) findViewById(R.id.menu_list)).setAdapter(new ViewerMenuAdapter(this, this, items));
         findViewById(R.id.viewer_bar).setOnTouchListener(new ViewerTouchListener(this));
         findViewById(R.id.viewer_actions).setOnClickListener(new ActionClickListener(this));
         findViewById(R.id.viewer_close).setOnClickListener(new CloseClickListener(this));

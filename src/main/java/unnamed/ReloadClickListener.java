@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.zhui.client3440073.ImageViewerActivity;
 
-final class ItemClickListener
+final class ReloadClickListener
   implements View.OnClickListener
 {
-  private ImageListAdapter adapter;
+  private ViewerMenuAdapter adapter;
 
-  ItemClickListener(ImageListAdapter adapter)
+  ReloadClickListener(ViewerMenuAdapter adapter)
   {
     this.adapter = adapter;
   }

@@ -15,14 +15,14 @@ import java.util.ArrayList;
 /**
  * Adapter over ActionItem entries. Only types 100 and 105 get an icon, a label and a click action.
  */
-public final class ImageListAdapter extends BaseAdapter
+public final class ViewerMenuAdapter extends BaseAdapter
 {
   Context context;
   final ImageViewerActivity activity;
   private LayoutInflater inflater;
   private ArrayList items;
 
-  public ImageListAdapter(ImageViewerActivity activity, Context context, ArrayList items)
+  public ViewerMenuAdapter(ImageViewerActivity activity, Context context, ArrayList items)
   {
     this.activity = activity;
     this.context = context;
@@ -75,7 +75,7 @@ public final class ImageListAdapter extends BaseAdapter
     case 105:
       holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837625));
       holder.label.setText(this.activity.getResources().getString(2131165342));
-      view.setOnClickListener(new ItemClickListener(this));
+      view.setOnClickListener(new ReloadClickListener(this));
       break;
     default:
       break;
