@@ -9,10 +9,10 @@ import cn.zhui.client3440073.view.ActionView;
 public final class ImageViewClickListener
   implements android.view.View.OnClickListener
 {
-  public ImageViewClickListener(ActionView actionview, ActionItem imageaction)
+  public ImageViewClickListener(ActionView actionView, ActionItem item)
   {
-    actionView = actionview;
-    item = imageaction;
+    this.actionView = actionView;
+    this.item = item;
   }
 
   /**

@@ -17,10 +17,10 @@ final class LogoutFailureRunnable implements Runnable {
 
   @Override
   public final void run() {
-    Toast.makeText(task.holder.holder.parent.activity,
-        task.holder.holder.parent.activity.getString(R.string.tip_logoutfailure),
+    Toast.makeText(task.listener.holder.parent.activity,
+        task.listener.holder.parent.activity.getString(R.string.tip_logoutfailure),
         Toast.LENGTH_SHORT).show();
-    OptionListActivity.getProgressDialog(task.holder.holder.parent.activity).dismiss();
+    OptionListActivity.getProgressDialog(task.listener.holder.parent.activity).dismiss();
   }
 
 }

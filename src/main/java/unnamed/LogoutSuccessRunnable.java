@@ -23,17 +23,17 @@ final class LogoutSuccessRunnable implements Runnable {
     MyApplication.isLoggedIn = false;
     Intent intent = new Intent();
     intent.putExtra("isFromUserInfo",
-        task.holder.holder.parent.activity.fromUserInfo);
+        task.listener.holder.parent.activity.fromUserInfo);
     // Result code 10099 carries "isFromUserInfo" so the caller can tell which screen started
     // logout.
-    task.holder.holder.parent.activity.setResult(
+    task.listener.holder.parent.activity.setResult(
         10099, intent);
-    Toast.makeText(task.holder.holder.parent.activity,
-        task.holder.holder.parent.activity.getString(R.string.tip_logoutsuccess),
+    Toast.makeText(task.listener.holder.parent.activity,
+        task.listener.holder.parent.activity.getString(R.string.tip_logoutsuccess),
         Toast.LENGTH_SHORT).show();
-    task.holder.holder.parent.activity.finish();
+    task.listener.holder.parent.activity.finish();
     // The shared progress dialog is dismissed after finish().
-    OptionListActivity.getProgressDialog(task.holder.holder.parent.activity).dismiss();
+    OptionListActivity.getProgressDialog(task.listener.holder.parent.activity).dismiss();
   }
 
 }

@@ -21,8 +21,8 @@ final class PersonImageClickListener implements View.OnClickListener {
     @Override
 	public final void onClick(View v) {
 		// 点击图片
-		Intent iv_detailintent = new Intent(adapter.activity,ImageViewDialogActivity.class);
-		iv_detailintent.putExtra("SourceID",item.picture);
-		adapter.activity.startActivity(iv_detailintent);
+		Intent intent = new Intent(adapter.activity,ImageViewDialogActivity.class);
+		intent.putExtra("SourceID",item.picture);
+		adapter.activity.startActivity(intent);
 	}
 }

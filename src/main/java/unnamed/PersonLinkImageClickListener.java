@@ -11,16 +11,16 @@ import cn.zhui.client3440073.ImageViewDialogActivity;
 final class PersonLinkImageClickListener implements View.OnClickListener {
 	private PersonDetailAdapter adapter;
 	private PersonInfo link;
-	PersonLinkImageClickListener(PersonDetailAdapter linkPageView, PersonInfo personInfo) {
-		this.adapter = linkPageView;
+	PersonLinkImageClickListener(PersonDetailAdapter personDetailAdapter, PersonInfo personInfo) {
+		this.adapter = personDetailAdapter;
 		this.link = personInfo;
 		
 	}
 	@Override
 	public final void onClick(View v) {
 		// 点击图片
-		Intent iv_detailintent = new Intent(adapter.activity,ImageViewDialogActivity.class);
-		iv_detailintent.putExtra("SourceID",link.picture);
-		adapter.activity.startActivity(iv_detailintent);
+		Intent intent = new Intent(adapter.activity,ImageViewDialogActivity.class);
+		intent.putExtra("SourceID",link.picture);
+		adapter.activity.startActivity(intent);
 	}
 }
