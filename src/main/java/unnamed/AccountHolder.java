@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3440073.R;
@@ -19,7 +20,7 @@ final class AccountHolder implements View.OnClickListener
 
     public final void onClick(View view)
     {
-        String name = parent.activity.getSharedPreferences("login", 0).getString("username", "");
+        String name = parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", "");
         new AlertDialog.Builder(parent.activity).setTitle(R.string.accountmanage)
                 .setMessage(parent.activity.getString(R.string.logged_in_as, name))
                 .setPositiveButton(R.string.accountmanage, new ManageAccountClickListener(this))

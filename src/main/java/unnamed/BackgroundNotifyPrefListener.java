@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -21,7 +22,7 @@ public final class BackgroundNotifyPrefListener implements Preference.OnPreferen
 	
 	@Override
 	public final boolean onPreferenceChange(final Preference preference, final Object newValue) {
-        final SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client3440073_preferences", 0).edit();
+        final SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client3440073_preferences", Context.MODE_PRIVATE).edit();
         if((Boolean)newValue) {
             if(activity.getString(R.string.parameter_channel_notify).equals("http"))
             	activity.startService(new Intent(activity, CheckNewService.class));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -40,7 +41,7 @@ final class ChangeUsernameClickListener implements View.OnClickListener, Runnabl
             message = result.message;
             if (result.success)
             {
-                activity.getSharedPreferences("login", 0).edit().putString("username", name).commit();
+                activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("username", name).commit();
                 activity.finish();
             }
         }

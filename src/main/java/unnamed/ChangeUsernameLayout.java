@@ -17,7 +17,7 @@ public final class ChangeUsernameLayout extends RelativeLayout {
 		inflate(context, R.layout.changeusername, this);
         final EditText usernameField = (EditText)findViewById(R.id.Username);
         final EditText passwordField = (EditText)findViewById(R.id.Password);
-        ((TextView)findViewById(2131361867)).setOnClickListener(new ChangeUsernameClickListener(this,activity,usernameField,passwordField));
+        ((TextView)findViewById(R.id.update)).setOnClickListener(new ChangeUsernameClickListener(this,activity,usernameField,passwordField));
         this.activity.setHeader(getResources().getString(R.string.change_username), null);
 	}
 }

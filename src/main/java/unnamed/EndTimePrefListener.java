@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -19,7 +20,7 @@ public final class EndTimePrefListener implements Preference.OnPreferenceChangeL
 	@Override
 	public final boolean onPreferenceChange(final Preference preference, final Object newValue) {
         listPreference.setSummary((String)newValue + activity.getString(R.string.points_time));
-        final SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client3440073_preferences", 0).edit();
+        final SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client3440073_preferences", Context.MODE_PRIVATE).edit();
         editor.putString("endtime", (String)newValue);
         editor.commit();
         return true;

@@ -5,6 +5,7 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import cn.zhui.client3440073.ImageViewerActivity;
+import cn.zhui.client3440073.R;
 
 public final class ErrorWebViewClient extends WebViewClient
 {
@@ -26,6 +27,6 @@ public final class ErrorWebViewClient extends WebViewClient
    */
   public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
   {
-    Toast.makeText(this.activity, this.activity.getString(2131165263) + ": " + description, 1).show();
+    Toast.makeText(this.activity, this.activity.getString(R.string.load_error) + ": " + description, Toast.LENGTH_LONG).show();
   }
 }

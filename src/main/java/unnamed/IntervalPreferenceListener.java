@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -37,7 +38,7 @@ public final class IntervalPreferenceListener implements Preference.OnPreference
     }
     preference.setSummary(activity.intervalEntries[i]);
     SharedPreferences.Editor preferenceEditor =
-        activity.getSharedPreferences("cn.zhui.client3440073_preferences", 0).edit();
+        activity.getSharedPreferences("cn.zhui.client3440073_preferences", Context.MODE_PRIVATE).edit();
     // commit() writes synchronously, so the value is stored before the service restarts below.
     preferenceEditor.putString("interval", (String) newValue);
     preferenceEditor.commit();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client3440073.LoginActivity;
@@ -28,12 +30,12 @@ final class LoginTask implements Runnable {
         	LoginResponse result = new LoginResponse(response);
         	if(result.status.success) {
         		ApiUrls.loginStr = result.loginStr;
-        		final SharedPreferences.Editor edit = owner.owner.activity.getSharedPreferences("login", 0).edit();
+        		final SharedPreferences.Editor edit = owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                 edit.putString("loginstr", result.loginStr);
                 edit.putString("username", username);
                 edit.putString("password", "");
                 edit.commit();
-                owner.owner.activity.setResult(-1);
+                owner.owner.activity.setResult(Activity.RESULT_OK);
                 owner.owner.activity.finish();
         	}else{
         		LoginActivity.getHandler(owner.owner.activity).post(new LoginResultHandler(this, result));

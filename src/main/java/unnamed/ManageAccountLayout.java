@@ -17,7 +17,7 @@ public final class ManageAccountLayout extends RelativeLayout{
 		inflate(context, R.layout.manageaccount, this);
         this.activity.listView = (ListView)findViewById(R.id.ListView);
         this.activity.listView.setDividerHeight(1);
-        this.activity.listView.setAdapter(new ArrayAdapter(activity, android.R.layout.simple_list_item_1, new String[] {activity.getString(R.string.change_username), activity.getString(2131165249), activity.getString(R.string.accountmanage_addaccount), activity.getString(R.string.profile)}));
+        this.activity.listView.setAdapter(new ArrayAdapter(activity, android.R.layout.simple_list_item_1, new String[] {activity.getString(R.string.change_username), activity.getString(R.string.change_password), activity.getString(R.string.accountmanage_addaccount), activity.getString(R.string.profile)}));
         this.activity.listView.setOnItemClickListener(new ManageAccountItemListener(this,activity));
         this.activity.setHeader(getResources().getString(R.string.accountmanage), null);
 	}

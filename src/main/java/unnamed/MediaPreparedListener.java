@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import cn.zhui.client3440073.MediaPlayerActivity;
 
@@ -22,8 +23,8 @@ public final class MediaPreparedListener
    */
   public final void onPrepared(MediaPlayer player)
   {
-    MediaPlayerActivity.getLoadingView(this.activity).setVisibility(8);
-    MediaPlayerActivity.getTimeView(this.activity).setVisibility(0);
+    MediaPlayerActivity.getLoadingView(this.activity).setVisibility(View.GONE);
+    MediaPlayerActivity.getTimeView(this.activity).setVisibility(View.VISIBLE);
     MediaPlayerActivity.getTitleView(this.activity).setText("film");
     player.start();
     // refresh the position display once a second

@@ -32,6 +32,6 @@ public final class OptionListLayout extends LinearLayout
         Button row = new Button(getContext());
         row.setText(text);
         row.setOnClickListener(listener);
-        addView(row, new LayoutParams(-1, -2));
+        addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 
@@ -29,7 +30,7 @@ final class PasswordChangeTask implements Runnable {
 			PasswordResultHandler changeHandler = new PasswordResultHandler(this, message);
 			handler.post(changeHandler);
 			if (resp.result.success) {
-				SharedPreferences.Editor editor = this.owner.owner.activity.getSharedPreferences("login", 0).edit();
+				SharedPreferences.Editor editor = this.owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 				editor.putString("password", "");
 				editor.commit();
 				this.owner.owner.activity.finish();

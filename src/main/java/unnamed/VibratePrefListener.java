@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.content.Context;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
 import cn.zhui.client3440073.LocalSettingsActivity;
+import cn.zhui.client3440073.R;
 
 public final class VibratePrefListener implements Preference.OnPreferenceChangeListener {
 	private LocalSettingsActivity activity;
@@ -16,8 +18,8 @@ public final class VibratePrefListener implements Preference.OnPreferenceChangeL
 	
 	@Override
 	public final boolean onPreferenceChange(final Preference preference, final Object newValue) {
-        checkPreference.setSummary((Boolean)newValue ? activity.getString(2131165338) : activity.getString(2131165339));
-        activity.getSharedPreferences("cn.zhui.client3440073_preferences", 0).edit().putBoolean("vibrate", (Boolean)newValue).commit();
+        checkPreference.setSummary((Boolean)newValue ? activity.getString(R.string.vibrate_on) : activity.getString(R.string.vibrate_off));
+        activity.getSharedPreferences("cn.zhui.client3440073_preferences", Context.MODE_PRIVATE).edit().putBoolean("vibrate", (Boolean)newValue).commit();
         return true;
 	}
 }

@@ -24,8 +24,8 @@ public final class ViewerFocusTouchListener
     {
     default:
       return false;
-    case 0:
-    case 1:
+    case MotionEvent.ACTION_DOWN:
+    case MotionEvent.ACTION_UP:
     }
     if (!view.hasFocus())
       view.requestFocus();

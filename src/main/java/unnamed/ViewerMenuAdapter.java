@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client3440073.ImageViewerActivity;
+import cn.zhui.client3440073.R;
 
 import java.util.ArrayList;
 
@@ -27,7 +28,7 @@ public final class ViewerMenuAdapter extends BaseAdapter
     this.activity = activity;
     this.context = context;
     this.items = items;
-    this.inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
 
   public final int getCount()
@@ -57,9 +58,9 @@ public final class ViewerMenuAdapter extends BaseAdapter
     {
       holder = new ViewHolder(this);
       // Inflated without a parent, so layout params from the row's root are not applied.
-      view = this.inflater.inflate(2130903111, null);
-      holder.icon = ((ImageView)view.findViewById(2131362091));
-      holder.label = ((TextView)view.findViewById(2131361826));
+      view = this.inflater.inflate(R.layout.viewer_menu_item, null);
+      holder.icon = ((ImageView)view.findViewById(R.id.viewer_menu_icon));
+      holder.label = ((TextView)view.findViewById(R.id.viewer_menu_label));
       view.setTag(holder);
     }
     ActionItem item = (ActionItem)this.items.get(position);
@@ -67,14 +68,14 @@ public final class ViewerMenuAdapter extends BaseAdapter
     switch (item.type)
     {
     case 100:
-      holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837617));
-      holder.label.setText(this.activity.getResources().getString(2131165266));
+      holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.icon_action_main));
+      holder.label.setText(this.activity.getResources().getString(R.string.main_start));
       // Type 100 goes back to the main activity, and type 105 reloads the viewer's source.
       view.setOnClickListener(new MainClickListener(this));
       break;
     case 105:
-      holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837625));
-      holder.label.setText(this.activity.getResources().getString(2131165342));
+      holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.icon_action_reload));
+      holder.label.setText(this.activity.getResources().getString(R.string.main_reload));
       view.setOnClickListener(new ReloadClickListener(this));
       break;
     default:

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -113,7 +114,7 @@ public class AccountTest extends AppTestBase
         login.findViewById(R.id.button).performClick();
         waitFor(login::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
-        SharedPreferences prefs = login.getSharedPreferences("login", 0);
+        SharedPreferences prefs = login.getSharedPreferences("login", Context.MODE_PRIVATE);
         assertEquals(ApiUrls.loginStr, prefs.getString("loginstr", ""));
         assertEquals(36, ApiUrls.loginStr.length());
         assertEquals("alice", prefs.getString("username", ""));
@@ -151,12 +152,12 @@ public class AccountTest extends AppTestBase
         activity.findViewById(R.id.update).performClick();
         waitForToast("The old password is wrong");
         assertFalse(activity.isFinishing());
-        activity.getSharedPreferences("login", 0).edit().putString("password", "kept").commit();
+        activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("password", "kept").commit();
         fill(activity, R.id.OldPassword, "secret");
         activity.findViewById(R.id.update).performClick();
         waitFor(activity::isFinishing);
         waitForToast("Your password has been changed");
-        assertEquals("", activity.getSharedPreferences("login", 0).getString("password", null));
+        assertEquals("", activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("password", null));
     }
 
     @Test
@@ -172,7 +173,7 @@ public class AccountTest extends AppTestBase
         activity.findViewById(R.id.update).performClick();
         waitForToast("Your user name is now carol");
         assertTrue(activity.isFinishing());
-        assertEquals("carol", activity.getSharedPreferences("login", 0).getString("username", ""));
+        assertEquals("carol", activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", ""));
     }
 
     @Test
@@ -274,7 +275,7 @@ public class AccountTest extends AppTestBase
         assertEquals("18 o'clock", settings.findPreference("endtime").getSummary().toString());
         change(settings.findPreference("vibrate"), false);
         assertEquals("No vibration", settings.findPreference("vibrate").getSummary().toString());
-        SharedPreferences prefs = settings.getSharedPreferences("cn.zhui.client3440073_preferences", 0);
+        SharedPreferences prefs = settings.getSharedPreferences("cn.zhui.client3440073_preferences", Context.MODE_PRIVATE);
         assertFalse(prefs.getBoolean("bgnotification", true));
         assertEquals("30", prefs.getString("interval", ""));
         assertEquals("9", prefs.getString("starttime", ""));
@@ -284,7 +285,7 @@ public class AccountTest extends AppTestBase
     @Test
     public void newContentAlertOpensTheContentInMain()
     {
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("cn.zhui.client3440073_preferences", 0);
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("cn.zhui.client3440073_preferences", Context.MODE_PRIVATE);
         prefs.edit().putBoolean("bgnotification", true).putString("starttime", "0").putString("endtime", "24").commit();
         CheckNewService service = Robolectric.buildService(CheckNewService.class).create().startCommand(0, 1).get();
         waitFor(() -> shadowOf(service).peekNextStartedActivity() != null);

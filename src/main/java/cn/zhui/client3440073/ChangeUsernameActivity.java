@@ -14,6 +14,6 @@ public class ChangeUsernameActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        container.addView(new ChangeUsernameLayout(this, this), new RelativeLayout.LayoutParams(-1, -1));
+        container.addView(new ChangeUsernameLayout(this, this), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     }
 }

@@ -1,6 +1,7 @@
 package cn.zhui.client3440073;
 
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -44,7 +45,7 @@ public class CheckNewService extends Service
 
     private void poll()
     {
-        SharedPreferences prefs = getSharedPreferences("cn.zhui.client3440073_preferences", 0);
+        SharedPreferences prefs = getSharedPreferences("cn.zhui.client3440073_preferences", Context.MODE_PRIVATE);
         if (!prefs.getBoolean("bgnotification", false))
         {
             stopSelf();

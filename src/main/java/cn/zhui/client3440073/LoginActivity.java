@@ -15,7 +15,7 @@ public class LoginActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        container.addView(new LoginLayout(this, this), new RelativeLayout.LayoutParams(-1, -1));
+        container.addView(new LoginLayout(this, this), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     }
 
     public static Handler getHandler(LoginActivity activity)

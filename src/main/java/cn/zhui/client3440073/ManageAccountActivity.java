@@ -17,6 +17,6 @@ public class ManageAccountActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        container.addView(new ManageAccountLayout(this, this), new RelativeLayout.LayoutParams(-1, -1));
+        container.addView(new ManageAccountLayout(this, this), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     }
 }

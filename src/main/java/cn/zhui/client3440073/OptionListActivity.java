@@ -24,7 +24,7 @@ public class OptionListActivity extends BaseActivity
         fromUserInfo = getIntent().getBooleanExtra("isFromUserInfo", false);
         progressDialog = LoadingDialog.create(this);
         container.addView(new OptionListLayout(this, getIntent().getBooleanExtra("HideAccount", false)),
-                new RelativeLayout.LayoutParams(-1, -1));
+                new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     }
 
     public static ProgressDialog getProgressDialog(OptionListActivity activity)
