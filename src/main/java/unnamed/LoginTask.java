@@ -23,7 +23,7 @@ final class LoginTask implements Runnable {
     @Override
     public final void run() {
         try{
-        	// The credentials travel in the form body, not in the logged address.
+        	// The credentials go in the form body.
         	JsonNode response = HttpClient.post(owner.owner.activity, ApiUrls.getBaseUrl(owner.owner.activity, "") 
         			+ "/passport/UserLogin." + ApiUrls.extension + "?" + ApiUrls.getCommonParams(owner.owner.activity), 
         			"u=" + URLEncoder.encode(username)+ "&p=" + URLEncoder.encode(password));

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Handler;
 
 import cn.zhui.client3440073.ChangePasswordActivity;
 
@@ -26,9 +25,7 @@ final class PasswordChangeTask implements Runnable {
 			JsonNode response = HttpClient.request(activity, url, 0, false, true);
 			PasswordEditResponse resp = new PasswordEditResponse(response);
 			String message = resp.result.message;
-			Handler handler = ChangePasswordActivity.getHandler(this.owner.owner.activity);
-			PasswordResultHandler changeHandler = new PasswordResultHandler(this, message);
-			handler.post(changeHandler);
+			ChangePasswordActivity.getHandler(this.owner.owner.activity).post(new PasswordResultHandler(this, message));
 			if (resp.result.success) {
 				SharedPreferences.Editor editor = this.owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 				editor.putString("password", "");
@@ -36,9 +33,7 @@ final class PasswordChangeTask implements Runnable {
 				this.owner.owner.activity.finish();
 			}
 		} catch (Exception e) {
-			Handler handler = ChangePasswordActivity.getHandler(this.owner.owner.activity);
-			PasswordErrorHandler errorHandler = new PasswordErrorHandler(this, e);
-			handler.post(errorHandler);
+			ChangePasswordActivity.getHandler(this.owner.owner.activity).post(new PasswordErrorHandler(this, e));
 		}
 	}
 }

@@ -34,9 +34,8 @@ final class UpdateCheckTask implements Runnable {
                 + holder.parent.activity.getString(R.string.inupdate_tip_havenew) + "\n"
                 + holder.parent.activity.getString(R.string.alert_inupdate_version) + "：" + result.version + "\n"
                 + holder.parent.activity.getString(R.string.alert_inupdate_time) + "：" + result.updateTime;
-        String downloadUrl = result.downloadUrl;
         // Results go to the handler, which runs them on the handler's thread.
-        holder.parent.activity.handler.post(new UpdateSuccessRunnable(this, content, downloadUrl));
+        holder.parent.activity.handler.post(new UpdateSuccessRunnable(this, content, result.downloadUrl));
       } else { // 失败
         holder.parent.activity.handler.post(new UpdateFailureRunnable(this, result));
       }
